@@ -1,0 +1,66 @@
+package app.fmk.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.LorvoTia.FckMarryKill.ActivityFckMarryKillCustom;
+import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomWomen;
+
+/**
+ * Lambda-free click listener for FragmentFckMarryKillCustomWomen taps.
+ */
+public final class CustomWomenClickListener implements View.OnClickListener {
+
+    public final FragmentFckMarryKillCustomWomen fragment;
+    public final int kind;
+
+    public CustomWomenClickListener(FragmentFckMarryKillCustomWomen fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                // At least 10 photos are required; with 9 a toast is shown and nothing starts.
+                if (this.fragment.names.size() >= 10) {
+                    // The game-started flag is set before the activity launches. The
+                    // GooglePlayServices extra carries the adsRemoved value.
+                    this.fragment.mainActivity.setGameStarted(true);
+                    Intent intent = new Intent(this.fragment.activity, ActivityFckMarryKillCustom.class);
+                    intent.putExtra("Selection", "Women").putExtra("GooglePlayServices", this.fragment.activity.adsRemoved);
+                    this.fragment.startActivity(intent);
+                } else {
+                    Toast.makeText(this.fragment.activity, "You need to add at least 10 photos to play.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                // Ignore taps that come within a second of the last one.
+                if (SystemClock.elapsedRealtime() - this.fragment.lastClickTime >= 1000L) {
+                    this.fragment.lastClickTime = SystemClock.elapsedRealtime();
+                    // 0 is PackageManager.PERMISSION_GRANTED. The storage permission is requested
+                    // only below API 29 and only when not granted; on API 29 and up the picker
+                    // opens without asking.
+                    if (ContextCompat.checkSelfPermission(this.fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                            && Build.VERSION.SDK_INT < 29) {
+                        this.fragment.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                    } else {
+                        this.fragment.pickPhoto();
+                    }
+                }
+                break;
+            default:
+                // Opens the system app-details settings screen for the package named in the URI.
+                this.fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                        Uri.parse("package:com.example.game")));
+                break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
+import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
+
+/**
+ * One tick of a round timer. Kinds 0 and 1 drive ActivityTriviaGuessWho and kind 2 drives
+ * ActivityTriviaMostVoted. Each tick that does not end the round posts the activity's
+ * timerRunnable again one second later.
+ */
+public final class CountdownRunnable implements Runnable {
+
+    public final int kind;
+    public final AppCompatActivity activity;
+    // Time left in milliseconds
+    public int remainingSeconds;
+
+    public CountdownRunnable(ActivityTriviaGuessWho activity, int remainingSeconds, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.remainingSeconds = remainingSeconds;
+    }
+
+    public CountdownRunnable(ActivityTriviaMostVoted activity, int remainingSeconds) {
+        kind = 2;
+        this.activity = activity;
+        this.remainingSeconds = remainingSeconds;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ActivityTriviaGuessWho who = (ActivityTriviaGuessWho) activity;
+                // A finishing activity gets no further post, so the countdown stops here.
+                if (who.isFinishing()) {
+                    return;
+                }
+                // The last second ends the round instead of ticking to zero. For example, 3000
+                // shows "2", then "1", and the next tick finishes the round.
+                if (remainingSeconds <= 1000) {
+                    who.finishRound();
+                    who.binding.countdownText.setVisibility(View.GONE);
+                    who.binding.countdownLabel.setVisibility(View.GONE);
+                    who.binding.countdownBackground.setVisibility(View.GONE);
+                    return;
+                }
+                // Example: 5000 becomes 4000, is stored back on the activity and is shown as "4".
+                remainingSeconds -= 1000;
+                who.timerDelayMs = remainingSeconds;
+                who.timerHandler.postDelayed(who.timerRunnable, 1000);
+                who.binding.countdownText.setText(String.valueOf(remainingSeconds / 1000));
+                break;
+            case 1:
+                ActivityTriviaGuessWho version = (ActivityTriviaGuessWho) activity;
+                if (version.isFinishing()) {
+                    return;
+                }
+                if (remainingSeconds <= 1000) {
+                    // isNavigating is set below, so a repeated expiry tick changes nothing.
+                    if (!version.isNavigating) {
+                        version.timerHandler.removeMessages(0);
+                        version.binding.timerText.setText("0");
+                        version.showNextButton();
+                        version.isNavigating = true;
+                        // A pendingCount of 1 or 2 picks that card, and any other value highlights
+                        // the third card.
+                        if (version.pendingCount == 1) {
+                            version.binding.answerCard1.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                            break;
+                        } else if (version.pendingCount == 2) {
+                            version.binding.answerCard2.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                            break;
+                        } else {
+                            version.binding.answerCard3.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                            break;
+                        }
+                    }
+                } else {
+                    remainingSeconds -= 1000;
+                    version.timerDelayMs = remainingSeconds;
+                    version.timerHandler.postDelayed(version.timerRunnable, 1000);
+                    version.binding.timerText.setText(String.valueOf(remainingSeconds / 1000));
+                    // This is checked after the decrement, so the colour changes when "4" is
+                    // shown.
+                    if (remainingSeconds <= 4000) {
+                        version.binding.timerText.setTextColor(version.getResources().getColor(R.color.other_buttons));
+                        break;
+                    }
+                }
+                break;
+            default:
+                ActivityTriviaMostVoted triviaMostVoted = (ActivityTriviaMostVoted) activity;
+                if (triviaMostVoted.isFinishing()) {
+                    return;
+                }
+                if (remainingSeconds <= 1000) {
+                    triviaMostVoted.resetRound();
+                    triviaMostVoted.binding.countdownText.setVisibility(View.GONE);
+                    triviaMostVoted.binding.countdownLabel.setVisibility(View.GONE);
+                    triviaMostVoted.binding.countdownBackground.setVisibility(View.GONE);
+                    return;
+                }
+                remainingSeconds -= 1000;
+                triviaMostVoted.timerDelay = remainingSeconds;
+                triviaMostVoted.handler.postDelayed(triviaMostVoted.timerRunnable, 1000);
+                triviaMostVoted.binding.countdownText.setText(String.valueOf(remainingSeconds / 1000));
+                break;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+
+public final class CountdownTicker implements Runnable {
+    /**
+     * Both branches store the same fields; only kind changes what run() does.
+     */
+    public CountdownTicker(final ActivityTriviaVersus activity, final int millis, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            this.activity = activity;
+            this.millis = millis;
+        } else {
+            this.activity = activity;
+            this.millis = millis;
+        }
+    }
+
+    public final int kind;
+    public int millis;
+    public final ActivityTriviaVersus activity;
+
+    @Override
+    public final void run() {
+
+        // Kind 0 counts down before a round, any other kind counts down the round itself.
+        if (kind == 0) {
+            // A finishing activity gets no repost, which also ends the tick chain.
+            if (!activity.isFinishing()) {
+                // The last second starts the round instead of being shown. From 3000 the label
+                // reads 2, then 1, then the round starts.
+                if (millis <= 1000) {
+                    activity.startRound();
+                    ((TextView)activity.binding.versusText).setText(activity.getResources().getString(R.string.versus));
+                } else {
+                    millis -= 1000;
+                    activity.remainingMillis = millis;
+                    activity.handler.postDelayed(activity.countdownRunnable, 1000);
+                    ((TextView)activity.binding.versusText).setText(String.valueOf(millis / 1000));
+                }
+            }
+        } else {
+
+            if (!activity.isFinishing()) {
+                if (millis <= 1000) {
+                    // roundFinished keeps onTimeUp from running twice if another tick arrives
+                    // after time is up.
+                    if (!activity.roundFinished) {
+                        activity.handler.removeMessages(0);
+                        ((TextView) activity.binding.timerText).setText("0");
+                        ((LinearLayout) activity.binding.firstNameLayout).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        ((LinearLayout) activity.binding.secondNameLayout).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        ((TextView) activity.binding.firstOptionText).setVisibility(View.GONE);
+                        ((TextView) activity.binding.secondOptionText).setVisibility(View.GONE);
+                        activity.onTimeUp();
+                        activity.roundFinished = true;
+                    }
+                } else {
+                    millis -= 1000;
+                    activity.remainingMillis = millis;
+                    activity.handler.postDelayed(activity.countdownRunnable, 1000);
+                    ((TextView) activity.binding.timerText).setText(String.valueOf(millis / 1000));
+                    // Once the remaining time is 4000 or less, so labels 4 down to 1, the timer
+                    // switches colour.
+                    if (millis <= 4000) {
+                        ((TextView) activity.binding.timerText).setTextColor(activity.getResources().getColor(R.color.other_buttons));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Activity;
+
+import download.AuthRetryHelper;
+
+/**
+ * Delayed storage retry. Mode 0 reloads the photo URL and any other mode reloads data. It is
+ * skipped when the activity is finishing.
+ */
+public final class DownloadRetryRunnable implements Runnable {
+	public final int mode;
+	public final AuthRetryHelper task;
+
+	public DownloadRetryRunnable(AuthRetryHelper task, int mode) {
+		this.mode = mode;
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		AuthRetryHelper r = task;
+		switch (mode) {
+			case 0: {
+				if (!((Activity) r.activity).isFinishing())
+					r.loadPhotoUrl();
+				break;
+			}
+			default: {
+				if (!((Activity) r.activity).isFinishing())
+					r.loadData();
+				break;
+			}
+		}
+	}
+}

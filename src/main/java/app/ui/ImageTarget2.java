@@ -1,0 +1,180 @@
+package app.ui;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import bindings.FckMarryKillBinding;
+import bindings.TriviaVersusBinding;
+import imageload.ImageLoadTarget;
+
+/**
+ * Image-load callback shared by three screens. mode picks the screen, and for modes 0 and 1 target
+ * must be the matching activity, because it is cast without a check.
+ */
+public final class ImageTarget2 extends ImageLoadTarget {
+    // 0: ActivityFckMarryKill, 1: ActivityTriviaVersus, otherwise the view is a PhotoView
+    public final int mode;
+    public final Object target;
+    public final ImageView view;
+
+    public ImageTarget2(Object target, ImageView imageView, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.view = imageView;
+    }
+
+    @Override
+    public final void onPrepareLoad(Drawable drawable) {
+    }
+
+    /**
+     * Retries a failed load up to three times per batch, 400 ms apart, then shows the server error
+     * dialog.
+     */
+    @Override
+    public final void onBitmapFailed(Drawable drawable) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                ActivityFckMarryKill activityFckMarryKill = (ActivityFckMarryKill) target;
+                // skipRefresh is set before anything else, so only the first failure of a batch
+                // schedules a retry. Later failures fall through until something clears the flag.
+                if (!activityFckMarryKill.skipRefresh) {
+                    activityFckMarryKill.skipRefresh = true;
+                    // With loadCount starting at 0, failures give attempts 1, 2 and 3, which
+                    // retry; attempt 4 shows the dialog. applyBitmap puts loadCount back to 0 once
+                    // a batch fully loads.
+                    int attempt = activityFckMarryKill.loadCount + 1;
+                    activityFckMarryKill.loadCount = attempt;
+                    if (attempt < 4) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new FckMarryKillLoadTask(this, 0), 400);
+                        return;
+                    } else {
+                        activityFckMarryKill.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "refresh");
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                ActivityTriviaVersus activityTriviaVersus = (ActivityTriviaVersus) target;
+                if (!activityTriviaVersus.skipRefresh) {
+                    activityTriviaVersus.skipRefresh = true;
+                    // roundReady goes false here and only turns true again in applyBitmap, after
+                    // both photos have loaded.
+                    activityTriviaVersus.roundReady = false;
+                    int attempt = activityTriviaVersus.loadCount + 1;
+                    activityTriviaVersus.loadCount = attempt;
+                    if (attempt < 4) {
+                        new Handler(Looper.getMainLooper()).postDelayed(new VersusViewSetupTask(this, 0), 400);
+                        return;
+                    } else {
+                        activityTriviaVersus.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "refresh");
+                        return;
+                    }
+                }
+                return;
+            default:
+                // Any exception from the auth calls is printed and swallowed.
+                try {
+                    if (FirebaseAuth.getInstance().f == null) {
+                        FirebaseAuth.getInstance().d();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Every mode takes the same path, so resource must always be a Drawable.
+     */
+    @Override
+    public final void onBitmapLoaded(Object resource) {
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                applyBitmap((Drawable) resource);
+                return;
+            case 1:
+                applyBitmap((Drawable) resource);
+                return;
+            default:
+                applyBitmap((Drawable) resource);
+                return;
+        }
+    }
+
+    /**
+     * For modes 0 and 1 the drawable must be a BitmapDrawable. The view is matched by identity
+     * against the binding; a view that matches none only re-runs the completion check.
+     */
+    public final void applyBitmap(Drawable drawable) {
+        int mode = this.mode;
+        Object target = this.target;
+        ImageView imageView = this.view;
+        switch (mode) {
+            case 0:
+                ActivityFckMarryKill activityFckMarryKill = (ActivityFckMarryKill) target;
+                FckMarryKillBinding views = activityFckMarryKill.views;
+                if (imageView == views.photoFirst) {
+                    activityFckMarryKill.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
+                    activityFckMarryKill.hintOneVisible = true;
+                } else if (imageView == views.photoSecond) {
+                    activityFckMarryKill.bitmapSecond = ((BitmapDrawable) drawable).getBitmap();
+                    activityFckMarryKill.hintTwoVisible = true;
+                } else if (imageView == views.photoThird) {
+                    activityFckMarryKill.bitmapThird = ((BitmapDrawable) drawable).getBitmap();
+                    activityFckMarryKill.hintThreeVisible = true;
+                }
+                // This fires once all three photos have reported. loadCount goes back to 0, so the
+                // next batch gets a fresh three retries.
+                if (activityFckMarryKill.hintOneVisible && activityFckMarryKill.hintTwoVisible && activityFckMarryKill.hintThreeVisible) {
+                    new Handler(Looper.getMainLooper()).post(new FckMarryKillLoadTask(this, 1));
+                    activityFckMarryKill.resultsShown = false;
+                    activityFckMarryKill.imagesLoading = false;
+                    activityFckMarryKill.loadCount = 0;
+                    return;
+                }
+                return;
+            case 1:
+                ActivityTriviaVersus activityTriviaVersus = (ActivityTriviaVersus) target;
+                TriviaVersusBinding binding = activityTriviaVersus.binding;
+                if (imageView == binding.photoFirst) {
+                    activityTriviaVersus.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
+                    activityTriviaVersus.firstLoaded = true;
+                } else if (imageView == binding.photoSecond) {
+                    activityTriviaVersus.bitmapSecond = ((BitmapDrawable) drawable).getBitmap();
+                    activityTriviaVersus.secondLoaded = true;
+                }
+                // With both photos in, the round becomes ready and a 15000 ms timer starts.
+                if (activityTriviaVersus.firstLoaded && activityTriviaVersus.secondLoaded) {
+                    new Handler(Looper.getMainLooper()).post(new VersusViewSetupTask(this, 1));
+                    activityTriviaVersus.resultsShown = false;
+                    activityTriviaVersus.imagesLoading = false;
+                    activityTriviaVersus.loadCount = 0;
+                    activityTriviaVersus.roundReady = true;
+                    activityTriviaVersus.timerRunning = true;
+                    activityTriviaVersus.startTimer(15000, false);
+                    return;
+                }
+                return;
+            // Any mode other than 0 or 1 requires the view to be a PhotoView.
+            default:
+                ((PhotoView) imageView).setImageDrawable(drawable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.LorvoTia.FMK.R;
+
+public final class ImageViewHolder2 extends androidx.recyclerview.widget.p1_2 {
+    public final ImageView imageView;
+
+    /**
+     * The image view is looked up once, when the holder is created.
+     */
+    public ImageViewHolder2(View view) {
+        super(view);
+        this.imageView = (ImageView) view.findViewById(R.id.imageView);
+    }
+}

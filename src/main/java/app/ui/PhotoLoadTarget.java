@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.ads.BlurTransformTask;
+import targets.ImageTarget;
+
+/**
+ * Image target for a favorites page. It shows the loaded drawable in the PhotoView and a blurred
+ * copy of it in the ImageView.
+ */
+public final class PhotoLoadTarget extends ImageTarget {
+    public final FavoritesPagerAdapter owner;
+    public final PhotoView photoView;
+    public final ImageView imageView;
+
+    public PhotoLoadTarget(FavoritesPagerAdapter owner, PhotoView photoView, ImageView imageView) {
+        super();
+        this.owner = owner;
+        this.photoView = photoView;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {}
+
+    @Override
+    public final void onLoadFailed(Drawable error) {
+        // A failure only prints the stack trace if this call throws. Both image views are left
+        // unchanged.
+        try {
+            if(FirebaseAuth.getInstance().f == null) FirebaseAuth.getInstance().d();
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object drawable) {
+        Drawable d = (Drawable)drawable;
+        this.photoView.setImageDrawable(d);
+        Activity activity = this.owner.activity;
+        int i = com.google.android.play.core.appupdate.b_2.q;
+        new View(activity).setTag("b");
+        androidx.recyclerview.widget.y1_2 sync = new androidx.recyclerview.widget.y1_2(1);
+        sync.c = 25;
+        sync.d = 3;
+        // The cast assumes a BitmapDrawable. Any other drawable type throws ClassCastException
+        // here.
+        Bitmap blurredBitmap = ((BitmapDrawable)d).getBitmap();
+        new BlurTransformTask(activity, blurredBitmap, sync, false).into(this.imageView);
+    }
+}

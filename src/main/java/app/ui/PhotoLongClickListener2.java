@@ -1,0 +1,76 @@
+package app.ui;
+
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
+import com.LorvoTia.FckMarryKill.PhotoPopup;
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Long-press counterpart of PhotoClickListener. It opens the photo popup, or refreshes the photos
+ * once results are shown.
+ */
+public final class PhotoLongClickListener2 implements View.OnLongClickListener {
+    public final ActivityFckMarryKill activity;
+    public final PhotoPopup photoPopup;
+    public final int index;
+    public final ImageView imageView;
+
+    public PhotoLongClickListener2(ActivityFckMarryKill activityFckMarryKill, PhotoPopup photoPopup, int i, PhotoView imageView) {
+        this.activity = activityFckMarryKill;
+        this.photoPopup = photoPopup;
+        this.index = i;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ActivityFckMarryKill activityFckMarryKill = this.activity;
+        // Every branch consumes the long press except the one-second debounce, which returns
+        // false.
+        if (!activityFckMarryKill.inputLocked) {
+            if (!activityFckMarryKill.resultsShown) {
+                // Until all three hints are visible, the long press is consumed without doing
+                // anything.
+                if (!activityFckMarryKill.hintOneVisible || !activityFckMarryKill.hintTwoVisible || !activityFckMarryKill.hintThreeVisible) {
+                    return true;
+                }
+                // A long click within a second of the previous one is not consumed
+                if (SystemClock.elapsedRealtime() - activityFckMarryKill.lastClickTime < 1000) {
+                    return false;
+                }
+                activityFckMarryKill.lastClickTime = SystemClock.elapsedRealtime();
+                // 0 is View.VISIBLE. The overlays are hidden together, and only when all three are
+                // showing.
+                if (activityFckMarryKill.binding.overlayFirst.getVisibility() == 0 && activityFckMarryKill.binding.overlaySecond.getVisibility() == 0 && activityFckMarryKill.binding.overlayThird.getVisibility() == 0) {
+                    activityFckMarryKill.binding.overlayFirst.setVisibility(View.GONE);
+                    activityFckMarryKill.binding.overlaySecond.setVisibility(View.GONE);
+                    activityFckMarryKill.binding.overlayThird.setVisibility(View.GONE);
+                }
+                boolean isFavorite = false;
+                if (activityFckMarryKill.favorites.size() > 0) {
+                    if (activityFckMarryKill.favorites.contains(String.valueOf(activityFckMarryKill.ids.get(this.index)))) {
+                        isFavorite = true;
+                    }
+                }
+                PhotoPopup photoPopup = this.photoPopup;
+                photoPopup.setPhotoFavorite(isFavorite);
+                // The key comes from the selection, e.g. "Females" gives "favorites_females".
+                photoPopup.setSelection("favorites_" + activityFckMarryKill.selection.toLowerCase());
+                photoPopup.setFavoritesPosition(String.valueOf(activityFckMarryKill.ids.get(this.index)));
+                photoPopup.setFavoritesName((String) activityFckMarryKill.names.get(this.index));
+                photoPopup.setListFavoritesPositions(activityFckMarryKill.favorites);
+                // The popup reuses the drawable already shown rather than loading the photo again.
+                photoPopup.setPhotoDrawable(this.imageView.getDrawable());
+                photoPopup.showPopup();
+                return true;
+            }
+            // Once results are shown, a long press refreshes the photos instead.
+            activityFckMarryKill.refreshPhotos();
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.LorvoTia.FckMarryKill.PhotoPopup;
+
+/**
+ * One class serves a pair of buttons. Mode 0 calls PhotoPopup.increment with the label, and any
+ * other mode calls PhotoPopup.decrement with it.
+ */
+public final class PopupButtonClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final PhotoPopup popup;
+    public final TextView label;
+
+    public PopupButtonClickListener(PhotoPopup popup, TextView label, int mode) {
+        this.mode = mode;
+        this.popup = popup;
+        this.label = label;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                PhotoPopup.increment(popup, label);
+                break;
+            default:
+                PhotoPopup.decrement(popup, label);
+                break;
+        }
+    }
+}

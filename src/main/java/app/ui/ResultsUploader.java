@@ -1,0 +1,66 @@
+package app.ui;
+
+import java.util.List;
+
+import callbacks.UploadCallback;
+import http.EncodedFormBody;
+import http.FormParamsBuilder;
+import http.HttpClient;
+import http.HttpRequestBuilder;
+import json.JsonValueArray;
+
+/** Assembles the result JSON payload and sends it to the upload endpoint. */
+public final class ResultsUploader implements Runnable {
+    public final String selection;
+    public final List fckIds;
+    public final List marryIds;
+    public final List killIds;
+
+    public ResultsUploader(String selection, List listFck, List listMarry, List listKill) {
+        this.selection = selection;
+        this.fckIds = listFck;
+        this.marryIds = listMarry;
+        this.killIds = listKill;
+    }
+
+    /**
+     * Data is one array holding three arrays, always in the order fck, marry, kill. Only position
+     * tells them apart; e.g. fck 3 and 7, marry 1 and no kill give [3,7], [1], [].
+     */
+    @Override
+    public void run() {
+        JsonValueArray fckSet = new JsonValueArray();
+        // Elements must be Numbers. intValue truncates, e.g. 2.9 becomes 2, and longs beyond int
+        // range wrap.
+        for (Number id : (List<Number>) fckIds)
+            fckSet.add(id.intValue());
+
+        JsonValueArray marrySet = new JsonValueArray();
+        for (Number id : (List<Number>) marryIds)
+            marrySet.add(id.intValue());
+
+        JsonValueArray killSet = new JsonValueArray();
+        for (Number id : (List<Number>) killIds)
+            killSet.add(id.intValue());
+
+        JsonValueArray actions = new JsonValueArray();
+        actions.elements.add(fckSet);
+        actions.elements.add(marrySet);
+        actions.elements.add(killSet);
+
+        HttpClient client = new HttpClient();
+        FormParamsBuilder body = new FormParamsBuilder();
+        body.add("Selection", selection);
+        String actionsString = actions.toString();
+        body.add("Data", actionsString);
+
+        EncodedFormBody pRequestBody = new EncodedFormBody(body.names, body.values);
+        HttpRequestBuilder request = new HttpRequestBuilder();
+        request.setUrl("http://apps.example/files/fck-marry-kill/results/upload.php");
+        request.setBody(pRequestBody);
+
+        // enqueue is asynchronous, so run returns before the upload ends. The outcome reaches only
+        // UploadCallback.
+        client.newCall(request.build()).enqueue(new UploadCallback());
+    }
+}

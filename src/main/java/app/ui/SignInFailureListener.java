@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import auth.AuthRetryHelper;
+import util.NetworkUtils;
+
+public final class SignInFailureListener implements OnFailureListener {
+    public final AuthRetryHelper signInHelper;
+    public final String requestId;
+
+    public SignInFailureListener(AuthRetryHelper signInHelper, String requestId) {
+        this.signInHelper = signInHelper;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        AuthRetryHelper helper = signInHelper;
+        String str = "FirebaseDownload";
+        Log.e(str, "Auth: Failed signing in");
+        e.printStackTrace();
+        // An offline failure ends at once with onEnd(true) and does not count as an attempt.
+        if (!NetworkUtils.isOnline((Activity) helper.activity)) {
+            ((SignInCallback) helper.callback).onEnd(true);
+        } else {
+            helper.attempts++;
+            // There are up to four retries: the first runs at once and the second to fourth after
+            // 200 ms. The fifth failure resets attempts to 0 and ends with onEnd(false).
+            if (helper.attempts <= 4) {
+                String auxId = requestId;
+                if (helper.attempts == 1)
+                    helper.signIn(auxId);
+                else {
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.app.s0_2(14, helper, auxId), 200);
+                }
+            } else {
+                helper.attempts = 0;
+                ((SignInCallback) helper.callback).onEnd(false);
+            }
+        }
+    }
+}

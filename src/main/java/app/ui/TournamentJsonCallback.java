@@ -1,0 +1,41 @@
+package app.ui;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTournament;
+
+import org.json.JSONObject;
+
+import z2.m_2;
+import z2.n_2;
+import z2.o_2;
+
+/**
+ * Response and error callback for the data request of {@link ActivityTournament}.
+ */
+public final class TournamentJsonCallback implements n_2, m_2 {
+
+    public final ActivityTournament tournament;
+
+    public TournamentJsonCallback(ActivityTournament tournament) {
+        this.tournament = tournament;
+    }
+
+    @Override
+    public void b(Object o) {
+        JSONObject response = (JSONObject) o;
+        // The response is handed to a new thread, so this callback returns at once.
+        new Thread(new androidx.appcompat.app.s0_2(8, tournament, response)).start();
+    }
+
+    @Override
+    public void d(o_2 error) {
+        // The first error gives retryCount 1 and one retry after 400 ms. The second error gives 2
+        // and shows the server error dialog, whose task resets the count and reloads.
+        tournament.retryCount++;
+        if (tournament.retryCount < 2) {
+            tournament.adHandler.postDelayed(new TournamentRunnable(tournament, 3), 400);
+        } else {
+            tournament.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import request.JsonRequest;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
+
+import util.NetworkUtils;
+
+/**
+ * Mode 0 requests the JSON data, mode 1 shows the no internet dialog, any other mode shows the retry button.
+ */
+public final class TriviaRunnable implements Runnable {
+    public final int mode;
+    public final ActivityTriviaMostVoted activity;
+    public final String argument;
+
+    public TriviaRunnable(ActivityTriviaMostVoted activityTriviaMostVoted, String str, int i) {
+        this.mode = i;
+        this.activity = activityTriviaMostVoted;
+        this.argument = str;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        String str = this.argument;
+        ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = ActivityTriviaMostVoted.initialIndex;
+                activityTriviaMostVoted.getClass();
+                if (NetworkUtils.isNetworkAvailable(activityTriviaMostVoted)) {
+                    try {
+                        // The same callbacks class serves as both the response listener and the
+                        // error listener.
+                        JsonRequest jsonRequest = new JsonRequest(str, new TriviaResultCallbacks(activityTriviaMostVoted), new TriviaResultCallbacks(activityTriviaMostVoted));
+                        // Responses are not cached, so every run asks the server again.
+                        jsonRequest.shouldCache = false;
+                        com.android.billingclient.api.y_2.d(activityTriviaMostVoted).a(jsonRequest);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        activityTriviaMostVoted.showErrorDialog(R.string.error_dialog_title, R.string.error_dialog_text, "jsonParse");
+                        return;
+                    }
+                } else {
+                    // Offline, no request is made, and the retry is posted with the "jsonParse"
+                    // tag.
+                    activityTriviaMostVoted.postRetry("jsonParse");
+                    return;
+                }
+            case 1:
+                int i3 = ActivityTriviaMostVoted.initialIndex;
+                // The loading view is hidden first so it does not stay visible behind the dialog
+                // or the error layout.
+                activityTriviaMostVoted.binding.loadingView.setVisibility(View.GONE);
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activityTriviaMostVoted);
+                    View inflate = activityTriviaMostVoted.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                    Button button = (Button) inflate.findViewById(R.ViewIds.buttonClose);
+                    Button button2 = (Button) inflate.findViewById(R.ViewIds.buttonRetry);
+                    builder.setView(inflate);
+                    AlertDialog create = builder.create();
+                    InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), (int) activityTriviaMostVoted.getResources().getDimension(R.dimen._10sdp));
+                    if (create.getWindow() != null) {
+                        create.getWindow().setBackgroundDrawable(insetDrawable);
+                    }
+                    create.show();
+                    button.setOnClickListener(new DismissDialogListener(create, 8));
+                    // The dialog's retry button gets the same argument, so a retry repeats the
+                    // same request.
+                    button2.setOnClickListener(new DialogClickListener(activityTriviaMostVoted, create, str, 4));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    // If the dialog cannot be built, a toast still reports the missing connection.
+                    Toast.makeText(activityTriviaMostVoted, activityTriviaMostVoted.getResources().getString(R.string.no_internet_text), Toast.LENGTH_SHORT).show();
+                }
+                // The on-screen retry button is wired even when the dialog failed, so the user can
+                // still retry from the error layout.
+                activityTriviaMostVoted.binding.retryButton.setOnClickListener(new ClickDispatcher(1, activityTriviaMostVoted, str));
+                activityTriviaMostVoted.binding.errorLayout.setVisibility(0);
+                activityTriviaMostVoted.binding.retryButton.setVisibility(0);
+                return;
+            default:
+                int i4 = ActivityTriviaMostVoted.initialIndex;
+                activityTriviaMostVoted.binding.loadingView.setVisibility(View.GONE);
+                // Only "jsonParse" and "refresh" get a new retry listener. Any other argument
+                // keeps the button's previous listener, and a null argument throws here.
+                if (str.equals("jsonParse")) {
+                    activityTriviaMostVoted.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activityTriviaMostVoted, 9));
+                } else if (str.equals("refresh")) {
+                    activityTriviaMostVoted.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activityTriviaMostVoted, 10));
+                }
+                activityTriviaMostVoted.binding.errorLayout.setVisibility(0);
+                activityTriviaMostVoted.binding.retryButton.setVisibility(0);
+                return;
+        }
+    }
+}

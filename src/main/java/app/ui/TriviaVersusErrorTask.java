@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.util.NetworkHelper;
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+
+/**
+ * Kind 0 retries the request built from errorType. Kind 1 shows the no-internet dialog. Other
+ * kinds show a retry button chosen by errorType.
+ */
+public final class TriviaVersusErrorTask implements Runnable {
+
+    public final int kind;
+    public final ActivityTriviaVersus versus;
+    public final String errorType;
+
+    public TriviaVersusErrorTask(final ActivityTriviaVersus activity, final String string, final int kind) {
+        this.kind = kind;
+        this.versus = activity;
+        this.errorType = string;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                final ActivityTriviaVersus versus3 = this.versus;
+                // When offline, no request is built and the error is reported directly under
+                // "jsonParse".
+                if (NetworkHelper.isOnline(versus3)) {
+                    try {
+                        final a3.h_2 element = new a3.h_2(
+                            this.errorType,
+                            new VersusJsonCallback(versus3),
+                            new VersusJsonCallback(versus3)
+                        );
+                        element.k = false;
+                        com.android.billingclient.api.y_2.d(versus3).a(element);
+                    } catch (final Exception ex2) {
+                        ex2.printStackTrace();
+                        versus3.showErrorDialog(
+                            R.string.error_dialog_title,
+                            R.string.error_dialog_text,
+                            "jsonParse"
+                        );
+                    }
+                    return;
+                }
+                versus3.reportError("jsonParse");
+                return;
+            }
+            case 1: {
+                final ActivityTriviaVersus versus2 = this.versus;
+                ((RelativeLayout) versus2.binding.contentLayout).setVisibility(View.GONE);
+                ((RelativeLayout) versus2.binding.gameLayout).setVisibility(View.GONE);
+                try {
+                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.versus);
+                    final View inflate = this.versus.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                    final Button button = (Button) inflate.findViewById(R.id.buttonClose);
+                    final Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
+                    alertDialog.setView(inflate);
+                    final AlertDialog create = alertDialog.create();
+                    // Transparent background inset by _10sdp, giving the dialog layout a margin.
+                    // getWindow() can be null, hence the check.
+                    final InsetDrawable background =
+                        new InsetDrawable(
+                            new ColorDrawable(0),
+                            (int) this.versus.getResources().getDimension(R.dimen._10sdp)
+                        );
+                    if (create.getWindow() != null) {
+                        create.getWindow().setBackgroundDrawable(background);
+                    }
+                    create.show();
+                    // Listeners are attached after show(). Close dismisses the dialog, and Retry
+                    // passes errorType on.
+                    button.setOnClickListener(new DismissDialogListener(create, 10));
+                    button2.setOnClickListener(new DialogClickListener(this.versus, create, this.errorType, 5));
+                } catch (final Exception ex) {
+                    // If the dialog cannot be built, fall back to a toast. The retry button below
+                    // is set up either way.
+                    ex.printStackTrace();
+                    Toast
+                        .makeText(
+                            this.versus,
+                            this.versus.getResources().getString(R.string.no_internet_text),
+                            Toast.LENGTH_SHORT
+                        )
+                        .show();
+                }
+                ((ImageView) this.versus.binding.retryButton).setOnClickListener(
+                    new ClickDispatcher(2, this.versus, this.errorType)
+                );
+                ((TextView) this.versus.binding.errorText).setVisibility(View.GONE);
+                ((ImageView) this.versus.binding.retryButton).setVisibility(View.VISIBLE);
+                return;
+            }
+            default: {
+                final ActivityTriviaVersus versus = this.versus;
+                ((RelativeLayout) versus.binding.contentLayout).setVisibility(View.GONE);
+                ((RelativeLayout) versus.binding.gameLayout).setVisibility(View.GONE);
+                ((TextView) versus.binding.errorText).setVisibility(View.GONE);
+                // "jsonParse" wires kind 4 (retry) and "refresh" wires kind 5 (refresh). Any other
+                // value keeps the current listener but still shows the button.
+                if (this.errorType.equals("jsonParse")) {
+                    ((ImageView) versus.binding.retryButton)
+                        .setOnClickListener(new TriviaVersusClickListener(versus, 4));
+                } else if (this.errorType.equals("refresh")) {
+                    ((ImageView) versus.binding.retryButton)
+                        .setOnClickListener(new TriviaVersusClickListener(versus, 5));
+                }
+                ((ImageView) versus.binding.retryButton).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.LorvoTia.FckMarryKill.ActivityTournament;
+
+import auth.AuthRetryHelper;
+
+/**
+ * Posted for {@link TournamentImageTarget}: code 0 shows both photos with blurred
+ * backgrounds and their names, any other code restarts loading unless the activity is finishing.
+ */
+public final class UiRefreshTask implements Runnable {
+
+    public final TournamentImageTarget owner;
+    public final int code;
+
+    public UiRefreshTask(TournamentImageTarget owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        switch (code) {
+            case 0: {
+                // Both photo bitmaps and both names must already be set on the activity before
+                // code 0 is posted.
+                ActivityTournament tournament = owner.tournament;
+                // First one
+                tournament.binding.loadingLayout.setVisibility(View.GONE);
+                View view = new View(tournament);
+                view.setTag("b");
+                // Both sides use the same options, c 25 and d 3. Changing one side alone makes the
+                // two backgrounds differ.
+                androidx.recyclerview.widget.y1_2 renderOptions = new androidx.recyclerview.widget.y1_2(1);
+                renderOptions.c = 25;
+                renderOptions.d = 3;
+                // The blurred copy goes into the background view, while the unblurred bitmap is
+                // set on the photo view.
+                y2.u2_2 blurTransformTask = new y2.u2_2(tournament, tournament.photoBitmap1, renderOptions, false);
+                blurTransformTask.j(tournament.binding.blurBackground1);
+                tournament.binding.photo1.setImageBitmap(tournament.photoBitmap1);
+                tournament.binding.name1.setText(tournament.leftName);
+                tournament.binding.name1.setVisibility(View.VISIBLE);
+                tournament.binding.loadingText.setVisibility(View.GONE);
+
+                // Second one
+                view = new View(tournament);
+                view.setTag("b");
+                renderOptions = new androidx.recyclerview.widget.y1_2(1);
+                renderOptions.c = 25;
+                renderOptions.d = 3;
+                blurTransformTask = new y2.u2_2(tournament, tournament.photoBitmap2, renderOptions, false);
+                blurTransformTask.j(tournament.binding.blurBackground2);
+                tournament.binding.photo2.setImageBitmap(tournament.photoBitmap2);
+                tournament.binding.name2.setText(tournament.rightName);
+                tournament.binding.name2.setVisibility(View.VISIBLE);
+                break;
+            }
+            default: {
+                ActivityTournament tournament = owner.tournament;
+
+                // A finishing activity is not reloaded. A failure to start the helper is only
+                // printed, and the refresh log line is written either way.
+                if (!tournament.isFinishing()) {
+                    try {
+                        new AuthRetryHelper(tournament, tournament, tournament.selection).start();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    Log.e("ActivityTournament", "Load failed: Refreshing");
+                }
+                break;
+            }
+        }
+    }
+}

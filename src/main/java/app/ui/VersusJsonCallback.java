@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+
+import org.json.JSONObject;
+
+import z2.m_2;
+import z2.n_2;
+import z2.o_2;
+
+/**
+ * Handles the sign-in result, the network response and the network error
+ * for {@link ActivityTriviaVersus}.
+ */
+public final class VersusJsonCallback implements ActivityResultCallback<ActivityResult>, n_2, m_2  {
+    public final ActivityTriviaVersus versus;
+
+    public VersusJsonCallback(ActivityTriviaVersus activity) {
+        this.versus = activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        // getResult throws ApiException when sign-in fails. The catch then clears both the account
+        // and the games client.
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+        try {
+            GoogleSignInAccount signedInAccount = task.getResult(ApiException.class);
+            versus.setSignedInAccount(signedInAccount);
+            // A score is submitted only when a high score above 0 is shown and the current score
+            // beats the last submitted one. submittedScore is updated afterwards, so the same
+            // score is not sent twice.
+            if (Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString()) > 0) {
+                if (versus.score > versus.submittedScore) {
+                    // maxFrames is raised to the shown high score before submitting and is never
+                    // lowered here.
+                    if (versus.scoreState.maxFrames < Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString())) {
+                        versus.scoreState.maxFrames = Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString());
+                    }
+                    versus.submitScore(true);
+                    versus.submittedScore = versus.score;
+                }
+            }
+            // This runs after any submission, and only when sign-in succeeded.
+            versus.onSignedIn();
+        } catch (ApiException apiException) {
+            versus.googleAccount = null;
+            versus.gamesClient = null;
+        }
+    }
+
+    @Override
+    public void b(Object o) {
+        JSONObject response = (JSONObject) o;
+        // The response is processed on a new thread.
+        new Thread(new androidx.appcompat.app.s0_2(13, versus, response)).start();
+
+    }
+
+    @Override
+    public void d(o_2 error) {
+        // Same rule as the other modes: the first error retries after 400 ms, and the second shows
+        // the server error dialog.
+        versus.retryCount++;
+
+        if (versus.retryCount < 2) {
+            new Handler(Looper.getMainLooper()).postDelayed(new VersusRefreshTask(versus, 2), 400);
+        } else {
+            versus.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+
+import loading.AuthRetryHelper;
+
+/**
+ * Main-thread task for the versus screen: 0 shows the next button, 1 shows the status text,
+ * anything else retries the load.
+ */
+public final class VersusRefreshTask implements Runnable {
+    public final int action;
+    public final ActivityTriviaVersus activity;
+
+    public VersusRefreshTask(ActivityTriviaVersus activityTriviaVersus, int action) {
+        this.action = action;
+        this.activity = activityTriviaVersus;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        ActivityTriviaVersus activityTriviaVersus = this.activity;
+        switch (action) {
+            case 0:
+                ((ImageView) activityTriviaVersus.binding.nextButton).setOnClickListener(new TriviaVersusClickListener(activityTriviaVersus, 3));
+                ((TextView) activityTriviaVersus.binding.statusText).setVisibility(8);
+                ((ImageView) activityTriviaVersus.binding.nextButton).setVisibility(0);
+                return;
+            case 1:
+                ((ImageView) activityTriviaVersus.binding.nextButton).setVisibility(8);
+                ((TextView) activityTriviaVersus.binding.statusText).setVisibility(0);
+                return;
+            default:
+                int serialVersion = ActivityTriviaVersus.serialVersion;
+                // Nothing is retried once the activity is finishing.
+                if (!activityTriviaVersus.isFinishing()) {
+                    try {
+                        AuthRetryHelper authRetryHelper = new AuthRetryHelper(activityTriviaVersus, activityTriviaVersus, activityTriviaVersus.selection);
+                        // loadCount is carried over, so the helper's retry count continues from
+                        // the failed attempts.
+                        authRetryHelper.retryCount = activityTriviaVersus.loadCount;
+                        authRetryHelper.load();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // This is logged after every retry attempt, even one that threw.
+                    Log.e("ActivityVersus", "Load failed: Refreshing");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import app.ads.BlurTransformTask;
+import app.auth.AuthRetryHelper;
+import com.LorvoTia.FMK.R;
+import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
+
+import java.util.Random;
+
+/**
+ * Runnable run for an ImageTarget2 host. Mode 0 starts a reload after a failed load. Any other
+ * mode lays out both photos, picks the choice type and winner, and fades in the results.
+ */
+public final class VersusViewSetupTask implements Runnable {
+
+    public final int mode;
+    public final ImageTarget2 host;
+
+    public VersusViewSetupTask(ImageTarget2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                // Nothing is restarted for an activity that is already finishing.
+                if (!((ActivityTriviaVersus) host.activity).isFinishing()) {
+                    try {
+                        // An exception from starting the helper is printed, and the log line below
+                        // is still written.
+                        new AuthRetryHelper((ActivityTriviaVersus) host.activity, (ActivityTriviaVersus) host.activity,
+                                ((ActivityTriviaVersus) host.activity).selectionKey).start();
+                    } catch (final Exception e) {
+                        e.printStackTrace();
+                    }
+                    Log.e("ActivityVersus", "Load failed: Refreshing");
+                }
+                break;
+            default:
+                final ActivityTriviaVersus activity = (ActivityTriviaVersus) host.activity;
+                if (!activity.isFinishing()) {
+                    final RelativeLayout skipOverlay = (RelativeLayout) activity.binding.overlay;
+                    skipOverlay.setVisibility(View.GONE);
+
+                    // Both blurred backgrounds use the same radius and size so the two sides
+                    // match.
+                    final int BLUR_RADIUS = 25;
+                    final int BLUR_SIZE = 3;
+
+                    final View startView = new View(activity);
+                    final Object versusButtonTag = "b";
+                    startView.setTag(versusButtonTag);
+
+                    final androidx.recyclerview.widget.y1_2 blurView1 = new androidx.recyclerview.widget.y1_2(1);
+                    blurView1.c = BLUR_RADIUS;
+                    blurView1.d = BLUR_SIZE;
+                    final Bitmap bitmapPhoto1 = activity.bitmap1;
+                    final BlurTransformTask blurTransformTask1 = new BlurTransformTask(activity, bitmapPhoto1, blurView1, false);
+                    final ImageView blurBackground1 = (ImageView) activity.binding.blurBackground1;
+                    // The blurred copy of bitmap1 fills the first background, and the unblurred
+                    // bitmap goes into photo1.
+                    blurTransformTask1.apply(blurBackground1);
+
+                    ((ImageView) activity.binding.photo1).setImageBitmap(activity.bitmap1);
+
+                    final RelativeLayout buttonLayer = (RelativeLayout) activity.binding.buttonLayer;
+                    buttonLayer.setVisibility(View.GONE);
+
+                    final View endView = new View(activity);
+                    endView.setTag(versusButtonTag);
+
+                    final androidx.recyclerview.widget.y1_2 blurView2 = new androidx.recyclerview.widget.y1_2(1);
+                    blurView2.c = BLUR_RADIUS;
+                    blurView2.d = BLUR_SIZE;
+                    final Bitmap bitmapPhoto2 = activity.bitmap2;
+                    final BlurTransformTask blurTransformTask2 = new BlurTransformTask(activity, bitmapPhoto2, blurView2, false);
+                    final ImageView blurBackground2 = (ImageView) activity.binding.blurBackground2;
+                    blurTransformTask2.apply(blurBackground2);
+
+                    ((ImageView) activity.binding.photo2).setImageBitmap(activity.bitmap2);
+
+                    /* Determine the winner */
+
+                    activity.choiceType = (new Random()).nextInt(3) + 1;
+
+                    // nextInt(3) gives 0 to 2, so choiceType is 1, 2 or 3 with equal chance. Each
+                    // type shows its own icon on both result images and compares its own vote
+                    // list.
+                    if (activity.choiceType == 1) /* FCK */ {
+
+                        ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_fck, null));
+                        ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_fck, null));
+
+                        // Ties go to photo 1 because of >=. For example, 5 votes against 5 sets
+                        // winner to 1. index1 and index2 must both be valid positions in the vote
+                        // list.
+                        if (activity.votes1.get(activity.index1) >= activity.votes1.get(activity.index2)) {
+                            activity.winner = 1;
+                        } else {
+                            activity.winner = 2;
+                        }
+                    } else if (activity.choiceType == 2) /* MARRY */ {
+
+                        ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_marry, null));
+                        ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_marry, null));
+
+                        if (activity.votes2.get(activity.index1) >= activity.votes2.get(activity.index2)) {
+                            activity.winner = 1;
+                        } else {
+                            activity.winner = 2;
+                        }
+                    } else /* KILL */ {
+
+                        ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_kill, null));
+                        ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_kill, null));
+
+                        if (activity.votes3.get(activity.index1) >= activity.votes3.get(activity.index2)) {
+                            activity.winner = 1;
+                        } else {
+                            activity.winner = 2;
+                        }
+                    }
+
+                    // This flag stops the fade-in from starting a second time if the task runs
+                    // again.
+                    if (!activity.animationStarted) {
+                        final ImageView result1 = (ImageView) activity.binding.resultImage1;
+                        final ImageView result2 = (ImageView) activity.binding.resultImage2;
+
+                        // One animation object drives both result images, so they fade in together
+                        // over 500 ms. The listener makes both visible as the fade starts.
+                        final AlphaAnimation fadeInAnim = new AlphaAnimation(0f, 1f);
+                        fadeInAnim.setInterpolator(new AccelerateInterpolator());
+
+                        fadeInAnim.setDuration(500);
+
+                        fadeInAnim.setAnimationListener(new FadeInAnimationListener(result1, result2));
+
+                        result1.startAnimation(fadeInAnim);
+                        result2.startAnimation(fadeInAnim);
+
+                        activity.animationStarted = true;
+                    }
+                }
+                break;
+        }
+    }
+}

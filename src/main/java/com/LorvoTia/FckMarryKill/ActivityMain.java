@@ -1,0 +1,972 @@
+package com.LorvoTia.FckMarryKill;
+
+import ae.l_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.media.m_2;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.activity.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.c1_2;
+import androidx.appcompat.app.n0_2;
+import androidx.appcompat.app.s0_2;
+import androidx.appcompat.app.x0;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.t_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.callback.CallbackDispatcher;
+import app.ui.AdEventListener;
+import app.ui.AdInitCompleteListener;
+import app.ui.BillingResponseListener;
+import app.ui.DismissDialogListener;
+import app.ui.MainActivityCallback;
+import app.ui.MainActivityTask;
+import app.ui.MainMenuClickListener;
+import app.ui.MaxAdViewListener;
+import app.ui.PurchaseQueryListener;
+import app.ui.SignInCallback;
+
+import appbar.AppBarMainBinding;
+
+import auth.AuthRetryHelper;
+
+import binding.ActivityMainBinding;
+
+import com.LorvoTia.FMK.R;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.x_2;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.NavigationMenuView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.navigation.o_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import m1.d0_2;
+import m1.f0_2;
+import m1.u_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import p1.b_2;
+import p1.c_2;
+
+import prefs.PreferencesHelper;
+
+import qe.f_2;
+import qe.k_2;
+
+import uc.v_2;
+
+import y0.a_2;
+
+import zd.g_2;
+
+/**
+ * Main screen: hosts drawer navigation, picks the ad network, queries Play purchases and handles
+ * the drawer menu actions.
+ */
+public class ActivityMain extends AppCompatActivity implements o_2, SignInCallback {
+
+    public static final int DEFAULT_ZERO = 0;
+
+    // Preferences
+    public SharedPreferences prefs;
+
+    // Binding
+    public ActivityMainBinding binding;
+
+    // Navigation
+    public b_2 appBarConfiguration;
+    public u_2 navController;
+    public MenuItem checkedMenuItem;
+
+    // Reviews
+    public com.google.android.play.core.review.b_2 reviewManager;
+
+    // Initialization
+    public boolean isInitialized;
+    public boolean isLoaded;
+
+    // Google Play
+    public e_2 billingClient;
+
+    public JSONArray purchasesArray;
+    public JSONArray productsArray;
+
+    // Purchases
+    public Purchase monthlyPurchase;
+    public Purchase yearlyPurchase;
+    public Purchase lifetimePurchase;
+    public Purchase donationPurchase;
+    public Purchase upgradePurchase;
+
+    // Advertisements
+    public AdView adMobBanner;
+    public MaxAdView appLovinBanner;
+    /**
+     * Loaded from the visits preference and incremented once per onCreate.
+     */
+    public int visitCount = 0;
+    public int pendingCount = 0;
+    /**
+     * Set false at the start of queryPurchases; updateAds syncs remove_ads from purchases only
+     * while it is true.
+     */
+    public boolean purchasesRestored = false;
+    /**
+     * Recomputed in onCreate; onPause, onDestroy and updateAds use it to pick the ad network and
+     * billing path.
+     */
+    public boolean googlePlayAvailable = true;
+    public boolean admobAvailable = true;
+    public final BillingResponseListener purchasesListener = new BillingResponseListener(this, 0);
+
+    // Handler
+    public Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Run directly from onResume and cancelled in onPause.
+     */
+    public final i_2 resumeRunnable = new i_2(this, 16);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Theme
+        SharedPreferences preferences = PreferencesHelper.getDefaultPreferences(this);
+        prefs = preferences;
+        boolean isDarkTheme = preferences.getBoolean("dark_theme", true);
+        // The theme is chosen before super.onCreate so it applies to every view inflated
+        // afterwards; a missing dark_theme key means dark.
+        setTheme(isDarkTheme ? R.style.NavigationViewDark : R.style.NavigationView);
+
+        super.onCreate(savedInstanceState);
+
+        // Binding
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // Each required view is looked up by id and a missing one fails at once with its resource
+        // name, so layout and code must keep the same ids.
+        View appBarMain = com.google.android.play.core.appupdate.b_2.n(R.id.appBarMain, root);
+        if (appBarMain == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.appBarMain)));
+        }
+        AppBarLayout appBarLayout = (AppBarLayout) com.google.android.play.core.appupdate.b_2.n(R.id.appBarLayout, appBarMain);
+        if (appBarLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.appBarLayout)));
+        }
+        View contentMain = com.google.android.play.core.appupdate.b_2.n(R.id.contentMain, appBarMain);
+        if (contentMain == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.contentMain)));
+        }
+        ConstraintLayout constraintLayoutAds = (ConstraintLayout) com.google.android.play.core.appupdate.b_2.n(R.id.constraintLayoutAds, contentMain);
+        if (constraintLayoutAds == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.constraintLayoutAds)));
+        }
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) com.google.android.play.core.appupdate.b_2.n(R.id.fragmentContainerView, contentMain);
+        if (fragmentContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.fragmentContainerView)));
+        }
+        FrameLayout frameLayoutAdContainerView = (FrameLayout) com.google.android.play.core.appupdate.b_2.n(R.id.frameLayoutAdContainerView, contentMain);
+        if (frameLayoutAdContainerView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.frameLayoutAdContainerView)));
+        }
+        FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) com.google.android.play.core.appupdate.b_2.n(R.id.frameLayoutAdContainerViewAppLovin, contentMain);
+        if (frameLayoutAdContainerViewAppLovin == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.frameLayoutAdContainerViewAppLovin)));
+        }
+        ImageView imageViewCustomProgressBar = (ImageView) com.google.android.play.core.appupdate.b_2.n(R.id.imageViewCustomProgressBar, contentMain);
+        if (imageViewCustomProgressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.imageViewCustomProgressBar)));
+        }
+        ProgressBar progressBar = (ProgressBar) com.google.android.play.core.appupdate.b_2.n(R.id.progressBar, contentMain);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.progressBar)));
+        }
+        RelativeLayout relativeLayoutProgressBar = (RelativeLayout) com.google.android.play.core.appupdate.b_2.n(R.id.relativeLayoutProgressBar, contentMain);
+        if (relativeLayoutProgressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.relativeLayoutProgressBar)));
+        }
+        m_2 contentMainBinding = new m_2((ConstraintLayout) contentMain, constraintLayoutAds, fragmentContainerView,
+                frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageViewCustomProgressBar, progressBar,
+                relativeLayoutProgressBar);
+        Toolbar toolbar = (Toolbar) com.google.android.play.core.appupdate.b_2.n(R.id.toolbar, appBarMain);
+        if (toolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.toolbar)));
+        }
+        AppBarMainBinding appBarMainBinding = new AppBarMainBinding((CoordinatorLayout) appBarMain, appBarLayout, contentMainBinding, toolbar);
+        DrawerLayout drawerLayout = (DrawerLayout) root;
+        NavigationView navigationView = (NavigationView) com.google.android.play.core.appupdate.b_2.n(R.id.navigationView, root);
+        if (navigationView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.navigationView)));
+        }
+        // drawerLayout is passed twice because the root view of activity_main is itself the
+        // DrawerLayout.
+        this.binding = new ActivityMainBinding(drawerLayout, appBarMainBinding, drawerLayout, navigationView);
+
+        // Layout
+        setContentView((DrawerLayout) binding.root);
+
+        // Check Google Play Services
+        try {
+            // Any exception from the availability check is treated the same as Play services
+            // missing.
+            GoogleApiAvailabilityLight googleApiAvailability = GoogleApiAvailabilityLight.getInstance();
+            int installedGooglePlayService = googleApiAvailability.isGooglePlayServicesAvailable(this);
+            if (installedGooglePlayService == ConnectionResult.SUCCESS) {
+                Log.i("CheckGoogleServices", "Google Play services: Installed!");
+                googlePlayAvailable = true;
+            }else {
+                Log.i("CheckGoogleServices", "Google Play services: Not installed!");
+                googlePlayAvailable = false;
+            }
+        }catch (Exception exception) {
+            exception.printStackTrace();
+            Log.e("CheckGoogleServices", "Google Play services: Not installed!");
+            googlePlayAvailable = false;
+        }
+
+        // AdMob is used unless availability_admob was stored as false; the default is true.
+        admobAvailable = prefs.getBoolean("availability_admob", true);
+
+        // Firebase Analytics
+        FirebaseAnalytics.getInstance(this);
+
+        // Initialization
+        isInitialized = false;
+        isLoaded = false;
+
+        purchasesArray = new JSONArray();
+        productsArray = new JSONArray();
+
+        // Layout
+        ((Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar).k(R.menu.menu_selection);
+        Toolbar supportToolbar = (Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar;
+        // Use the toolbar as the support action bar
+        n0_2 delegate = (n0_2) o();
+        if (delegate.l instanceof Activity) {
+            delegate.E();
+            d_2 actionBar = delegate.q;
+            if (actionBar instanceof c1_2) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.r = null;
+            if (actionBar != null) {
+                actionBar.L();
+            }
+            delegate.q = null;
+            if (supportToolbar != null) {
+                Object host = delegate.l;
+                x0 toolbarActionBar = new x0(supportToolbar,
+                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.s,
+                        delegate.o);
+                delegate.q = toolbarActionBar;
+                delegate.o.d = toolbarActionBar.q;
+                supportToolbar.setBackInvokedCallbackEnabled(true);
+            }else {
+                delegate.o.d = null;
+            }
+            delegate.c();
+        }
+
+        // Navigation
+        int[] topLevelNavigationItems = new int[]{
+                R.id.navigationFckMarryKill,
+                R.id.navigationTriviaGuessWho,
+                R.id.navigationTriviaMostVoted,
+                R.id.navigationTriviaVersus,
+                R.id.navigationTournament,
+                R.id.navigationFckMarryKillCustomWomen,
+                R.id.navigationFckMarryKillCustomMen,
+                R.id.navigationInviteAFriend,
+                R.id.navigationAbout
+        };
+        HashSet<Integer> set = new HashSet<>();
+        // The bound 9 must equal the length of topLevelNavigationItems; adding a top-level
+        // destination means updating the array, this bound and the id list in f.
+        for (int i = 0; i < 9; i++) {
+            int topLevelNavigationItem = topLevelNavigationItems[i];
+            set.add(topLevelNavigationItem);
+        }
+        // Destinations in this set count as top level, so r() opens the drawer on them instead of
+        // navigating up.
+        appBarConfiguration = new b_2(
+                set, (DrawerLayout) binding.drawerLayout
+        );
+        // The NavController comes from the hosted NavHostFragment when present; otherwise it is
+        // searched for in the view tree, and a missing one stops start-up with an exception.
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+        if (navHostFragment != null) {
+            this.navController = navHostFragment.b();
+        }else {
+            View fragmentContainer;
+            if (Build.VERSION.SDK_INT >= 28) {
+                fragmentContainer = (View) androidx.core.app.d_2.a(this, R.id.fragmentContainerView);
+            }else {
+                fragmentContainer = findViewById(R.id.fragmentContainerView);
+                if (fragmentContainer == null) {
+                    throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+                }
+            }
+            // Walk up the view hierarchy and take the first NavController found
+            qe.h_2 viewSequence = ae.i_2.U0(fragmentContainer, a_2.p);
+            k_2 controllerSequence = new k_2(viewSequence, a_2.q, 1);
+            f_2 nonNullControllers = new f_2(controllerSequence);
+            qe.e_2 controllerIterator = new qe.e_2(nonNullControllers);
+            u_2 foundController = (u_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
+            if (foundController == null) {
+                throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362148");
+            }
+            this.navController = foundController;
+        }
+        u_2 navController = this.navController;
+        b_2 configuration = this.appBarConfiguration;
+        navController.b(new p1.a_2(this, configuration));
+        NavigationView navigationMenu = (NavigationView) binding.navigationView;
+        u_2 navController1 = this.navController;
+        // This listener is replaced a few lines below, where the activity registers itself, so
+        // drawer selections end up in f.
+        navigationMenu.setNavigationItemSelectedListener(new androidx.fragment.app.d_2(1, navController1, navigationMenu));
+        WeakReference<NavigationView> navViewWeakReference = new WeakReference<>(navigationMenu);
+        navController1.b(new c_2(navViewWeakReference, navController1));
+        checkedMenuItem = ((NavigationView) binding.navigationView).getCheckedItem();
+        ViewGroup navigationViewGroup = (NavigationView) binding.navigationView;
+        if (navigationViewGroup != null) {
+            // Assumes the first child of the NavigationView is its NavigationMenuView; any other
+            // child type fails the cast.
+            View navigationMenuView = (NavigationMenuView) navigationViewGroup.getChildAt(0);
+            if (navigationMenuView != null) {
+                navigationMenuView.setVerticalScrollBarEnabled(false);
+            }
+        }
+        ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+
+        // Intent Shortcuts
+        Intent intent = getIntent();
+        if (intent != null) {
+            // String.valueOf turns a null action into the text "null", so an intent without an
+            // action matches no shortcut and keeps the start destination.
+            if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_GUESS_WHO")) {
+                this.navController.m(R.id.navigationTriviaGuessWho, null);
+            }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_MOST_VOTED")) {
+                this.navController.m(R.id.navigationTriviaMostVoted, null);
+            }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_VERSUS")) {
+                this.navController.m(R.id.navigationTriviaVersus, null);
+            }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TOURNAMENT")) {
+                this.navController.m(R.id.navigationTournament, null);
+            }
+            // Read again after a possible shortcut navigation so checkedMenuItem matches the
+            // destination actually shown.
+            checkedMenuItem = ((NavigationView) binding.navigationView).getCheckedItem();
+        }
+
+        // Google Play Review
+        if (googlePlayAvailable) {
+            Context applicationContext = getApplicationContext();
+            // Falls back to the activity as context only when no application context is available.
+            Context context = applicationContext == null ? this : applicationContext;
+            reviewManager = new com.google.android.play.core.review.b_2(new com.google.android.play.core.review.e_2(context));
+            // The review manager exists only with Play services; requestReview does nothing while
+            // it is null.
+            new Thread(new i_2(this)).start();
+        }
+
+        // Advertisements
+        if (googlePlayAvailable && admobAvailable) {
+            // Initialize the Google Mobile Ads SDK
+            MobileAds.initialize(this, new AdInitCompleteListener());
+            // Google AdMob
+            adMobBanner = new AdView(this);
+            adMobBanner.setAdUnitId(getString(R.string.admob_main_ad));
+            adMobBanner.setAdSize(FindAdSize.getAdSize(this));
+            ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).addView(adMobBanner);
+            // Called after the banner is attached so updateAds can check the container state
+            // before loading an ad.
+            updateAds();
+            // The billing client is created only on the AdMob path; otherwise queryPurchases
+            // creates it on its first call.
+            billingClient = new e_2(this, new MainActivityCallback(this, 0));
+        }else {
+            // Without Play services the Play Store entries are hidden; these lookups assume all
+            // three ids exist in the drawer menu.
+            if (!googlePlayAvailable) {
+                Menu menu = ((NavigationView) binding.navigationView).getMenu();
+                MenuItem menuItem0 = menu.findItem(R.id.navigationRemoveAds);
+                menuItem0.setVisible(false);
+                MenuItem menuItem1 = menu.findItem(R.id.navigationRate);
+                menuItem1.setVisible(false);
+                MenuItem menuItem2 = menu.findItem(R.id.navigationDonate);
+                menuItem2.setVisible(false);
+            }
+            // AppLovin (MAX)
+            AppLovinSdk.getInstance(this).setMediationProvider("max");
+            // AppLovin is the fallback whenever Play services or AdMob is unavailable.
+            AppLovinSdk.initializeSdk(this, new CallbackDispatcher(0));
+            appLovinBanner = new MaxAdView(getString(R.string.applovin_main_ad), this);
+            appLovinBanner.setListener(new MaxAdViewListener(this, 2));
+            // Width matches the parent; height comes from the banner_height dimension.
+            appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
+            ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).e).addView(appLovinBanner);
+            appLovinBanner.loadAd();
+        }
+
+        // Visit count
+        visitCount = prefs.getInt("visits", visitCount);
+        // Example: a stored count of 4 becomes 5 for this launch; on first launch the missing key
+        // yields 0, so 1 is saved.
+        visitCount++;
+        // show_tournament_ad is set back to true on every creation of this activity.
+        prefs.edit()
+                .putInt("visits", visitCount)
+                .putBoolean("show_tournament_ad", true)
+                .apply();
+
+        // Posted rather than run directly so the task runs after onCreate returns, on the thread
+        // that created the activity.
+        new Handler().post(new MainActivityTask(this, 1));
+    }
+
+    /**
+     * Handles every drawer selection and always returns true, so the tapped item is shown as
+     * selected even when it only opens a dialog or another app.
+     */
+    @Override
+    public final boolean f(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        if (
+                itemId == R.id.navigationFckMarryKill
+                || itemId == R.id.navigationTriviaGuessWho
+                || itemId == R.id.navigationTriviaMostVoted
+                || itemId == R.id.navigationTriviaVersus
+                || itemId == R.id.navigationTournament
+                || itemId == R.id.navigationFckMarryKillCustomWomen
+                || itemId == R.id.navigationFckMarryKillCustomMen
+                || itemId == R.id.navigationInviteAFriend
+                || itemId == R.id.navigationAbout){
+            // Navigation to a top-level destination is delayed by 360 ms on the main looper, so it
+            // runs after this method returns.
+            new Handler(Looper.getMainLooper()).postDelayed(new s0_2(7, this, menuItem), 360L);
+            ((DrawerLayout) this.binding.drawerLayout).c(false);
+        }else if (itemId == R.id.navigationRemoveAds){
+            startActivity(new Intent(this, ActivityRemoveAds.class));
+        }else if (itemId == R.id.navigationRate){
+            // Targets the Play Store app only; without it startActivity throws and a toast is
+            // shown instead of opening a browser.
+            try {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
+            } catch (Exception exception) {
+                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), 0).show();
+                exception.printStackTrace();
+                Log.e("ActivityMain", "Google Play: Google Play is not installed!");
+            }
+        }else if (itemId == R.id.navigationUpload){
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            View view = getLayoutInflater().inflate(R.layout.dialog_upload, null);
+            Button closeButton = view.findViewById(R.id.buttonClose);
+            Button uploadButton = view.findViewById(R.id.buttonUpload);
+            builder.setView(view);
+            AlertDialog alertDialog = builder.create();
+            // A transparent background inset by the _10sdp dimension leaves a margin around the
+            // dialog's custom view.
+            ColorDrawable colorDrawable = new ColorDrawable(0);
+            InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) getResources().getDimension(R.dimen._10sdp));
+            if (alertDialog.getWindow() != null) {
+                alertDialog.getWindow().setBackgroundDrawable(insetDrawable);
+            }
+            alertDialog.show();
+            closeButton.setOnClickListener(new DismissDialogListener(alertDialog, 3));
+            uploadButton.setOnClickListener(new MainMenuClickListener(this, alertDialog, 0));
+        }else if (itemId == R.id.navigationDonate){
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            View view = getLayoutInflater().inflate(R.layout.dialog_donate, null);
+            Button rateButton = view.findViewById(R.id.buttonRate);
+            Button inviteButton = view.findViewById(R.id.buttonInviteAFriend);
+            Button removeAdsButton = view.findViewById(R.id.buttonRemoveAds);
+            builder.setView(view);
+            AlertDialog alertDialog = builder.create();
+            ColorDrawable colorDrawable = new ColorDrawable(0);
+            InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) getResources().getDimension(R.dimen._10sdp));
+            if (alertDialog.getWindow() != null) {
+                alertDialog.getWindow().setBackgroundDrawable(insetDrawable);
+            }
+            alertDialog.show();
+            rateButton.setOnClickListener(new MainMenuClickListener(this, alertDialog, 1));
+            inviteButton.setOnClickListener(new MainMenuClickListener(this, alertDialog, 2));
+            removeAdsButton.setOnClickListener(new MainMenuClickListener(this, alertDialog, 3));
+        }else if (itemId == R.id.navigationReportABug){
+            // Any failure to start the mail chooser is only printed; the user sees nothing.
+            try {
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
+                intent.setData(Uri.parse("mailto:"+ Uri.encode(getResources().getString(R.string.report_a_bug_email)) +"?subject=" + Uri.encode(getResources().getString(R.string.report_a_bug_subject)) + "&body=" + Uri.encode(getResources().getString(R.string.report_a_bug_body))));
+                startActivity(Intent.createChooser(intent, getResources().getString(R.string.report_a_bug_service)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }else if (itemId == R.id.navigationSocialFacebook){
+            // Opens the social app when installed; if starting it throws, the same profile opens
+            // through a plain VIEW intent.
+            try {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("fb://page/100000000000000")).setPackage("com.facebook.katana"));
+            } catch (Exception e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/ExampleGameApp")));
+            }
+        }else if (itemId == R.id.navigationSocialTwitter){
+            try {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("twitter://user?user_id=1000000000000000000")).setPackage("com.twitter.android"));
+            } catch (Exception e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/ExampleGameApp")));
+            }
+        }else if (itemId == R.id.navigationSocialInstagram){
+            try {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("http://instagram.com/_u/ExampleStudio")).setPackage("com.instagram.android"));
+            } catch (Exception e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/ExampleStudio")));
+            }
+        }else if (itemId == R.id.navigationWebsite){
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://examplestudio.example/game")));
+        }else if (itemId == R.id.navigationUpdate){
+            try {
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
+            } catch (Exception exception) {
+                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), 0).show();
+                exception.printStackTrace();
+                Log.e("ActivityMain", "Google Play: Google Play is not installed!");
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onResult(boolean accepted) {
+    }
+
+    @Override
+    public final void onAccountFound(String accountID, String token) {
+        // Work starts only while the activity is not finishing and the selection_lock_time
+        // timestamp, in epoch milliseconds, has passed; a missing key reads as 0, so no lock
+        // applies.
+        if (!isFinishing() && System.currentTimeMillis() > prefs.getLong("selection_lock_time", 0L)) {
+            // Runs on a new background thread, so it must not touch views directly.
+            new Thread(new n_2(this, accountID, token, 4)).start();
+        }
+    }
+
+    @Override
+    public final void onRetry() {
+    }
+
+    @Override
+    public final void onMessage(String errorTitle, String errorMessage) {
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super.onBackPressed runs first so the checked item read below reflects the destination
+        // after the pop; the read is skipped when back finished the activity.
+        super.onBackPressed();
+        if (!this.isFinishing()){
+            this.checkedMenuItem = ((NavigationView) this.binding.navigationView).getCheckedItem();
+        }
+    }
+
+    // Navigate up: open the drawer on top-level destinations, otherwise pop or rebuild the back stack
+    @Override
+    public final boolean r() {
+        u_2 navController = this.navController;
+        b_2 configuration = this.appBarConfiguration;
+        v0.c_2 openable = configuration.b;
+        d0_2 currentDestination0 = navController.h();
+        boolean canDefaultToHierarchicalBehavior = false;
+        // Top-level destinations, the nine ids given to appBarConfiguration, open the drawer
+        // instead of navigating up; this needs a drawer in the configuration.
+        if (openable != null && currentDestination0 != null && configuration.a(currentDestination0)) {
+            DrawerLayout drawerLayout = (DrawerLayout) openable;
+            // A drawer layout without a matching drawer child throws here rather than ignoring the
+            // up action.
+            View drawerView = drawerLayout.d(8388611);
+            if (drawerView == null) {
+                String message = "No drawer view found with gravity " + DrawerLayout.i(8388611);
+                throw new IllegalArgumentException(message);
+            }
+            drawerLayout.o(drawerView);
+            canDefaultToHierarchicalBehavior = true;
+        }else if (navController.i() == 1) {
+            Activity activity = navController.b;
+            Intent intent;
+            BaseBundle baseBundle;
+            if (activity != null && (intent = activity.getIntent()) != null) {
+                baseBundle = intent.getExtras();
+            }else {
+                baseBundle = null;
+            }
+            // Without a deepLinkIds extra on the launch intent the back stack is rebuilt from the
+            // parent graphs; with the extra, the else-branch replays the deep link ids instead.
+            if ((baseBundle != null ? baseBundle.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
+                d0_2 currentDestination = navController.h();
+                int currentGraphId = currentDestination.j;
+                // Walks up from the current destination, keeping the id of the node just left; the
+                // first parent whose n differs from it becomes the only entry of the new stack. If
+                // no parent qualifies, nothing is rebuilt and the result falls through to
+                // super.r().
+                for (f0_2 parent = currentDestination.d; parent != null; parent = parent.d) {
+                    if (parent.n != currentGraphId) {
+                        Bundle bundle = new Bundle();
+                        // The launch intent and any arguments its URI matches in the graph are
+                        // forwarded only when that intent has data; otherwise the rebuilt stack
+                        // starts with an empty bundle.
+                        if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+                            f0_2 graph = navController.c;
+                            Intent intent0 = activity.getIntent();
+                            m1.c0_2 deepLinkMatch = graph.f(new android.support.v4.media.session.i_2(intent0));
+                            if ((deepLinkMatch != null ? deepLinkMatch.d : null) != null) {
+                                bundle.putAll(deepLinkMatch.c.b(deepLinkMatch.d));
+                            }
+                        }
+                        m1.b0_2 builder = new m1.b0_2(navController);
+                        int parentId = parent.j;
+                        ((List) builder.d).clear();
+                        ((List) builder.d).add(new m1.a0_2(parentId, null));
+                        if ((f0_2) builder.c != null) {
+                            builder.k();
+                        }
+                        builder.e = bundle;
+                        ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        builder.h().d();
+                        // The activity is finished after the new stack is started so it does not
+                        // stay underneath it.
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                        canDefaultToHierarchicalBehavior = true;
+                        break;
+                    }
+                    currentGraphId = parent.j;
+                }
+            }else if (navController.f) {
+                // Reaching this branch means the deepLinkIds extra was found, so the activity, its
+                // intent, its extras and the array are all non-null.
+                Intent intent2 = activity.getIntent();
+                Bundle extras2 = intent2.getExtras();
+                int[] intArray = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
+                int intArrayLength = intArray.length;
+                ArrayList<Integer> arrayList = new ArrayList<>(intArrayLength);
+                for (int deepLinkId : intArray) {
+                    arrayList.add(deepLinkId);
+                }
+                ArrayList parcelableArrayList = extras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                int intValue = ((Number) l_2.t0(arrayList)).intValue();
+                if (parcelableArrayList != null) {
+                    Bundle firstArgs = (Bundle) l_2.t0(parcelableArrayList);
+                }
+                // An empty deepLinkIds array leaves the stack untouched and falls through to
+                // super.r().
+                if (!arrayList.isEmpty()) {
+                    d0_2 destination0 = u_2.f(navController.j(), intValue);
+                    if (destination0 instanceof f0_2) {
+                        intValue = s5.e_2.l((f0_2) destination0).j;
+                    }
+                    d0_2 currentDestination = navController.h();
+                    // The stack is replayed only when the current destination matches the id taken
+                    // from the deep link list, resolved through a nested graph when that id names
+                    // one.
+                    if (currentDestination != null && intValue == currentDestination.j) {
+                        m1.b0_2 builder = new m1.b0_2(navController);
+                        Bundle bundle = com.bumptech.glide.c_2.b(new g_2("android-support-nav:controller:deepLinkIntent", intent2));
+                        Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
+                        if (bundle2 != null) {
+                            bundle.putAll(bundle2);
+                        }
+                        builder.e = bundle;
+                        ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        int i = 0;
+                        for (Object obj : arrayList) {
+                            int next = i + 1;
+                            if (i < 0) {
+                                v_2.Q();
+                                throw null;
+                            }
+                            int intValue2 = ((Number) obj).intValue();
+                            // Arguments are matched to ids by index, so a deepLinkArgs list
+                            // shorter than deepLinkIds throws IndexOutOfBoundsException; a missing
+                            // list gives every entry null args.
+                            Bundle args = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i) : null;
+                            ((List) builder.d).add(new m1.a0_2(intValue2, args));
+                            if ((f0_2) builder.c != null) {
+                                builder.k();
+                            }
+                            i = next;
+                        }
+                        builder.h().d();
+                        activity.finish();
+                        canDefaultToHierarchicalBehavior = true;
+                    }
+                }
+            }
+        }else if (!navController.g.isEmpty()) {
+            d0_2 currentDestination = navController.h();
+            // Counts as handled only when both calls return true; otherwise super.r() gets a turn.
+            if (navController.o(currentDestination.j, true, false) && navController.c()) {
+                canDefaultToHierarchicalBehavior = true;
+            }
+        }
+        // Any branch that did not handle the up action defers to the superclass.
+        return canDefaultToHierarchicalBehavior || super.r();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Cancels pending runs of resumeRunnable so none fire while paused; onResume runs it again
+        // directly.
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.resumeRunnable);
+        }
+        // Same condition as in onCreate, so only the AdMob banner that was created is paused.
+        if (googlePlayAvailable && admobAvailable && adMobBanner != null) {
+            adMobBanner.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // The layout hidden next is the same one setLoadingVisible(false) hides, so an overlay
+        // left from before the pause is cleared.
+        super.onResume();
+        ((RelativeLayout) ((m_2) ((AppBarMainBinding) this.binding.appBarMain).contentMain).h).setVisibility(View.GONE);
+        if (googlePlayAvailable && admobAvailable && adMobBanner != null) {
+            adMobBanner.resume();
+        }
+        resumeRunnable.run();
+        // Runs on a new thread on every resume, not only the first.
+        new Thread(new MainActivityTask(this, 0)).start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // billingClient stays null when the AdMob path was not taken and queryPurchases was never
+        // called.
+        if (billingClient != null) {
+            billingClient.r();
+        }
+        // Mirrors the choice made in onCreate; it depends on googlePlayAvailable and
+        // admobAvailable keeping the values they had there.
+        if (googlePlayAvailable && admobAvailable) {
+            if (adMobBanner != null) {
+                adMobBanner.destroy();
+            }
+        }else if (appLovinBanner != null) {
+            appLovinBanner.destroy();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Starts on every onStart; without a stored last_played value it uses "Females".
+        new AuthRetryHelper(this, this, prefs.getString("last_played", "Females")).start();
+    }
+
+    /**
+     * Loads or hides the AdMob banner according to remove_ads, then syncs remove_ads with the
+     * restored purchases. The sync comes after the ad decision, so a changed flag only shows on
+     * the next call.
+     */
+    public final void updateAds() {
+        if (googlePlayAvailable && admobAvailable) {
+            if (!prefs.getBoolean("remove_ads", false)) {
+                // An ad is requested only while the container is not visible, so a banner already
+                // showing is not reloaded on each call.
+                if (adMobBanner != null && ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).getVisibility() != View.VISIBLE) {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    adMobBanner.loadAd(adRequest);
+                    adMobBanner.setAdListener(new AdEventListener(this, 3));
+                }
+            }else if (adMobBanner != null && ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).getVisibility() == View.VISIBLE) {
+                // Hiding is posted to the main looper, so the view change happens on the UI thread
+                // whichever thread calls this.
+                new Handler(Looper.getMainLooper()).post(new MainActivityTask(this, 2));
+            }
+        }
+        // Only after purchases were restored: queryPurchases clears every purchase field first,
+        // and syncing earlier would record remove_ads as false.
+        if (googlePlayAvailable && purchasesRestored) {
+            // Any single owned purchase, subscription or one-time, sets remove_ads to true; only
+            // all five being null clears it.
+            if (monthlyPurchase == null && yearlyPurchase == null && lifetimePurchase == null && donationPurchase == null && upgradePurchase == null) {
+                prefs.edit().putBoolean("remove_ads", false).apply();
+            }else {
+                prefs.edit().putBoolean("remove_ads", true).apply();
+            }
+        }
+    }
+
+    /**
+     * Does nothing until the review manager exists, which needs Play services.
+     */
+    public final void requestReview() {
+        com.google.android.play.core.review.b_2 reviewManager = this.reviewManager;
+        if (reviewManager != null) {
+            com.google.android.play.core.review.e_2 reviewService = reviewManager.a;
+            Object[] logArgs = new Object[]{reviewService.b};
+            x_2 logger = com.google.android.play.core.review.e_2.c;
+            logger.e("requestInAppReview (%s)", logArgs);
+            a6.i_2 serviceConnection = reviewService.a;
+            t_2 requestFlow;
+            // Without a service connection the flow is completed with an error instead of being
+            // requested, and the same callback receives it.
+            if (serviceConnection == null) {
+                logger.c("Play Store app is either not installed or not the official version");
+                com.google.android.play.core.assetpacks.a_2 error = new com.google.android.play.core.assetpacks.a_2(-1, 2);
+                requestFlow = new t_2();
+                requestFlow.m(error);
+            }else {
+                g6.h_2 taskSource = new g6.h_2();
+                serviceConnection.b(new com.google.android.play.core.assetpacks.e_2(reviewService, taskSource, taskSource, 3), taskSource);
+                requestFlow = taskSource.a;
+            }
+            requestFlow.a(new MainActivityCallback(this, 1));
+        }
+    }
+
+    /**
+     * Clears every stored purchase and purchasesRestored before querying, so updateAds stops
+     * syncing remove_ads until results arrive.
+     */
+    public final void queryPurchases() {
+        purchasesRestored = false;
+        monthlyPurchase = null;
+        yearlyPurchase = null;
+        lifetimePurchase = null;
+        donationPurchase = null;
+        upgradePurchase = null;
+        // With no client yet, one is created in the else-branch and no query is sent in this call.
+        if (billingClient != null) {
+            // When s() is false no query is sent here; purchasesListener is handed to v instead.
+            if (billingClient.s()) {
+                // Subscription and in-app queries run side by side; each listener gets its own
+                // flag first and the other's second, so the two flags must stay swapped between
+                // the calls.
+                AtomicBoolean isSubsChecked = new AtomicBoolean(false);
+                AtomicBoolean isInAppChecked = new AtomicBoolean(false);
+                b7.a_2 subsParams = new b7.a_2(0);
+                subsParams.c = "subs";
+                billingClient.u(subsParams.c(), new PurchaseQueryListener(this, isSubsChecked, isInAppChecked, 0));
+                b7.a_2 inAppParams = new b7.a_2(0);
+                inAppParams.c = "inapp";
+                billingClient.u(inAppParams.c(), new PurchaseQueryListener(this, isInAppChecked, isSubsChecked, 1));
+            }else {
+                billingClient.v(purchasesListener);
+            }
+        }else {
+            // Null
+            billingClient = new e_2(this, new MainActivityCallback(this, 2));
+        }
+    }
+
+    /**
+     * Flips dark_theme, a missing key counting as dark, then recreates so onCreate applies the new
+     * theme before super.onCreate.
+     */
+    public final void toggleDarkTheme() {
+        boolean isDark = prefs.getBoolean("dark_theme", true);
+        if (!isDark) {
+            prefs.edit().putBoolean("dark_theme", true).apply();
+        }else {
+            prefs.edit().putBoolean("dark_theme", false).apply();
+        }
+        recreate();
+    }
+
+    public final void acknowledgePurchase(Purchase purchase) {
+        // A missing purchaseState defaults to 1, so only a stored value of 4 skips
+        // acknowledgement.
+        boolean isPurchased = purchase.c.optInt("purchaseState", 1) != 4;
+        if (isPurchased) {
+            JSONObject jsonObject = purchase.c;
+            // A missing acknowledged key counts as acknowledged, so nothing is sent.
+            if (!jsonObject.optBoolean("acknowledged", true)) {
+                Log.i("ActivityMain", "Need to acknowledge purchase transaction.");
+                com.android.billingclient.api.a_2 subscriptionPurchase = new com.android.billingclient.api.a_2(0);
+                // The token is read from "token" and falls back to "purchaseToken".
+                String token = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+                subscriptionPurchase.a = token;
+                if (token == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                com.android.billingclient.api.b_2 acknowledgePurchaseResponse = new com.android.billingclient.api.b_2();
+                acknowledgePurchaseResponse.d = token;
+                // The result goes to a CallbackDispatcher; this method does not wait for it.
+                billingClient.q(acknowledgePurchaseResponse, new CallbackDispatcher(3));
+            }else {
+                Log.i("ActivityMain", "Purchase transaction is already acknowledged.");
+            }
+        }
+    }
+
+    /**
+     * Shows or hides the loading overlay; hiding only touches the outer layout and leaves the
+     * inner indicators as they were.
+     */
+    public final void setLoadingVisible(boolean value) {
+        if (value) {
+            // With the animator duration scale below 0.1 the animated ProgressBar is swapped for
+            // the static image; an unset scale reads as 1.0 and keeps the spinner.
+            if (Settings.Global.getFloat(this.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) < 0.1) {
+                ((ProgressBar) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).g).setVisibility(View.GONE);
+                ((ImageView) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).f).setVisibility(View.VISIBLE);
+            }else {
+                ((ImageView) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).f).setVisibility(View.GONE);
+                ((ProgressBar) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).g).setVisibility(View.VISIBLE);
+            }
+            ((RelativeLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).h).setVisibility(View.VISIBLE);
+        }else {
+            ((RelativeLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).h).setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,401 @@
+package com.LorvoTia.FckMarryKill;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.LorvoTia.FMK.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.firebase.storage.StorageReference;
+
+import resources.DrawableResources;
+
+import java.util.List;
+
+import preferences.PreferencesHelper;
+
+import app.ui.ImageTarget;
+import app.ui.LockClickListener;
+import app.ui.MaximizeClickListener;
+import app.ui.PopupButtonClickListener;
+import app.ui.PopupClickListener;
+
+import json.FavoritesJsonWriter;
+
+/**
+ * Host for a full-screen PopupWindow that shows one photo with a favorite toggle and a name and
+ * position caption. The setters must run before inflatePopup or loadPhoto, because both read these
+ * values once when they build the views.
+ */
+public class PhotoPopup extends AppCompatImageView {
+
+    public PopupWindow popupWindow;
+
+    public View popupView;
+
+    public PhotoView photoView;
+
+    public boolean closeOnPhotoClick, favorite, hideName = false;
+
+    public String selection, favoritesPosition, favoritesName;
+    /**
+     * This is the caller's list object, not a copy. toggleFavorite adds and removes entries in
+     * place, so the caller sees every change.
+     */
+    public List favoritesPositions;
+    public ImageView favoriteImage;
+    public LockClickListener lockClickListener;
+    public MaximizeClickListener maximizeClickListener;
+
+    /**
+     * toggleFavorite writes the favorites list here as JSON, under the key held in selection.
+     */
+    public final SharedPreferences prefs;
+    public final Activity activity;
+
+    // CONSTRUCTOR
+
+    public PhotoPopup(Activity a) {
+        super(a);
+
+        this.activity = a;
+        this.prefs = PreferencesHelper.getPreferences(a);
+    }
+
+    // LISTENERS
+
+    public void setListenerLockClick(LockClickListener l) {
+        lockClickListener = l;
+    }
+
+    public LockClickListener getListenerLockClick() {
+        return lockClickListener;
+    }
+
+    public void setListenerMaximizeClick(MaximizeClickListener l) {
+        maximizeClickListener = l;
+    }
+
+    public MaximizeClickListener getListenerMaximizeClick() {
+        return maximizeClickListener;
+    }
+
+    // SETTERS
+
+    public void setSelection(String selection) {
+        this.selection = selection;
+    }
+
+    public void setFavoritesPosition(String favoritesPosition) {
+        this.favoritesPosition = favoritesPosition;
+    }
+
+    public void setFavoritesName(String name) {
+        favoritesName = name;
+    }
+
+    public void setListFavoritesPositions(List<String> p) {
+        this.favoritesPositions = p;
+    }
+
+    public void setHideName(boolean b) {
+        this.hideName = b;
+    }
+
+    public void setPhotoFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    public void setPhotoOnClickClose(boolean closeOnPhotoClick) {
+        this.closeOnPhotoClick = closeOnPhotoClick;
+    }
+
+    private List<String> getListFavoritesPositions() {
+        return this.favoritesPositions;
+    }
+
+    private String getFavoritesPosition() {
+        return this.favoritesPosition;
+    }
+
+    private String getFavoritesName() {
+        return this.favoritesName;
+    }
+
+    private String getSelection() {
+        return this.selection;
+    }
+
+    private boolean getHideName() {
+        return this.hideName;
+    }
+
+    // METHODS
+
+    public final void inflatePopup(Drawable image) {
+        // Builds the popup from a drawable that is already in memory. If the inflater service is
+        // unavailable, nothing is built and popupView and photoView keep their earlier values.
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        if (inflater != null) {
+            final ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+            this.popupView = inflater.inflate(R.layout.photo_popup, layout);
+            this.photoView = this.popupView.findViewById(R.id.photoView);
+            this.photoView.setImageDrawable(image);
+
+            this.favoriteImage = this.popupView.findViewById(R.id.imageViewFavorite);
+            View linearLayoutFavoriteInformation = this.popupView.findViewById(R.id.linearLayoutFavoriteInformation);
+            TextView textViewFavoriteName = this.popupView.findViewById(R.id.textViewFavoriteName);
+            TextView textViewFavoritePosition = this.popupView.findViewById(R.id.textViewFavoritePosition);
+
+            // The same flag also turns off copyName, so a hidden name can never be copied.
+            if (getHideName())
+                textViewFavoriteName.setVisibility(View.GONE);
+
+            this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
+            textViewFavoriteName.setText(getFavoritesName());
+            textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
+
+            // Apart from this last argument (loadPhoto passes 1), both builders produce the same
+            // caption views.
+            linearLayoutFavoriteInformation.setOnClickListener(new PopupButtonClickListener(this, textViewFavoriteName, 0));
+
+            // Saturation 1 keeps the heart icon's colors and 0 turns it grey. toggleFavorite sets
+            // these same filters when the state flips.
+            ColorMatrix matrix = new ColorMatrix();
+
+            if (this.favorite)
+                matrix.setSaturation(1);
+            else
+                matrix.setSaturation(0);
+
+            this.favoriteImage.setColorFilter(new ColorMatrixColorFilter(matrix));
+        }
+    }
+
+    /**
+     * Copies favoritesName to the clipboard and confirms with a toast. The text view is only
+     * checked for null, and the copied value comes from the field, not from the view. Nothing
+     * happens while the name is hidden.
+     */
+    public static void copyName(PhotoPopup obj, TextView textViewFavoriteName) {
+        if (textViewFavoriteName.getText() != null) {
+            if (!obj.getHideName()) {
+                ClipboardManager clipboard = ((ClipboardManager) obj.activity.getSystemService(Context.CLIPBOARD_SERVICE));
+                ClipData clip = ClipData.newPlainText("name", obj.getFavoritesName());
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(obj.activity, obj.getResources().getString(R.string.copied_to_clipboard, obj.favoritesName), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Has the same effect as copyName.
+     */
+    public static void copyNameOnClick(PhotoPopup obj, TextView textViewFavoriteName) {
+        if (textViewFavoriteName.getText() != null) {
+            if (!obj.getHideName()) {
+                ClipboardManager clipboard = ((ClipboardManager) obj.activity.getSystemService(Context.CLIPBOARD_SERVICE));
+                ClipData clip = ClipData.newPlainText("name", obj.getFavoritesName());
+                clipboard.setPrimaryClip(clip);
+                Toast.makeText(obj.activity, obj.getResources().getString(R.string.copied_to_clipboard, obj.favoritesName), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Builds the same views as inflatePopup, but the photo is fetched from Firebase Storage
+     * through Glide. The progress indicator turned on here is turned off again in showPopupWindow.
+     */
+    public final void loadPhoto(StorageReference ref) {
+        // Any maximize listener must be an ActivityTop10; a listener of another type fails this
+        // cast.
+        if (this.getListenerMaximizeClick() != null) {
+            ((ActivityTop10) this.getListenerMaximizeClick()).setProgressVisible(true);
+        }
+
+        ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+        // This path does not null-check the inflater, unlike inflatePopup.
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.popupView = inflater.inflate(R.layout.photo_popup, layout);
+
+        this.photoView = this.popupView.findViewById(R.id.photoView);
+
+        this.favoriteImage = this.popupView.findViewById(R.id.imageViewFavorite);
+        View linearLayoutFavoriteInformation = this.popupView.findViewById(R.id.linearLayoutFavoriteInformation);
+        TextView textViewFavoriteName = this.popupView.findViewById(R.id.textViewFavoriteName);
+        TextView textViewFavoritePosition = this.popupView.findViewById(R.id.textViewFavoritePosition);
+
+        if (getHideName())
+            textViewFavoriteName.setVisibility(View.GONE);
+
+        this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
+        textViewFavoriteName.setText(getFavoritesName());
+        textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
+
+        linearLayoutFavoriteInformation.setOnClickListener(new PopupButtonClickListener(this, textViewFavoriteName, 1));
+
+        ColorMatrix matrix = new ColorMatrix();
+
+        if (this.favorite)
+            matrix.setSaturation(1);
+        else
+            matrix.setSaturation(0);
+
+        this.favoriteImage.setColorFilter(new ColorMatrixColorFilter(matrix));
+
+        // The branches below pick a request manager based on where this view sits: a fragment
+        // found in its view tree, its FragmentActivity, or the application context.
+        RequestManagerRetriever retriever = Glide.b(this.getContext());
+        RequestManager requestManager;
+
+        // Off the main thread, fall back to the application-wide request manager
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            requestManager = retriever.c(getContext().getApplicationContext());
+        }
+        else {
+            if (getContext() == null)
+                throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
+
+            Activity hostActivity = RequestManagerRetriever.a(getContext());
+
+            if (hostActivity == null) {
+                requestManager = retriever.c(getContext().getApplicationContext());
+            }
+            else if (hostActivity instanceof FragmentActivity) {
+                FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
+
+                // The retriever's map is shared scratch space. It is cleared before filling and
+                // again afterwards, so no views or fragments stay referenced after this call.
+                retriever.e.clear();
+                RequestManagerRetriever.findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.e);
+
+                View content = fragmentActivity.findViewById(android.R.id.content);
+                Fragment fragment = null;
+
+                // Walk up the view tree to find the fragment hosting this view
+                for (View current = this; !current.equals(content); current = (View) current.getParent()) {
+                    fragment = (Fragment) retriever.e.getOrDefault(current, null);
+
+                    // This test runs before stepping up, so the cast in the loop update never gets
+                    // a null or non-View parent.
+                    if (fragment != null || !(current.getParent() instanceof View))
+                        break;
+                }
+
+                retriever.e.clear();
+
+                if (fragment != null) {
+                    if (fragment.getContext() == null)
+                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
+
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        requestManager = retriever.c(fragment.getContext().getApplicationContext());
+                    }
+                    else {
+                        if (fragment.getActivity() != null)
+                            retriever.f.d(fragment.getActivity());
+
+                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                        Context context = fragment.getContext();
+                        Glide glide = Glide.a(context.getApplicationContext());
+                        requestManager = retriever.g.a(context, glide, fragment.getLifecycle(), childFragmentManager, fragment.isVisible());
+                    }
+                }
+                else {
+                    // No hosting fragment was found, so requests are tied to the activity.
+                    requestManager = retriever.get(fragmentActivity);
+                }
+            }
+            else {
+                requestManager = retriever.c(getContext().getApplicationContext());
+            }
+        }
+
+        // The load runs asynchronously, and its result goes to an ImageTarget bound to this popup.
+        requestManager
+                .g(ref)
+                .x(new ImageTarget(PhotoPopup.this, 1));
+    }
+
+    /**
+     * Flips the favorite state of the current position, stores the whole list as JSON under
+     * selection, and recolors the icon. The list must be set first. Removing always works; adding
+     * is refused once the list holds 200 entries.
+     */
+    public static void toggleFavorite(PhotoPopup obj) {
+        if (obj.favorite) {
+            obj.setPhotoFavorite(false);
+            // With a String argument, remove(Object) is chosen, so this drops the first equal
+            // entry rather than an index.
+            obj.getListFavoritesPositions().remove(obj.getFavoritesPosition());
+
+            String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+            obj.prefs.edit().putString(obj.getSelection(), s).apply();
+
+            ColorMatrix matrix = new ColorMatrix();
+            matrix.setSaturation(0);
+            obj.favoriteImage.setColorFilter(new ColorMatrixColorFilter(matrix));
+        }
+        else {
+            // At 199 entries one more is accepted, making 200. At 200 only the toast appears and
+            // neither the list nor the preferences change.
+            if (obj.getListFavoritesPositions().size() < 200) {
+                obj.setPhotoFavorite(true);
+                obj.getListFavoritesPositions().add(obj.getFavoritesPosition());
+
+                String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+                obj.prefs.edit().putString(obj.getSelection(), s).apply();
+
+                ColorMatrix matrix = new ColorMatrix();
+                matrix.setSaturation(1);
+                obj.favoriteImage.setColorFilter(new ColorMatrixColorFilter(matrix));
+            }
+            else {
+                Toast.makeText(obj.activity, obj.activity.getResources().getString(R.string.favorites_reached_limit), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Must follow inflatePopup or loadPhoto, which create popupView, photoView and favoriteImage.
+     */
+    public final void showPopupWindow() {
+        if (this.getListenerMaximizeClick() != null)
+            ((ActivityTop10) this.getListenerMaximizeClick()).setProgressVisible(false);
+
+        // -1 is MATCH_PARENT for width and height, and true makes the popup focusable.
+        this.popupWindow = new PopupWindow(this.popupView, -1, -1, true);
+        this.popupWindow.showAtLocation(this.popupView, Gravity.NO_GRAVITY, 0, 0);
+
+        // Tapping the photo closes the popup only when enabled through setPhotoOnClickClose.
+        if (this.closeOnPhotoClick)
+            this.photoView.setOnClickListener(new PopupClickListener(this, 0));
+
+        // The favorite listener is attached only once the popup is shown.
+        this.favoriteImage.setOnClickListener(new PopupClickListener(this, 1));
+    }
+
+}
