@@ -497,7 +497,7 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                     // This does blocking network I/O, so this case must run off the main thread.
                     // Every failure is printed and swallowed, and the preference is left
                     // unchanged.
-                    val url = URL("https://apps.example/files/would-you-rather/availability/admob.php");
+                    val url = URL(System.getProperty("fmk.availability_url", "https://apps.example/files/would-you-rather/availability/admob.php"));
                     val urlConnection = url.openConnection() as HttpURLConnection;
                     val inputStream: java.io.InputStream = BufferedInputStream(urlConnection.inputStream);
                     //convert inputstream to string

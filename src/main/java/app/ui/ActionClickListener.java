@@ -17,7 +17,7 @@ import com.LorvoTia.FckMarryKill.PhotoPopupLocal;
 import java.util.List;
 
 import json.JsonSerializer;
-import settings.PreferenceUtils;
+import preferences.PreferencesHelper;
 
 /**
  * One click handler shared by several screens. Mode decides what target is cast to, so a target
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FavoritesPagerAdapter adapter = (FavoritesPagerAdapter)target;
                 Activity activity = adapter.activity;
-                SharedPreferences preferences = PreferenceUtils.getPreferences(activity);
+                SharedPreferences preferences = PreferencesHelper.getPreferences(activity);
                 JsonSerializer serializer = new JsonSerializer();
                 // The preference key is "favorites_" plus the lower-cased category. For example,
                 // "Actors" gives "favorites_actors".

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 
-import helpers.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Switches the guess-who screen between states. Mode 0 shows the error layout, 1 reloads, and any
@@ -34,8 +34,8 @@ public final class ActivityTaskRunnable implements Runnable {
                 if(!activity.isFinishing()) {
                     try {
                         AuthRetryHelper deleteAccountLogic = new AuthRetryHelper(activity, activity, activity.selection);
-                        deleteAccountLogic.round = activity.unusedRound;
-                        deleteAccountLogic.load();
+                        deleteAccountLogic.retryCount = activity.unusedRound;
+                        deleteAccountLogic.loadData();
                     } catch(Exception e) {
                         e.printStackTrace();
                     }

@@ -23,7 +23,7 @@ import com.LorvoTia.FckMarryKill.PhotoPopupTournament;
 
 import messagebar.ActionMessageBar;
 import messagebar.MessageBar;
-import tasks.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Shared click listener; the type selects which action runs for the given

@@ -12,7 +12,7 @@ import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 
 import network.NetworkUtils;
-import requests.JsonRequest;
+import request.JsonRequest;
 
 /**
  * Reacts to a failed load on the guess-who screen. Mode selects the reaction, and action is the
@@ -77,7 +77,7 @@ public final class ConnectionErrorRunnable implements Runnable {
                     try {
                         JsonRequest jsonStringRequest = new JsonRequest(action, new GoogleSignInCallbacks(activity_), new GoogleSignInCallbacks(activity_));
                         // Responses are not cached, so each retry gets a fresh response.
-                        jsonStringRequest.shouldCache = false;
+                        jsonStringRequest.setShouldCache(false);
                         com.android.billingclient.api.y_2.d(activity_).a(jsonStringRequest);
                     } catch(Exception e) {
                         e.printStackTrace();

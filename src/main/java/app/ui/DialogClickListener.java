@@ -20,7 +20,7 @@ import com.LorvoTia.FckMarryKill.Fragments.FragmentTriviaMostVoted;
 import com.LorvoTia.FckMarryKill.Fragments.FragmentTriviaVersus;
 import com.LorvoTia.FckMarryKill.PhotoPopupLocal;
 
-import download.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * One listener serves many dialogs. The mode fixes how target, extra and value are cast, so a
@@ -79,8 +79,8 @@ public final class DialogClickListener implements View.OnClickListener {
 						a.openFavorites();
 						break;
 					}
-					// "jsonParse" reloads through loadData and "refresh" through refreshData. Both
-					// call postUpdate first.
+					// "jsonParse" and "refresh" both reload through loadData. Both call postUpdate
+					// first.
 					case 1: {
 						a.postUpdate();
 						new AuthRetryHelper(a, a, a.selection).loadData();
@@ -88,7 +88,7 @@ public final class DialogClickListener implements View.OnClickListener {
 					}
 					case 2: {
 						a.postUpdate();
-						new AuthRetryHelper(a, a, a.selection).refreshData();
+						new AuthRetryHelper(a, a, a.selection).loadData();
 						break;
 					}
 					case 3: {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 
-import download.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Delayed storage retry. Mode 0 reloads the photo URL and any other mode reloads data. It is

@@ -6,7 +6,7 @@ import android.view.View;
 import com.LorvoTia.FckMarryKill.ActivityFavorites;
 import com.LorvoTia.FckMarryKill.ViewPagerFixed;
 
-import helpers.AuthRetryHelper;
+import auth.AuthRetryHelper;
 import network.NetworkUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class FavoritesConfirmListener implements View.OnClickListener {
         if(this.shareSelected) {
             AuthRetryHelper authHelper = new AuthRetryHelper(activity, activity, activity.selection);
             // The helper gets the favorite on the pager's current page, read at click time.
-            authHelper.item = activity.favorites.get(((ViewPagerFixed)activity.binding.viewPager).getCurrentItem());
+            authHelper.favoriteId = (String) activity.favorites.get(((ViewPagerFixed)activity.binding.viewPager).getCurrentItem());
             authHelper.start();
         } else if(!NetworkUtils.isConnected(activity)) {
             activity.showNoInternetDialog(false);

@@ -4,7 +4,7 @@ import com.LorvoTia.FckMarryKill.ActivityFavorites;
 
 import androidx.viewpager.widget.ViewPager;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /** Per-page tick used by ActivityFavorites to show interstitials every N swipes. */
 public final class FavoritesPageListener implements ViewPager.OnPageChangeListener {
@@ -41,7 +41,7 @@ public final class FavoritesPageListener implements ViewPager.OnPageChangeListen
         }
 
         // Connectivity is checked on every page change, not only on ad attempts.
-        if (!NetworkUtils.isOnline(favorites))
+        if (!NetworkUtils.isConnected(favorites))
             favorites.showNoInternetDialog(false);
     }
 

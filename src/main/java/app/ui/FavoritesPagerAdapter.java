@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public final class FavoritesPagerAdapter extends PagerAdapter {
     public final Activity activity;
-    public final com.google.firebase.storage.g_2 storageRef;
+    public final com.google.firebase.storage.StorageReference storageRef;
     /**
      * ids hold numeric strings, each a 1-based index into titles and the three count lists. All
      * four lists must share that indexing.
@@ -47,7 +47,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
     public FavoritesPagerAdapter(Activity activity) {
         super();
         this.activity = activity;
-        this.storageRef = com.google.firebase.storage.d_2.a().c();
+        this.storageRef = com.google.firebase.storage.FirebaseStorage.a().c();
     }
 
     @Override

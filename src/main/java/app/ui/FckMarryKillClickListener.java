@@ -269,49 +269,49 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
                 }
                 break;
             // Codes 10 to 12 are identical. Each posts an update and then starts a fresh helper
-            // with load().
+            // with loadData().
             case 10: {
                 int i = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.load();
+                task.loadData();
                 break;
             }
             case 11: {
                 int i1 = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.load();
+                task.loadData();
                 break;
             }
             case 12: {
                 int i2 = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.load();
+                task.loadData();
                 break;
             }
-            // Code 13 and every higher value, including 15 and unknown codes, use reload() instead
-            // of load().
+            // Code 13 and every higher value, including 15 and unknown codes, do the same as 10 to
+            // 12.
             case 13: {
                 int i3 = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.reload();
+                task.loadData();
                 break;
             }
             case 14: {
                 int i4 = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.reload();
+                task.loadData();
                 break;
             }
             default: {
                 int i5 = ActivityFckMarryKill.ZERO_INDEX;
                 activity.postUpdate();
                 AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                task.reload();
+                task.loadData();
                 break;
             }
         }

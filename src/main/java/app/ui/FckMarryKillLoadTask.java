@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.helper.AuthRetryHelper;
+import auth.AuthRetryHelper;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
 /**
@@ -29,9 +29,9 @@ public final class FckMarryKillLoadTask implements Runnable {
                 // on a closing screen.
                 if (!target2.isFinishing()) {
                     try {
-                        // An exception from refresh() is printed and swallowed, and the failure is
+                        // An exception from loadData() is printed and swallowed, and the failure is
                         // still logged afterwards.
-                        new AuthRetryHelper(target2, target2, target2.selection).refresh();
+                        new AuthRetryHelper(target2, target2, target2.selection).loadData();
                     } catch (final Exception ex) {
                         ex.printStackTrace();
                     }

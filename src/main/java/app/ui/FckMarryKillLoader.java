@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import databinding.ActivityBinding;
-import download.AuthRetryHelper;
-import util.NetworkUtils;
+import auth.AuthRetryHelper;
+import network.NetworkUtils;
 
 /**
  * Mode 0 replaces the placeholders with results. Mode 1 builds the game from cached JSON or falls
@@ -54,7 +54,7 @@ public final class FckMarryKillLoader implements Runnable {
 
 				try {
 					if (isFromVersus) {
-						if (!NetworkUtils.isOnline(activity)) {
+						if (!NetworkUtils.isConnected(activity)) {
 							new AuthRetryHelper(activity, activity, activity.selection).loadData();
 							return;
 						}
@@ -129,7 +129,7 @@ public final class FckMarryKillLoader implements Runnable {
 				if (!activity.isFinishing()) {
 					try {
 						AuthRetryHelper request = new AuthRetryHelper(activity, activity, activity.selection);
-						request.loadCount = activity.loadCount;
+						request.retryCount = activity.loadCount;
 						request.loadData();
 					} catch (Exception er) {
 						er.printStackTrace();

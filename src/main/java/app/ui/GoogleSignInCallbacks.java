@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import androidx.activity.result.ActivityResult;
 
-import app.network.ErrorCallback;
-import app.network.NetworkError;
-import app.network.ResponseCallback;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Serves ActivityTriviaGuessWho in three roles: the sign-in activity result, a network response
  * and a network error.
  */
-public final class GoogleSignInCallbacks implements androidx.activity.result.a_2, ResponseCallback, ErrorCallback {
+public final class GoogleSignInCallbacks implements androidx.activity.result.a_2, Listener, ErrorListener {
 
     public final ActivityTriviaGuessWho activity;
 
@@ -72,7 +72,7 @@ public final class GoogleSignInCallbacks implements androidx.activity.result.a_2
     }
 
     @Override
-    public final void onError(NetworkError error) {
+    public final void onErrorResponse(VolleyError error) {
         final ActivityTriviaGuessWho activity = this.activity;
 
         // Retry once after a short delay, then report the server problem

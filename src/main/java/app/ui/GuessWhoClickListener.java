@@ -10,7 +10,7 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import loading.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Click handler for the guess-who screen. Action 0 opens the photo, 1 to 3 are the answer cards, 4
@@ -335,16 +335,15 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                 int defaultIndex3 = ActivityTriviaGuessWho.DEFAULT_INDEX;
                 activityTriviaGuessWho.getClass();
                 // The runnable is posted to the main looper, so it runs after this click returns,
-                // which is after load() has already started.
+                // which is after loadData() has already started.
                 new Handler(Looper.getMainLooper()).post(new ActivityTaskRunnable(activityTriviaGuessWho, 2));
-                new AuthRetryHelper(activityTriviaGuessWho, activityTriviaGuessWho, activityTriviaGuessWho.selection).load();
+                new AuthRetryHelper(activityTriviaGuessWho, activityTriviaGuessWho, activityTriviaGuessWho.selection).loadData();
                 return;
             default:
                 int defaultIndex4 = ActivityTriviaGuessWho.DEFAULT_INDEX;
                 activityTriviaGuessWho.getClass();
                 new Handler(Looper.getMainLooper()).post(new ActivityTaskRunnable(activityTriviaGuessWho, 2));
-                // Every action other than 0 to 9 uses loadFallback instead of load.
-                new AuthRetryHelper(activityTriviaGuessWho, activityTriviaGuessWho, activityTriviaGuessWho.selection).loadFallback();
+                new AuthRetryHelper(activityTriviaGuessWho, activityTriviaGuessWho, activityTriviaGuessWho.selection).loadData();
                 return;
         }
     }

@@ -8,14 +8,14 @@ import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
 import org.json.JSONObject;
 
-import z2.m_2;
-import z2.n_2;
-import z2.o_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the JSON response and the network error of the FMK data request.
  */
-public final class KillJsonCallback implements n_2, m_2 {
+public final class KillJsonCallback implements Listener, ErrorListener {
     public final ActivityFckMarryKill kill;
 
     public KillJsonCallback(ActivityFckMarryKill activity) {
@@ -23,14 +23,14 @@ public final class KillJsonCallback implements n_2, m_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is processed on a new thread, so this callback returns at once.
         new Thread(new androidx.appcompat.app.s0_2(6, kill, response)).start();
     }
 
     @Override
-    public void d(o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // loadCount 1 schedules one retry after 400 ms. loadCount 2 shows the server error dialog,
         // whose task resets loadCount to 0.
         kill.loadCount += 1;

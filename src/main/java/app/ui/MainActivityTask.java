@@ -16,7 +16,7 @@ import app.tasks.SuccessListener;
 import app.tasks.TaskSource;
 import app.update.ComponentProvider;
 import app.update.ServiceBinder;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
 import com.google.android.material.navigation.NavigationView;

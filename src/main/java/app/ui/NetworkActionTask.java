@@ -42,8 +42,8 @@ public final class NetworkActionTask implements Runnable {
                     activity.views.progressBar2.setVisibility(View.GONE);
                     activity.views.progressBar3.setVisibility(View.GONE);
 
-                    // After a "jsonParse" failure the retry codes 10 to 12 lead to load(); after
-                    // "refresh" the codes 13 to 15 lead to reload(). Any other action keeps the
+                    // After a "jsonParse" failure the retry codes 10 to 12 are set; after
+                    // "refresh" the codes 13 to 15. Any other action keeps the
                     // earlier listeners but still shows the buttons.
                     if (action.equals("jsonParse")) {
 
@@ -128,7 +128,7 @@ public final class NetworkActionTask implements Runnable {
                                 new KillJsonCallback(activity)
                         );
 
-                        request.shouldCache = false;
+                        request.setShouldCache(false);
 
                         com.android.billingclient.api.y_2.d(activity).a(request);
                     }

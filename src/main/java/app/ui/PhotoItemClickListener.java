@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.PhotoPopup;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
             // cleared here when loading fails or the device is offline.
             if (!top10Adapter.ready) {
                 Activity activity = top10Adapter.activity;
-                if (NetworkUtils.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     try {
                         top10Adapter.ready = true;
                         // The activity must implement SessionInfo. Otherwise the cast throws, the

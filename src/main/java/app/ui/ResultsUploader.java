@@ -56,7 +56,7 @@ public final class ResultsUploader implements Runnable {
 
         EncodedFormBody pRequestBody = new EncodedFormBody(body.names, body.values);
         HttpRequestBuilder request = new HttpRequestBuilder();
-        request.setUrl("http://apps.example/files/fck-marry-kill/results/upload.php");
+        request.setUrl(System.getProperty("fmk.upload_url", "http://apps.example/files/fck-marry-kill/results/upload.php"));
         request.setBody(pRequestBody);
 
         // enqueue is asynchronous, so run returns before the upload ends. The outcome reaches only

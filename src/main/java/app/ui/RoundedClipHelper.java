@@ -17,9 +17,9 @@ public final class RoundedClipHelper {
     public Path clipPath;
     public Region clipRegion;
     public RectF bounds;
-    public int width;
-    public int height;
-    public boolean enabled;
+    public int strokeWidth;
+    public int strokeColor;
+    public boolean clipBackground;
     public Paint paint;
 
     // Rebuilds the rounded clip path and region inside the view's padding

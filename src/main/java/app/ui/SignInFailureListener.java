@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import auth.AuthRetryHelper;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 public final class SignInFailureListener implements OnFailureListener {
     public final AuthRetryHelper signInHelper;
@@ -25,23 +25,23 @@ public final class SignInFailureListener implements OnFailureListener {
         String str = "FirebaseDownload";
         Log.e(str, "Auth: Failed signing in");
         e.printStackTrace();
-        // An offline failure ends at once with onEnd(true) and does not count as an attempt.
-        if (!NetworkUtils.isOnline((Activity) helper.activity)) {
-            ((SignInCallback) helper.callback).onEnd(true);
+        // An offline failure ends at once with onResult(true) and does not count as an attempt.
+        if (!NetworkUtils.isConnected((Activity) helper.activity)) {
+            ((SignInCallback) helper.listener).onResult(true);
         } else {
-            helper.attempts++;
+            helper.retryCount++;
             // There are up to four retries: the first runs at once and the second to fourth after
-            // 200 ms. The fifth failure resets attempts to 0 and ends with onEnd(false).
-            if (helper.attempts <= 4) {
+            // 200 ms. The fifth failure resets retryCount to 0 and ends with onResult(false).
+            if (helper.retryCount <= 4) {
                 String auxId = requestId;
-                if (helper.attempts == 1)
+                if (helper.retryCount == 1)
                     helper.signIn(auxId);
                 else {
                     new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.app.s0_2(14, helper, auxId), 200);
                 }
             } else {
-                helper.attempts = 0;
-                ((SignInCallback) helper.callback).onEnd(false);
+                helper.retryCount = 0;
+                ((SignInCallback) helper.listener).onResult(false);
             }
         }
     }

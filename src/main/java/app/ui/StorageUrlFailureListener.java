@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import download.AuthRetryHelper;
-import util.NetworkUtils;
+import auth.AuthRetryHelper;
+import network.NetworkUtils;
 
 /**
  * Storage download-URL failure callback. Mode 0 retries the photo URL and any other mode retries
@@ -33,7 +33,7 @@ public final class StorageUrlFailureListener implements OnFailureListener {
 
 				// When offline, onResult(true) is reported without retrying. Retries happen only
 				// while online.
-				if (NetworkUtils.isOnline((Activity) task.activity)) {
+				if (NetworkUtils.isConnected((Activity) task.activity)) {
 					final int maxRetryCount = 4;
 					final int retryCount = task.retryCount + 1;
 					task.retryCount = retryCount;
@@ -59,7 +59,7 @@ public final class StorageUrlFailureListener implements OnFailureListener {
 				Log.e("FirebaseDownload", "Storage: Failed retrieving data URL");
 				e.printStackTrace();
 
-				if (NetworkUtils.isOnline((Activity) task.activity)) {
+				if (NetworkUtils.isConnected((Activity) task.activity)) {
 					final int maxRetryCount = 4;
 					final int retryCount = task.retryCount + 1;
 					task.retryCount = retryCount;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import download.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Storage download-URL success callback. Mode 0 handles a photo URL and any other mode handles a
@@ -25,7 +25,7 @@ public final class StorageUrlSuccessListener implements OnSuccessListener {
 		switch (mode) {
 			case 0: {
 				Uri uri = (Uri) downloadUrl;
-				((SignInCallback) request.listener).onMessage((String) request.photoName, uri.toString());
+				((SignInCallback) request.listener).onMessage((String) request.favoriteId, uri.toString());
 				// The retry counter goes back to zero, so the next failure starts again at the
 				// first, immediate retry.
 				request.retryCount = 0;

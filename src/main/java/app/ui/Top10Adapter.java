@@ -15,7 +15,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import model.PlayerEntry;
-import prefs.PreferencesHelper;
+import preferences.PreferencesHelper;
 import json.JsonUtils;
 
 import java.util.ArrayList;

@@ -60,14 +60,14 @@ public final class TournamentClickListener implements View.OnClickListener {
                 // after postRefresh.
                 tournament.postRefresh();
                 AuthRetryHelper task = new AuthRetryHelper(tournament, tournament, tournament.selection);
-                task.load();
+                task.loadData();
                 break;
             }
             default: {
                 int i4 = ActivityTournament.ZERO_INDEX;
                 tournament.postRefresh();
                 AuthRetryHelper task = new AuthRetryHelper(tournament, tournament, tournament.selection);
-                task.reload();
+                task.loadData();
                 break;
             }
         }

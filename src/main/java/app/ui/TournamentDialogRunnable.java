@@ -15,7 +15,7 @@ import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTournament;
 
 import request.JsonRequest;
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Mode 0 fetches JSON for the action, mode 1 shows the no-internet dialog, and any other mode arms
@@ -37,10 +37,10 @@ public final class TournamentDialogRunnable implements Runnable {
 		String selection = action;
 		switch (mode) {
 			case 0: {
-				if (NetworkUtils.isOnline(activity)) {
+				if (NetworkUtils.isConnected(activity)) {
 					try {
 						JsonRequest request = new JsonRequest(selection, new TournamentJsonCallback(activity), new TournamentJsonCallback(activity));
-						request.shouldCache = false;
+						request.setShouldCache(false);
 						com.android.billingclient.api.y_2.d(activity).a(request);
 					} catch (Exception er) {
 						er.printStackTrace();

@@ -5,14 +5,14 @@ import com.LorvoTia.FckMarryKill.ActivityTournament;
 
 import org.json.JSONObject;
 
-import z2.m_2;
-import z2.n_2;
-import z2.o_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 /**
  * Response and error callback for the data request of {@link ActivityTournament}.
  */
-public final class TournamentJsonCallback implements n_2, m_2 {
+public final class TournamentJsonCallback implements Listener, ErrorListener {
 
     public final ActivityTournament tournament;
 
@@ -21,14 +21,14 @@ public final class TournamentJsonCallback implements n_2, m_2 {
     }
 
     @Override
-    public void b(Object o) {
+    public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is handed to a new thread, so this callback returns at once.
         new Thread(new androidx.appcompat.app.s0_2(8, tournament, response)).start();
     }
 
     @Override
-    public void d(o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // The first error gives retryCount 1 and one retry after 400 ms. The second error gives 2
         // and shows the server error dialog, whose task resets the count and reloads.
         tournament.retryCount++;

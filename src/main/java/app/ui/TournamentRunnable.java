@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.LorvoTia.FckMarryKill.ActivityTournament;
 
-import download.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Mode 0 shows an interstitial, 1 shows the retry button, 2 shows loading, and any other mode
@@ -69,8 +69,8 @@ public final class TournamentRunnable implements Runnable {
 				if (!activity.isFinishing()) {
 					try {
 						AuthRetryHelper request = new AuthRetryHelper(activity, activity, activity.selection);
-						// The activity's retryCount becomes the request's loadCount.
-						request.loadCount = activity.retryCount;
+						// The activity's retryCount becomes the request's retryCount.
+						request.retryCount = activity.retryCount;
 						request.loadData();
 					} catch (Exception er) {
 						er.printStackTrace();

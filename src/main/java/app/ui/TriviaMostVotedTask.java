@@ -40,8 +40,8 @@ public final class TriviaMostVotedTask implements Runnable {
                         AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
                         // The counter is copied onto the new helper before load so the count
                         // carries over between attempts.
-                        task.counter = activity.counter;
-                        task.load();
+                        task.retryCount = activity.counter;
+                        task.loadData();
                     }
                     catch (Exception e) {
                         e.printStackTrace();

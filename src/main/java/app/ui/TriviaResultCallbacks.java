@@ -14,15 +14,15 @@ import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
-import network.ErrorCallback;
-import network.NetworkError;
-import network.ResponseCallback;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.Listener;
 
 /**
  * Handles the sign-in result, plus the response and the error of the JSON request, for
  * ActivityTriviaMostVoted.
  */
-public final class TriviaResultCallbacks implements androidx.activity.result.a_2, ResponseCallback, ErrorCallback {
+public final class TriviaResultCallbacks implements androidx.activity.result.a_2, Listener, ErrorListener {
     public final ActivityTriviaMostVoted activity;
 
     public TriviaResultCallbacks(ActivityTriviaMostVoted activityTriviaMostVoted) {
@@ -72,7 +72,7 @@ public final class TriviaResultCallbacks implements androidx.activity.result.a_2
     }
 
     @Override
-    public final void onError(NetworkError networkError) {
+    public final void onErrorResponse(VolleyError networkError) {
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         // The first error (counter 1) retries after 400 ms, and the second and later ones show the
         // server dialog. counter is not reset in this class.

@@ -13,7 +13,7 @@ import request.JsonRequest;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 /**
  * Mode 0 requests the JSON data, mode 1 shows the no internet dialog, any other mode shows the retry button.
@@ -38,13 +38,13 @@ public final class TriviaRunnable implements Runnable {
             case 0:
                 int i2 = ActivityTriviaMostVoted.initialIndex;
                 activityTriviaMostVoted.getClass();
-                if (NetworkUtils.isNetworkAvailable(activityTriviaMostVoted)) {
+                if (NetworkUtils.isConnected(activityTriviaMostVoted)) {
                     try {
                         // The same callbacks class serves as both the response listener and the
                         // error listener.
                         JsonRequest jsonRequest = new JsonRequest(str, new TriviaResultCallbacks(activityTriviaMostVoted), new TriviaResultCallbacks(activityTriviaMostVoted));
                         // Responses are not cached, so every run asks the server again.
-                        jsonRequest.shouldCache = false;
+                        jsonRequest.setShouldCache(false);
                         com.android.billingclient.api.y_2.d(activityTriviaMostVoted).a(jsonRequest);
                         return;
                     } catch (Exception e) {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.helper.AuthRetryHelper;
+import auth.AuthRetryHelper;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 
 /**
  * Kind 0 answers with the left card and kind 1 with the right card. Kinds 2 and 3 start a new
- * round, debounced. Kind 4 calls retry() and any other kind calls refresh().
+ * round, debounced. Kind 4 and any other kind reload the data with loadData().
  */
 public final class TriviaVersusClickListener implements View.OnClickListener {
 
@@ -197,12 +197,12 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
             case 4: {
                 // Stop the round timer before the AuthRetryHelper call runs.
                 this.versus.cancelTimer();
-                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).retry();
+                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).loadData();
                 return;
             }
             default: {
                 this.versus.cancelTimer();
-                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).refresh();
+                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).loadData();
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util.NetworkHelper;
+import network.NetworkUtils;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 
@@ -37,14 +37,14 @@ public final class TriviaVersusErrorTask implements Runnable {
                 final ActivityTriviaVersus versus3 = this.versus;
                 // When offline, no request is built and the error is reported directly under
                 // "jsonParse".
-                if (NetworkHelper.isOnline(versus3)) {
+                if (NetworkUtils.isConnected(versus3)) {
                     try {
-                        final a3.h_2 element = new a3.h_2(
+                        final request.JsonRequest element = new request.JsonRequest(
                             this.errorType,
                             new VersusJsonCallback(versus3),
                             new VersusJsonCallback(versus3)
                         );
-                        element.k = false;
+                        element.setShouldCache(false);
                         com.android.billingclient.api.y_2.d(versus3).a(element);
                     } catch (final Exception ex2) {
                         ex2.printStackTrace();

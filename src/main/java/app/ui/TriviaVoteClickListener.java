@@ -13,12 +13,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Locale;
 
-import z.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * One listener class serves many controls, chosen by action. 0 is the photo popup, 1–3 are answer
  * cards, 4 is skip, 5 is fifty, 6 is audience, 7 is next, 8 is reset, 9 calls
- * AuthRetryHelper.retry(), and any other value calls cancel().
+ * AuthRetryHelper.loadData(), and so does any other value.
  */
 public final class TriviaVoteClickListener implements View.OnClickListener {
     public final int action;
@@ -399,17 +399,17 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
             case 9:
                 int i17 = ActivityTriviaMostVoted.initialIndex;
                 Handler handler = new Handler(Looper.getMainLooper());
-                // post() queues the task, so it runs only after retry() below has been called and
+                // post() queues the task, so it runs only after loadData() below has been called and
                 // this click handler has returned.
                 handler.post(new TriviaMostVotedTask(activityTriviaMostVoted, 2));
-                new AuthRetryHelper(activityTriviaMostVoted, activityTriviaMostVoted, activityTriviaMostVoted.selection).retry();
+                new AuthRetryHelper(activityTriviaMostVoted, activityTriviaMostVoted, activityTriviaMostVoted.selection).loadData();
                 return;
             default:
                 int i18 = ActivityTriviaMostVoted.initialIndex;
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 handler2.post(new TriviaMostVotedTask(activityTriviaMostVoted, 2));
                 // Any action of 10 or more, or below 0, lands here.
-                new AuthRetryHelper(activityTriviaMostVoted, activityTriviaMostVoted, activityTriviaMostVoted.selection).cancel();
+                new AuthRetryHelper(activityTriviaMostVoted, activityTriviaMostVoted, activityTriviaMostVoted.selection).loadData();
                 return;
         }
     }

@@ -16,15 +16,15 @@ import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
-import z2.m_2;
-import z2.n_2;
-import z2.o_2;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the sign-in result, the network response and the network error
  * for {@link ActivityTriviaVersus}.
  */
-public final class VersusJsonCallback implements ActivityResultCallback<ActivityResult>, n_2, m_2  {
+public final class VersusJsonCallback implements ActivityResultCallback<ActivityResult>, Listener, ErrorListener  {
     public final ActivityTriviaVersus versus;
 
     public VersusJsonCallback(ActivityTriviaVersus activity) {
@@ -62,7 +62,7 @@ public final class VersusJsonCallback implements ActivityResultCallback<Activity
     }
 
     @Override
-    public void b(Object o) {
+    public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is processed on a new thread.
         new Thread(new androidx.appcompat.app.s0_2(13, versus, response)).start();
@@ -70,7 +70,7 @@ public final class VersusJsonCallback implements ActivityResultCallback<Activity
     }
 
     @Override
-    public void d(o_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Same rule as the other modes: the first error retries after 400 ms, and the second shows
         // the server error dialog.
         versus.retryCount++;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 
-import loading.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Main-thread task for the versus screen: 0 shows the next button, 1 shows the status text,
@@ -44,7 +44,7 @@ public final class VersusRefreshTask implements Runnable {
                         // loadCount is carried over, so the helper's retry count continues from
                         // the failed attempts.
                         authRetryHelper.retryCount = activityTriviaVersus.loadCount;
-                        authRetryHelper.load();
+                        authRetryHelper.loadData();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.BlurTransformTask;
-import app.auth.AuthRetryHelper;
+import auth.AuthRetryHelper;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 

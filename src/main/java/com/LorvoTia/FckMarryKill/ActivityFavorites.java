@@ -43,7 +43,7 @@ import databinding.ActivityFavoritesBinding;
 import permission.PermissionUtils;
 import preferences.PreferencesHelper;
 import network.NetworkUtils;
-import helper.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 import app.ui.CustomListDialogClickListener;
 import app.ui.DismissDialogListener;
@@ -444,7 +444,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     @Override
     public void onMessage(String title, String url) {
         if (isFinishing()) return;
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isConnected(this)) {
             // Store access permission for Android M and above
             if (Build.VERSION.SDK_INT >= 23) {
                 int result = PermissionUtils.checkPermission(this);

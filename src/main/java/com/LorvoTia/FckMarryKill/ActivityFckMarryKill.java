@@ -640,7 +640,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	{
 		refreshing = true;
 
-		if (NetworkUtils.isNetworkAvailable(this))
+		if (NetworkUtils.isConnected(this))
 		{
 			postUpdate();
 			hintOneVisible = false;
@@ -753,7 +753,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 			// again, not a duration.
 			if (prefs.getLong("date_time_shuffle", 0) < currentTime.getTime())
 			{
-				if(NetworkUtils.isNetworkAvailable(this))
+				if(NetworkUtils.isConnected(this))
 				{
 					showInterstitial(true);
 					refreshPhotos();
@@ -995,7 +995,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 			{
 				views.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
 
-				if(NetworkUtils.isNetworkAvailable(this))
+				if(NetworkUtils.isConnected(this))
 				{
 					Intent intent = new Intent(this, ActivityFavorites.class);
 					intent.putExtra("Selection", selection);
@@ -1027,7 +1027,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		{
 			views.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
 
-			if(NetworkUtils.isNetworkAvailable(this))
+			if(NetworkUtils.isConnected(this))
 			{
 				Intent intent = new Intent(this, ActivityTop10.class);
 				// Top 10 gets "favorites_" + selectionKey as its Selection extra, unlike
@@ -1100,7 +1100,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 		// Uploads only after at least two counted refreshes. The count is reset afterwards, so a
 		// later pause doesn't re-report the same refreshes.
-		if(NetworkUtils.isNetworkAvailable(this) && refreshCount >= 2)
+		if(NetworkUtils.isConnected(this) && refreshCount >= 2)
 		{
 			try
 			{

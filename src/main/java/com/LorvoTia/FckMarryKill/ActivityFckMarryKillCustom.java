@@ -180,7 +180,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        prefs = PreferencesHelper.getDefaultPreferences(this);
+        prefs = PreferencesHelper.getPreferences(this);
         // The theme has to be set before super.onCreate and inflation, or the views would be built
         // with the manifest theme.
         setTheme(prefs.getBoolean("dark_theme", true) ? com.LorvoTia.FMK.R.style.DarkTheme : com.LorvoTia.FMK.R.style.LightTheme);

@@ -96,7 +96,7 @@ import org.json.JSONObject;
 import p1.b_2;
 import p1.c_2;
 
-import prefs.PreferencesHelper;
+import preferences.PreferencesHelper;
 
 import qe.f_2;
 import qe.k_2;
@@ -177,7 +177,7 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Theme
-        SharedPreferences preferences = PreferencesHelper.getDefaultPreferences(this);
+        SharedPreferences preferences = PreferencesHelper.getPreferences(this);
         prefs = preferences;
         boolean isDarkTheme = preferences.getBoolean("dark_theme", true);
         // The theme is chosen before super.onCreate so it applies to every view inflated

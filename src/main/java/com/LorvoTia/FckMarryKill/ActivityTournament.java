@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import settings.PreferencesHelper;
+import preferences.PreferencesHelper;
 
 import json.JsonUtils;
 
@@ -165,7 +165,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
     public final void onCreate(Bundle savedInstanceState) {
         String stringExtra;
         LayoutTransition layoutTransition;
-        prefs = PreferencesHelper.getDefaultPreferences(this);
+        prefs = PreferencesHelper.getPreferences(this);
         // The theme has to be set before super.onCreate and inflation, or the views would be built
         // with the manifest theme.
         setTheme(prefs.getBoolean("dark_theme", true) ? R.style.DarkTheme : R.style.LightTheme);

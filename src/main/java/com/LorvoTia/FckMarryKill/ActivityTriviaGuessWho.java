@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-import prefs.PreferencesHelper;
+import preferences.PreferencesHelper;
 
 import util.JsonUtils;
 
@@ -216,7 +216,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     public void startRound() {
-        if (!NetworkUtils.isOnline(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             // Offline, nothing of the round is reset; only the "refreshContinue" retry is posted.
             postRetry("refreshContinue");
             return;
@@ -360,7 +360,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
-        preferences = PreferencesHelper.get(this);
+        preferences = PreferencesHelper.getPreferences(this);
 
         // The theme must be set before super.onCreate and inflation so the views, and the
         // attributes resolved in startRound, use it. Dark is the default.
@@ -561,7 +561,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
 
         // Without a connection, the "jsonParse" retry is posted instead of starting
         // AuthRetryHelper.
-        if (NetworkUtils.isOnline(this)) {
+        if (NetworkUtils.isConnected(this)) {
             new AuthRetryHelper(this, this, selection).start();
         } else {
             postRetry("jsonParse");

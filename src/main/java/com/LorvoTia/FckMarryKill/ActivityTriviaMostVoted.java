@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-import prefs.PreferencesHelper;
+import preferences.PreferencesHelper;
 
 import util.JsonUtils;
 
@@ -74,7 +74,7 @@ import app.ui.FailureLogger;
 
 import databinding.ActivityTriviaMostVotedBinding;
 
-import data.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 /**
  * Trivia screen for one selection. It shows a photo with three answer cards and three help
@@ -264,8 +264,8 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         lt.disableTransitionType(LayoutTransition.DISAPPEARING);
         binding.rcRelativeLayoutPhoto.setLayoutTransition(lt);
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
-            new AuthRetryHelper(this, this, selection).load();
+        if (NetworkUtils.isConnected(this)) {
+            new AuthRetryHelper(this, this, selection).loadData();
         } else {
             // An offline start takes the same retry path as onLoadFailed(true), tagged
             // "jsonParse".
@@ -486,7 +486,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     }
 
     public final void refreshQuestion() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtils.isConnected(this)) {
             binding.imageViewActionsAction.setVisibility(View.GONE);
             binding.linearLayoutActions.setVisibility(View.GONE);
 

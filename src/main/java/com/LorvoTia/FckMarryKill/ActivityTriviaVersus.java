@@ -73,11 +73,11 @@ import java.util.Random;
 
 import json.FavoritesJsonWriter;
 
-import loader.AuthRetryHelper;
+import auth.AuthRetryHelper;
 
 import network.NetworkUtils;
 
-import prefs.PreferencesHelper;
+import preferences.PreferencesHelper;
 
 import tasks.TimerTickTask;
 

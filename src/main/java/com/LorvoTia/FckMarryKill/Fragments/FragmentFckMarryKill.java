@@ -133,7 +133,7 @@ public class FragmentFckMarryKill extends Fragment {
         // off.
         mainActivity.setLoadingVisible(true);
 
-        if (NetworkUtils.isOnline(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             Intent intent = new Intent(activity, ActivityFckMarryKill.class)
                     .putExtra("Selection", selection).putExtra("GooglePlayServices", activity.googlePlayAvailable);
 

@@ -1,0 +1,41 @@
+// Stand-in for the Play Billing library's internal log and response-bundle helper.
+package com.google.android.gms.internal.play_billing;
+
+import android.os.Bundle;
+import android.util.Log;
+
+public final class zzb {
+    /** The response code in a service answer; a missing code means OK. */
+    public static int zzb(Bundle bundle, String tag) {
+        if (bundle == null) {
+            zzj(tag, "Unexpected null bundle received!");
+            return 6;
+        }
+        Object code = bundle.get("RESPONSE_CODE");
+        if (code == null) {
+            return 0;
+        }
+        if (code instanceof Integer) {
+            return (Integer) code;
+        }
+        zzj(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
+        return 6;
+    }
+
+    /** The debug message in a service answer, or "". */
+    public static String zzf(Bundle bundle, String tag) {
+        if (bundle == null) {
+            return "";
+        }
+        Object message = bundle.get("DEBUG_MESSAGE");
+        return message instanceof String ? (String) message : "";
+    }
+
+    public static void zzj(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void zzk(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+}
