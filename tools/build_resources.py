@@ -16,7 +16,7 @@ import sys
 import zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(BASE, "target")
+TARGET = sys.argv[1] if len(sys.argv) > 1 else os.path.join(BASE, "target")
 AARS = os.path.join(TARGET, "aars")
 UNPACKED = os.path.join(TARGET, "aar")
 AAR_RES = os.path.join(TARGET, "aar-res")
