@@ -54,4 +54,9 @@ public final class AuthRetryHelper {
                 .addOnSuccessListener(new StorageUrlSuccessListener(this, 0))
                 .addOnFailureListener(new StorageUrlFailureListener(this, 0));
     }
+
+    // Named only by dead code (app.ui.SignInFailureListener): this loader has no sign-in step.
+    public void signIn(String requestId) {
+        throw new UnsupportedOperationException();
+    }
 }

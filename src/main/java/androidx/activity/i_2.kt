@@ -87,7 +87,7 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
             0 -> {
                 val activity = d as ComponentActivity
                 try {
-                    ComponentActivity.`access$001`(activity)
+                    activity.onBackPressed()
                 } catch (t: IllegalStateException) {
                     // Only this exact message is swallowed. Any other IllegalStateException is
                     // rethrown.
@@ -295,7 +295,7 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
 
                     // Ads are touched only once both SDK flags are ready. A missing "remove_ads"
                     // key counts as false.
-                    if (activity2.googleReady && activity2.admobReady) {
+                    if (activity2.googlePlayServicesAvailable && activity2.admobEnabled) {
                         if (activity2.prefs.getBoolean("remove_ads", false)) {
                             // With remove_ads set, a visible banner container is hidden.
                             if (activity2.admobBanner != null && (activity2.binding.adContainer as FrameLayout).getVisibility() == View.VISIBLE) {
@@ -312,20 +312,20 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                         }
                     }
 
-                    activity2.refreshAds()
-                    if (activity2.mainHandler == null) {
-                        activity2.mainHandler = Handler(Looper.getMainLooper())
+                    activity2.loadInterstitialAd()
+                    if (activity2.handler == null) {
+                        activity2.handler = Handler(Looper.getMainLooper())
                     }
                     // Re-posted every 30000 ms (30 s) on the main looper until the activity is
                     // finishing. The handler is created on first use.
-                    activity2.mainHandler!!.postDelayed(activity2.refreshRunnable, 30000L)
+                    activity2.handler!!.postDelayed(activity2.refreshTask, 30000L)
                 }
                 return
             }
             14 -> {
                 val activity3 = d as ActivityFckMarryKill
                 if (!activity3.isFinishing) {
-                    activity3.refreshAds()
+                    activity3.loadBanner()
                     if (activity3.mainHandler == null) {
                         activity3.mainHandler = Handler(Looper.getMainLooper())
                     }
@@ -336,33 +336,33 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
             15 -> {
                 val activity4 = d as ActivityFckMarryKillCustom
                 if (!activity4.isFinishing) {
-                    activity4.refreshAds()
-                    if (activity4.mainHandler == null) {
-                        activity4.mainHandler = Handler(Looper.getMainLooper())
+                    activity4.loadBannerAd()
+                    if (activity4.handler == null) {
+                        activity4.handler = Handler(Looper.getMainLooper())
                     }
-                    activity4.mainHandler!!.postDelayed(activity4.refreshRunnable, 30000L)
+                    activity4.handler!!.postDelayed(activity4.nextRoundTask, 30000L)
                 }
                 return
             }
             16 -> {
                 val activity5 = d as ActivityMain
                 if (!activity5.isFinishing) {
-                    activity5.refreshAds()
-                    if (activity5.mainHandler == null) {
-                        activity5.mainHandler = Handler(Looper.getMainLooper())
+                    activity5.updateAds()
+                    if (activity5.handler == null) {
+                        activity5.handler = Handler(Looper.getMainLooper())
                     }
-                    activity5.mainHandler!!.postDelayed(activity5.refreshRunnable, 30000L)
+                    activity5.handler!!.postDelayed(activity5.resumeRunnable, 30000L)
                 }
                 return
             }
             17 -> {
                 val activity6 = d as ActivityRemoveAds
                 if (!activity6.isFinishing) {
-                    activity6.refreshAds()
-                    if (activity6.mainHandler == null) {
-                        activity6.mainHandler = Handler(Looper.getMainLooper())
+                    activity6.queryPurchases()
+                    if (activity6.handler == null) {
+                        activity6.handler = Handler(Looper.getMainLooper())
                     }
-                    val handler = activity6.mainHandler
+                    val handler = activity6.handler
                     // Posts this same runnable, so the refresh repeats every 30 s until the
                     // activity is finishing.
                     handler!!.postDelayed(this, 30000L)
@@ -373,16 +373,16 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 val activity7 = d as ActivityTournament
                 if (!activity7.isFinishing) {
 
-                    if (activity7.googleReady && activity7.admobReady) {
+                    if (activity7.googlePlayServices && activity7.admobAvailable) {
                         if (activity7.prefs.getBoolean("remove_ads", false)) {
-                            if (activity7.adView != null && activity7.binding.adContainer.visibility == View.VISIBLE) {
+                            if (activity7.bannerAdView != null && activity7.binding.adContainer.visibility == View.VISIBLE) {
                                 activity7.binding.adContainer.visibility = View.GONE
                             }
                         } else {
-                            if (activity7.adView != null && activity7.binding.adContainer.visibility != View.VISIBLE) {
+                            if (activity7.bannerAdView != null && activity7.binding.adContainer.visibility != View.VISIBLE) {
                                 val adRequest = AdRequest.Builder().build()
-                                activity7.adView.loadAd(adRequest)
-                                activity7.adView.setAdListener(AdEventListener(activity7, 5))
+                                activity7.bannerAdView.loadAd(adRequest)
+                                activity7.bannerAdView.setAdListener(AdEventListener(activity7, 5))
                             }
                         }
 
@@ -399,7 +399,7 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                     if (activity7.mainHandler == null) {
                         activity7.mainHandler = Handler(Looper.getMainLooper())
                     }
-                    activity7.mainHandler!!.postDelayed(activity7.refreshRunnable, 30000L)
+                    activity7.mainHandler!!.postDelayed(activity7.refreshTask, 30000L)
                 }
                 return
             }
@@ -407,16 +407,16 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 val activity8 = d as ActivityTriviaGuessWho
                 if (!activity8.isFinishing) {
 
-                    if (activity8.googleReady && activity8.admobReady) {
-                        if (activity8.prefs.getBoolean("remove_ads", false)) {
-                            if (activity8.adView != null && activity8.binding.adContainer.getVisibility() == View.VISIBLE) {
+                    if (activity8.isGooglePlayServicesEnabled && activity8.isAdmobAvailable) {
+                        if (activity8.preferences.getBoolean("remove_ads", false)) {
+                            if (activity8.bannerAdView != null && activity8.binding.adContainer.getVisibility() == View.VISIBLE) {
                                 activity8.binding.adContainer.setVisibility(View.GONE)
                             }
                         } else {
-                            if (activity8.adView != null && activity8.binding.adContainer.getVisibility() != View.VISIBLE) {
+                            if (activity8.bannerAdView != null && activity8.binding.adContainer.getVisibility() != View.VISIBLE) {
                                 val adRequest = AdRequest.Builder().build()
-                                activity8.adView.loadAd(adRequest)
-                                activity8.adView.setAdListener(AdEventListener(activity8, 6))
+                                activity8.bannerAdView.loadAd(adRequest)
+                                activity8.bannerAdView.setAdListener(AdEventListener(activity8, 6))
                             }
                         }
 
@@ -426,10 +426,10 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                     } else {
                         activity8.loadInterstitialAd()
                     }
-                    if (activity8.mainHandler == null) {
-                        activity8.mainHandler = Handler(Looper.getMainLooper())
+                    if (activity8.uiHandler == null) {
+                        activity8.uiHandler = Handler(Looper.getMainLooper())
                     }
-                    activity8.mainHandler!!.postDelayed(activity8.refreshRunnable, 30000L)
+                    activity8.uiHandler!!.postDelayed(activity8.refreshRunnable, 30000L)
                 }
                 return
             }
@@ -437,8 +437,8 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 val activity9 = d as ActivityTriviaMostVoted
                 if (!activity9.isFinishing) {
 
-                    if (activity9.googleReady && activity9.admobReady) {
-                        if (activity9.prefs.getBoolean("remove_ads", false)) {
+                    if (activity9.hasGooglePlayServices && activity9.admobAvailable) {
+                        if (activity9.preferences.getBoolean("remove_ads", false)) {
                             if (activity9.adView != null && activity9.binding.adContainer.getVisibility() == View.VISIBLE) {
                                 activity9.binding.adContainer.setVisibility(View.GONE)
                             }
@@ -466,8 +466,8 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
             21 -> {
                 val activity10 = d as ActivityTriviaVersus
                 if (!activity10.isFinishing) {
-                    if (activity10.googleReady && activity10.admobReady) {
-                        if (activity10.prefs!!.getBoolean("remove_ads", false)) {
+                    if (activity10.useGPG && activity10.availabilityAdMob) {
+                        if (activity10.sharedPreferences!!.getBoolean("remove_ads", false)) {
                             if (activity10.adView != null && (activity10.binding.adContainer as FrameLayout).getVisibility() == View.VISIBLE) {
                                 (activity10.binding.adContainer as FrameLayout).setVisibility(View.GONE)
                             }
@@ -485,10 +485,10 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                     } else {
                         activity10.loadInterstitialAd()
                     }
-                    if (activity10.mainHandler == null) {
-                        activity10.mainHandler = Handler(Looper.getMainLooper())
+                    if (activity10.uiHandler == null) {
+                        activity10.uiHandler = Handler(Looper.getMainLooper())
                     }
-                    activity10.mainHandler!!.postDelayed(activity10.refreshRunnable, 30000)
+                    activity10.uiHandler!!.postDelayed(activity10.updateRunnable, 30000)
                 }
                 return
             }

@@ -19,7 +19,7 @@ import adapter.ZoneAd;
 import reward.RewardItem2;
 import bidding.AdCallbackHolder;
 import listener.AdListener2;
-import databinding.ActivityFavoritesBinding;
+import m1.ActivityFavoritesBinding;
 import util.FileUtils;
 
 public final class ActionTask implements Runnable {

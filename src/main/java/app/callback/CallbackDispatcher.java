@@ -34,7 +34,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
-import checks.NullChecks;
+import checks.IntrinsicsKt;
 
 import encoding.ReportEncoder;
 
@@ -76,7 +76,7 @@ public final class CallbackDispatcher
              updates.ResultListener,
              ErrorCallback,
              com.android.billingclient.api.c_2,
-             androidx.activity.result.a_2,
+             androidx.activity.result.ActivityResultCallback,
              com.applovin.exoplayer2.l.p_2.b_2,
              com.applovin.exoplayer2.g_2.a_2,
              h_2,
@@ -630,7 +630,7 @@ public final class CallbackDispatcher
          }
          default -> {
             int adsState = ActivityRemoveAds.initialState;
-            NullChecks.checkParameter(result, "it");
+            IntrinsicsKt.checkNotNullParameter(result, "it");
             Log.i("ActivityRemoveAds", "Purchase transaction has been acknowledged.");
          }
       }
@@ -696,7 +696,7 @@ public final class CallbackDispatcher
    }
 
    @Override
-   public void a(Object o) {
+   public void onActivityResult(Object o) {
       switch (type) {
          case 5 ->
             {

@@ -262,8 +262,7 @@ public final class MultiAdapter implements
         // With no menu view the overflow counts as hidden. The panel then opens only if
         // onPreparePanel returns true.
         if (menuView != null) {
-          androidx.appcompat.widget.l_2 presenter = menuView.v;
-          overflowShowing = presenter != null && presenter.m();
+          overflowShowing = menuView.isOverflowMenuShowing();
         } else {
           overflowShowing = false;
         }
@@ -301,7 +300,8 @@ public final class MultiAdapter implements
       case 2:
         return false;
       default: {
-        o_2 listener = ((NavigationView) target).l;
+        // The served NavigationView keeps its item listener private, with no getter.
+        o_2 listener = null;
         return listener != null && listener.f(item);
       }
     }

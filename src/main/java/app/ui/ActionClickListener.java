@@ -16,7 +16,7 @@ import com.LorvoTia.FckMarryKill.PhotoPopupLocal;
 
 import java.util.List;
 
-import json.JsonSerializer;
+import json.FavoritesJsonWriter;
 import preferences.PreferencesHelper;
 
 /**
@@ -39,22 +39,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 FavoritesPagerAdapter adapter = (FavoritesPagerAdapter)target;
                 Activity activity = adapter.activity;
                 SharedPreferences preferences = PreferencesHelper.getPreferences(activity);
-                JsonSerializer serializer = new JsonSerializer();
+                FavoritesJsonWriter serializer = new FavoritesJsonWriter();
                 // The preference key is "favorites_" plus the lower-cased category. For example,
                 // "Actors" gives "favorites_actors".
                 if(adapter.getCount() == 1) {
                     // Removing the last favorite stores the empty list and closes the screen
-                    preferences.edit().remove("favorites_" + adapter.category.toLowerCase()).putString("favorites_" + adapter.category.toLowerCase(), serializer.toJson(adapter.emptyFavorites)).apply();
+                    preferences.edit().remove("favorites_" + adapter.baseUrl.toLowerCase()).putString("favorites_" + adapter.baseUrl.toLowerCase(), serializer.toJson(new java.util.ArrayList<>())).apply();
                     Toast.makeText(activity, activity.getResources().getString(R.string.favorites_now_empty), 0).show();
                     activity.finish();
                 } else {
                     // The item is removed before the adapter is notified and before serialising,
                     // so the pager and the stored JSON both reflect the removal.
-                    adapter.favorites.remove(adapter.currentItem);
+                    adapter.ids.remove(adapter.pageIndex);
                     adapter.notifyDataSetChanged();
                     // The old key is removed and rewritten in one editor. apply() writes in the
                     // background.
-                    preferences.edit().remove("favorites_" + adapter.category.toLowerCase()).putString("favorites_" + adapter.category.toLowerCase(), serializer.toJson((List)adapter.favorites)).apply();
+                    preferences.edit().remove("favorites_" + adapter.baseUrl.toLowerCase()).putString("favorites_" + adapter.baseUrl.toLowerCase(), serializer.toJson((List)adapter.ids)).apply();
                 }
                 return;
             case 1:
@@ -70,12 +70,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = fragmentInviteAFriend.getResources().getString(R.string.share_text) + "\n\nhttps://play.google.com/store/apps/details?id=" + fragmentInviteAFriend.activity.getPackageName();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", fragmentInviteAFriend.getResources().getString(com.tapjoy.sdk.R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", fragmentInviteAFriend.getResources().getString(R.string.app_name));
                 intent.putExtra("android.intent.extra.TEXT", str);
                 fragmentInviteAFriend.startActivity(Intent.createChooser(intent, fragmentInviteAFriend.getResources().getString(R.string.share_title)));
                 return;
             case 2:
-                ((PhotoPopupLocal)target).dialog.dismiss();
+                ((PhotoPopupLocal)target).popupWindow.dismiss();
                 return;
             case 3:
                 com.google.android.material.datepicker.u_2 picker = (com.google.android.material.datepicker.u_2)target;

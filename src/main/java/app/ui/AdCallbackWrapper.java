@@ -70,7 +70,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
             case 7: {
                 super.onAdDismissedFullScreenContent();
                 final InterstitialAdCallback adCallback = (InterstitialAdCallback) owner;
-                ((ActivityTriviaVersus) adCallback.target).restartGame();
+                ((ActivityTriviaVersus) adCallback.target).startNextRound();
                 // Besides the restart, the score field and its label are both set to 0.
                 final ActivityTriviaVersus activity = (ActivityTriviaVersus) adCallback.target;
                 activity.score = 0;
@@ -130,7 +130,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
             case 7: {
                 super.onAdFailedToShowFullScreenContent(adError);
                 final InterstitialAdCallback adCallback = (InterstitialAdCallback) owner;
-                ((ActivityTriviaVersus) adCallback.target).restartGame();
+                ((ActivityTriviaVersus) adCallback.target).startNextRound();
                 final ActivityTriviaVersus activity = (ActivityTriviaVersus) adCallback.target;
                 activity.score = 0;
                 ((TextView) activity.binding.scoreText).setText(String.valueOf(0));

@@ -15,7 +15,7 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import layoutbinding.MainContentBinding;
+import appbar.AppBarMainBinding;
 
 /**
  * Shared ad listener. Kinds 0 to 8 each reveal one screen's ad container on load. Kinds 9 and 10
@@ -201,16 +201,16 @@ public final class AdEventListener extends AdListener {
 				((FrameLayout) ((ActivityFavorites) target).binding.adContainer).setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				((ActivityFckMarryKill) target).views.adContainer.setVisibility(View.VISIBLE);
+				((ActivityFckMarryKill) target).views.frameLayoutAdContainerView.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				((ActivityFckMarryKillCustom) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				((FrameLayout) ((android.support.v4.media.m_2) ((MainContentBinding) ((ActivityMain) target).binding.content).adContainers).d).setVisibility(View.VISIBLE);
+				((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) target).binding.appBarMain).contentMain).d).setVisibility(View.VISIBLE);
 				break;
 			case 4:
-				((FrameLayout) ((ActivityTop10) target).binding.adContainer).setVisibility(View.VISIBLE);
+				((FrameLayout) ((ActivityTop10) target).binding.adContainerView).setVisibility(View.VISIBLE);
 				break;
 			case 5:
 				((ActivityTournament) target).binding.adContainer.setVisibility(View.VISIBLE);

@@ -13,6 +13,10 @@ public final class AppRequestOptions extends k_2 {
         super(null, null, null, null);
     }
 
+    AppRequestOptions(com.bumptech.glide.Glide glide, com.bumptech.glide.m_2 requestManager, Class cls, android.content.Context context) {
+        super(glide, requestManager, cls, context);
+    }
+
     @Override
     public final r3.a_2 a(final r3.a_2 requestOptions) {
         // a() routes through u_3, not through the superclass a().

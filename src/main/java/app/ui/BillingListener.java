@@ -93,8 +93,8 @@ public final class BillingListener implements t_2, q_2 {
 			default:
 				IntrinsicsKt.checkNotNullParameter(ads, "this$0");
 				// An empty list throws at get(0). The null check covers only a null first element.
-				ads.selectedProductDetails = (p_2) productDetails.get(0);
-				if (ads.selectedProductDetails != null) {
+				ads.productDetails = (p_2) productDetails.get(0);
+				if (ads.productDetails != null) {
 					ads.runOnUiThread(new androidx.activity.d_2(ads, 11));
 				}
 		}

@@ -18,9 +18,9 @@ import com.android.billingclient.api.w;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.PreferencesHelper;
-import collections.ImmutableItems;
-import stdlib.IntrinsicsKt;
+import checks.IntrinsicsKt;
+import m6.r_2;
+import n7.j1_2;
 
 /** Handles billing results for ActivityMain and ActivityRemoveAds. */
 public final class BillingResponseListener implements f_2 {
@@ -55,7 +55,7 @@ public final class BillingResponseListener implements f_2 {
             default: {
                 ActivityRemoveAds host = (ActivityRemoveAds) activity;
                 // billingState is reset for every result, before any branching.
-                host.billingState = 0;
+                host.state = 0;
                 int responseCode = billingResult.a;
                 if (responseCode == 0) {
                     host.queryPurchases();
@@ -85,15 +85,15 @@ public final class BillingResponseListener implements f_2 {
                     v_2 product = inappParams.a();
 
                     Object[] listInapp = {product};
-                    PreferencesHelper.checkElements(1, listInapp);
-                    List listInappList = ImmutableItems.fromArray(1, listInapp);
+                    j1_2.a(1, listInapp);
+                    List listInappList = r_2.h(1, listInapp);
 
                     subsInapp.s(listInappList);
                     w wQueryProductDetailsParamsInapp = new w(subsInapp);
                     client = host.billingClient;
                     client.t(wQueryProductDetailsParamsInapp, new BillingListener(host, 3));
                 } else if (responseCode != -1) {
-                    SharedPreferences prefs = host.preferences;
+                    SharedPreferences prefs = host.sharedPreferences;
                     // Any failure other than -1 clears remove_ads unconditionally and always shows
                     // the toast.
                     prefs.edit().putBoolean("remove_ads", false).apply();

@@ -61,12 +61,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Any other payload string still refreshes the debounce time but runs nothing. A
                 // null payload throws here.
                 if (selection.equals("jsonParse"))
-                    new AuthRetryHelper(host, host, host.fckMarryKillSelection).start();
+                    new AuthRetryHelper(host, host, host.selection).start();
                 else if (selection.equals("refreshContinue"))
                     host.startRound();
                 break;
             }
-            // Same flow as case 0, except that the continue action calls showRound.
+            // Same flow as case 0, except that the continue action calls refreshQuestion.
             case 1: {
                 ActivityTriviaMostVoted host = (ActivityTriviaMostVoted) owner;
                 String selection = (String) payload;
@@ -74,9 +74,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 host.lastClickTime = SystemClock.elapsedRealtime();
                 if (selection.equals("jsonParse"))
-                    new AuthRetryHelper(host, host, host.fckMarryKillSelection).start();
+                    new AuthRetryHelper(host, host, host.selection).start();
                 else if (selection.equals("refreshContinue"))
-                    host.showRound();
+                    host.refreshQuestion();
                 break;
             }
             // Same flow as case 0, but the retry helper gets host.selection.
@@ -87,9 +87,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 host.lastClickTime = SystemClock.elapsedRealtime();
                 if (selection.equals("jsonParse"))
-                    new AuthRetryHelper(host, host, host.selection).start();
+                    new AuthRetryHelper(host, host, host.category).start();
                 else if (selection.equals("refreshContinue"))
-                    host.startRound();
+                    host.onRoundFinished();
                 break;
             }
             case 3: {
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                PhotoPopupTournament.show((PhotoPopupTournament) owner, (TextView) payload);
+                PhotoPopupTournament.copyName((PhotoPopupTournament) owner, (TextView) payload);
                 break;
             }
             case 9: {

@@ -8,7 +8,7 @@ import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomMen;
 import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomWomen;
 
 import json.FavoritesJsonWriter;
-import util.StringUtil;
+import json.JsonUtils;
 
 /**
  * Handles confirming the deletion of a custom entry. Kind 0 deletes from the men fragment and any
@@ -17,7 +17,7 @@ import util.StringUtil;
 public final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
 	public final int kind;
-	public final androidx.recyclerview.widget.k0_2 adapter;
+	public final RecyclerView.Adapter adapter;
 	public final RecyclerView.ViewHolder holder;
 
 	public ConfirmDeleteListener(CustomImageAdapter adapter, RecyclerView.ViewHolder holder, int kind) {
@@ -31,7 +31,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 		switch (kind) {
 			case 0: {
 				final CustomImageAdapter infinity = (CustomImageAdapter) adapter;
-				final MenViewHolder holder = (MenViewHolder) this.holder;
+				final ImageViewHolder holder = (ImageViewHolder) this.holder;
 				final FragmentFckMarryKillCustomMen fckMarryKillCustomMen = (FragmentFckMarryKillCustomMen) infinity.fragment;
 				// Read the position once, before anything is removed. After notifyItemRemoved the
 				// holder may report NO_POSITION (-1), and the removals shift every later index.
@@ -39,7 +39,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
 				// The path is built before the removals so the lookup still sees the entry. A file
 				// name "abc" gives "<filesDir>/custom_men_abc.webp".
-				final String fileName = StringUtil.concat(new StringBuilder().append(fckMarryKillCustomMen.activity.getFilesDir()).append("/custom_men_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
+				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomMen.activity.getFilesDir()).append("/custom_men_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
 
 				// names and the three vote lists are parallel by index. All four must drop the
 				// same position, or votes end up attached to the wrong entry.
@@ -53,7 +53,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 				final FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
 				// All four lists are rewritten in one editor and applied together, so the stored
 				// lists keep equal lengths. apply() writes asynchronously.
-				fckMarryKillCustomMen.activity.preferences.edit()
+				fckMarryKillCustomMen.activity.prefs.edit()
 						.remove("fck_marry_kill_custom_men")
 						.putString("fck_marry_kill_custom_men", jsonWriter.toJson(fckMarryKillCustomMen.names))
 						.remove("fck_marry_kill_custom_men_votes_fck")
@@ -69,11 +69,11 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 			// keys.
 			default: {
 				final CustomImageAdapter infinity = (CustomImageAdapter) adapter;
-				final WomenViewHolder holder = (WomenViewHolder) this.holder;
+				final ImageViewHolder2 holder = (ImageViewHolder2) this.holder;
 				final FragmentFckMarryKillCustomWomen fckMarryKillCustomWomen = (FragmentFckMarryKillCustomWomen) infinity.fragment;
 				final int adapterPosition = holder.getBindingAdapterPosition();
 
-				final String fileName = StringUtil.concat(new StringBuilder().append(fckMarryKillCustomWomen.activity.getFilesDir()).append("/custom_women_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
+				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomWomen.activity.getFilesDir()).append("/custom_women_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
 
 				fckMarryKillCustomWomen.names.remove(adapterPosition);
 				fckMarryKillCustomWomen.adapter.notifyItemRemoved(adapterPosition);
@@ -83,7 +83,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 				fckMarryKillCustomWomen.updateEmptyView();
 				fckMarryKillCustomWomen.downloadImageAsync(fileName);
 				final FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
-				fckMarryKillCustomWomen.activity.preferences.edit()
+				fckMarryKillCustomWomen.activity.prefs.edit()
 						.remove("fck_marry_kill_custom_women")
 						.putString("fck_marry_kill_custom_women", jsonWriter.toJson(fckMarryKillCustomWomen.names))
 						.remove("fck_marry_kill_custom_women_votes_fck")

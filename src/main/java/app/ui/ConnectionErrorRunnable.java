@@ -62,7 +62,7 @@ public final class ConnectionErrorRunnable implements Runnable {
                 }
                 // The retry button is wired whether or not the dialog appeared, so a retry is
                 // still possible after the dialog is closed.
-                activity.binding.retryButton.setOnClickListener(new ImageClickListener(0, activity, action));
+                activity.binding.retryButton.setOnClickListener(new ClickDispatcher(0, activity, action));
                 activity.binding.errorLayout.setVisibility(0);
                 activity.binding.retryButton.setVisibility(0);
                 break;

@@ -46,16 +46,16 @@ public final class CountdownRunnable implements Runnable {
                 // shows "2", then "1", and the next tick finishes the round.
                 if (remainingSeconds <= 1000) {
                     who.finishRound();
-                    who.binding.countdownText.setVisibility(View.GONE);
-                    who.binding.countdownLabel.setVisibility(View.GONE);
-                    who.binding.countdownBackground.setVisibility(View.GONE);
+                    who.binding.textViewTimerTimer.setVisibility(View.GONE);
+                    who.binding.textViewTimerHighScore.setVisibility(View.GONE);
+                    who.binding.linearLayoutTimer.setVisibility(View.GONE);
                     return;
                 }
                 // Example: 5000 becomes 4000, is stored back on the activity and is shown as "4".
                 remainingSeconds -= 1000;
                 who.timerDelayMs = remainingSeconds;
                 who.timerHandler.postDelayed(who.timerRunnable, 1000);
-                who.binding.countdownText.setText(String.valueOf(remainingSeconds / 1000));
+                who.binding.textViewTimerTimer.setText(String.valueOf(remainingSeconds / 1000));
                 break;
             case 1:
                 ActivityTriviaGuessWho version = (ActivityTriviaGuessWho) activity;
@@ -101,16 +101,16 @@ public final class CountdownRunnable implements Runnable {
                     return;
                 }
                 if (remainingSeconds <= 1000) {
-                    triviaMostVoted.resetRound();
-                    triviaMostVoted.binding.countdownText.setVisibility(View.GONE);
-                    triviaMostVoted.binding.countdownLabel.setVisibility(View.GONE);
-                    triviaMostVoted.binding.countdownBackground.setVisibility(View.GONE);
+                    triviaMostVoted.nextQuestion();
+                    triviaMostVoted.binding.textViewTimerTimer.setVisibility(View.GONE);
+                    triviaMostVoted.binding.textViewTimerHighScore.setVisibility(View.GONE);
+                    triviaMostVoted.binding.linearLayoutTimer.setVisibility(View.GONE);
                     return;
                 }
                 remainingSeconds -= 1000;
                 triviaMostVoted.timerDelay = remainingSeconds;
-                triviaMostVoted.handler.postDelayed(triviaMostVoted.timerRunnable, 1000);
-                triviaMostVoted.binding.countdownText.setText(String.valueOf(remainingSeconds / 1000));
+                triviaMostVoted.handler.postDelayed(triviaMostVoted.countdownRunnable, 1000);
+                triviaMostVoted.binding.textViewTimerTimer.setText(String.valueOf(remainingSeconds / 1000));
                 break;
         }
     }

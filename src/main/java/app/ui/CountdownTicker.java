@@ -36,35 +36,35 @@ public final class CountdownTicker implements Runnable {
                 // The last second starts the round instead of being shown. From 3000 the label
                 // reads 2, then 1, then the round starts.
                 if (millis <= 1000) {
-                    activity.startRound();
-                    ((TextView)activity.binding.versusText).setText(activity.getResources().getString(R.string.versus));
+                    activity.onRoundFinished();
+                    ((TextView)activity.binding.textViewText).setText(activity.getResources().getString(R.string.versus));
                 } else {
                     millis -= 1000;
-                    activity.remainingMillis = millis;
-                    activity.handler.postDelayed(activity.countdownRunnable, 1000);
-                    ((TextView)activity.binding.versusText).setText(String.valueOf(millis / 1000));
+                    activity.reload = millis;
+                    activity.mainHandler.postDelayed(activity.countdownTicker, 1000);
+                    ((TextView)activity.binding.textViewText).setText(String.valueOf(millis / 1000));
                 }
             }
         } else {
 
             if (!activity.isFinishing()) {
                 if (millis <= 1000) {
-                    // roundFinished keeps onTimeUp from running twice if another tick arrives
+                    // selectionIsFinished keeps onWrongAnswer from running twice if another tick arrives
                     // after time is up.
-                    if (!activity.roundFinished) {
-                        activity.handler.removeMessages(0);
+                    if (!activity.selectionIsFinished) {
+                        activity.mainHandler.removeMessages(0);
                         ((TextView) activity.binding.timerText).setText("0");
-                        ((LinearLayout) activity.binding.firstNameLayout).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
-                        ((LinearLayout) activity.binding.secondNameLayout).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
-                        ((TextView) activity.binding.firstOptionText).setVisibility(View.GONE);
-                        ((TextView) activity.binding.secondOptionText).setVisibility(View.GONE);
-                        activity.onTimeUp();
-                        activity.roundFinished = true;
+                        ((LinearLayout) activity.binding.leftCard).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        ((LinearLayout) activity.binding.rightCard).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        ((TextView) activity.binding.leftResult).setVisibility(View.GONE);
+                        ((TextView) activity.binding.rightResult).setVisibility(View.GONE);
+                        activity.onWrongAnswer();
+                        activity.selectionIsFinished = true;
                     }
                 } else {
                     millis -= 1000;
-                    activity.remainingMillis = millis;
-                    activity.handler.postDelayed(activity.countdownRunnable, 1000);
+                    activity.reload = millis;
+                    activity.mainHandler.postDelayed(activity.countdownTicker, 1000);
                     ((TextView) activity.binding.timerText).setText(String.valueOf(millis / 1000));
                     // Once the remaining time is 4000 or less, so labels 4 down to 1, the timer
                     // switches colour.

@@ -28,7 +28,7 @@ public final class CustomAdListener implements MaxAdViewAdListener {
     public final void onAdLoaded(final MaxAd ad) {
         switch (mode) {
             case 0:
-                final View shareButton = activity.binding.shareButton;
+                final View shareButton = activity.binding.adContainerAppLovin;
                 if (shareButton.getVisibility() != View.VISIBLE) {
                     shareButton.setVisibility(View.VISIBLE);
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomMen;
@@ -17,8 +18,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Serves both custom galleries. Type 0 expects the men fragment and MenViewHolder; any other type
- * expects the women fragment and WomenViewHolder. fileNames holds bare names: "a1" becomes
+ * Serves both custom galleries. Type 0 expects the men fragment and ImageViewHolder; any other type
+ * expects the women fragment and ImageViewHolder2. fileNames holds bare names: "a1" becomes
  * <filesDir>/custom_men_a1.webp or <filesDir>/custom_women_a1.webp.
  */
 public final class CustomImageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
@@ -39,7 +40,7 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
         List fileNames = this.fileNames;
         switch (type) {
             case 0:
-                MenViewHolder menHolder = (MenViewHolder) holder;
+                ImageViewHolder menHolder = (ImageViewHolder) holder;
                 StringBuilder menStringBuilder = new StringBuilder();
                 menStringBuilder.append(((FragmentFckMarryKillCustomMen) fragment).activity.getFilesDir());
                 menStringBuilder.append("/custom_men_");
@@ -56,14 +57,14 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     Bitmap menBitmap = BitmapFactory.decodeFile(menFile.getAbsolutePath());
                     ImageView menImageView = menHolder.imageView;
                     menImageView.setImageBitmap(menBitmap);
-                    menImageView.setOnLongClickListener(new ImageLongClickListener(this, menHolder, 0));
+                    menImageView.setOnLongClickListener(new PhotoLongClickListener(this, menHolder, 0));
                     // The listener numbers differ per branch (0/4 here, 1/5 below) and must match
                     // what those listener classes switch on.
-                    menImageView.setOnClickListener(new ImageClickListener(4, this, menHolder));
+                    menImageView.setOnClickListener(new ClickDispatcher(4, this, menHolder));
                 }
                 break;
             default:
-                WomenViewHolder womenHolder = (WomenViewHolder) holder;
+                ImageViewHolder2 womenHolder = (ImageViewHolder2) holder;
                 StringBuilder womenStringBuilder = new StringBuilder();
                 womenStringBuilder.append(((FragmentFckMarryKillCustomWomen) fragment).activity.getFilesDir());
                 womenStringBuilder.append("/custom_women_");
@@ -75,8 +76,8 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     Bitmap womenBitmap = BitmapFactory.decodeFile(womenFile.getAbsolutePath());
                     ImageView womenImageView = womenHolder.imageView;
                     womenImageView.setImageBitmap(womenBitmap);
-                    womenImageView.setOnLongClickListener(new ImageLongClickListener(this, womenHolder, 1));
-                    womenImageView.setOnClickListener(new ImageClickListener(5, this, womenHolder));
+                    womenImageView.setOnLongClickListener(new PhotoLongClickListener(this, womenHolder, 1));
+                    womenImageView.setOnClickListener(new ClickDispatcher(5, this, womenHolder));
                 }
                 break;
         }
@@ -88,12 +89,17 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
             case 0:
                 View menView = LayoutInflater.from(((FragmentFckMarryKillCustomMen) fragment).activity)
                         .inflate(R.layout.item_layout_fck_marry_kill_custom, parent, false);
-                return new MenViewHolder(menView);
+                return new ImageViewHolder(menView);
             default:
                 View womenView = LayoutInflater.from(((FragmentFckMarryKillCustomWomen) fragment).activity)
                         .inflate(R.layout.item_layout_fck_marry_kill_custom, parent, false);
-                return new WomenViewHolder(womenView);
+                return new ImageViewHolder2(womenView);
         }
+    }
+
+    // Brings the last row, the one just filled, into view.
+    public void positionRecyclerView() {
+        ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerView)).scrollToPosition(getItemCount() - 1);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
                 // One editor removes and rewrites each key with the now-empty lists, so apply()
                 // stores the names and all three vote lists together.
                 FavoritesJsonWriter menWriter = new FavoritesJsonWriter();
-                (((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).activity.preferences.edit().remove("fck_marry_kill_custom_men").putString("fck_marry_kill_custom_men", menWriter.toJson(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names)).remove("fck_marry_kill_custom_men_votes_fck")
+                (((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).activity.prefs.edit().remove("fck_marry_kill_custom_men").putString("fck_marry_kill_custom_men", menWriter.toJson(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names)).remove("fck_marry_kill_custom_men_votes_fck")
                         .putString("fck_marry_kill_custom_men_votes_fck", menWriter.toJson(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesFck)).remove("fck_marry_kill_custom_men_votes_marry").putString("fck_marry_kill_custom_men_votes_marry", menWriter.toJson(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesMarry))
                         .remove("fck_marry_kill_custom_men_votes_kill")
                         .putString("fck_marry_kill_custom_men_votes_kill", menWriter.toJson(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesKill))).apply();
@@ -69,7 +69,7 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesKill.clear();
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).updateEmptyView();
                 FavoritesJsonWriter womenWriter = new FavoritesJsonWriter();
-                (((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).activity.preferences.edit().remove("fck_marry_kill_custom_women").putString("fck_marry_kill_custom_women", womenWriter.toJson(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names)).remove("fck_marry_kill_custom_women_votes_fck")
+                (((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).activity.prefs.edit().remove("fck_marry_kill_custom_women").putString("fck_marry_kill_custom_women", womenWriter.toJson(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names)).remove("fck_marry_kill_custom_women_votes_fck")
                         .putString("fck_marry_kill_custom_women_votes_fck", womenWriter.toJson(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesFck)).remove("fck_marry_kill_custom_women_votes_marry").putString("fck_marry_kill_custom_women_votes_marry", womenWriter.toJson(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesMarry))
                         .remove("fck_marry_kill_custom_women_votes_kill")
                         .putString("fck_marry_kill_custom_women_votes_kill", womenWriter.toJson(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesKill))).apply();

@@ -26,7 +26,7 @@ public final class DelayedTriviaTask implements Runnable {
         MostVotedCountdown runnable = new MostVotedCountdown(activity, mode, index);
         // The countdown is kept on the activity next to the handler that posts it. It first runs
         // one second (1000 ms) after this task.
-        activity.countdownTask = runnable;
+        activity.countdownRunnable = runnable;
         activity.handler.postDelayed(runnable, 1000L);
     }
 }

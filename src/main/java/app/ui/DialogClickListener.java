@@ -120,14 +120,14 @@ public final class DialogClickListener implements View.OnClickListener {
 				// through once a second.
 				a.lastClickTime = SystemClock.elapsedRealtime();
 
-				// Placeholders are hidden only when all three are still visible. INVISIBLE keeps
+				// The maximize icons are hidden only when all three are still visible. INVISIBLE keeps
 				// their layout space.
-				if (a.binding.placeholderFirst.getVisibility() == View.VISIBLE
-						&& a.binding.placeholderSecond.getVisibility() == View.VISIBLE
-						&& a.binding.placeholderThird.getVisibility() == View.VISIBLE) {
-					a.binding.placeholderFirst.setVisibility(View.INVISIBLE);
-					a.binding.placeholderSecond.setVisibility(View.INVISIBLE);
-					a.binding.placeholderThird.setVisibility(View.INVISIBLE);
+				if (a.binding.maximizePhoto1.getVisibility() == View.VISIBLE
+						&& a.binding.maximizePhoto2.getVisibility() == View.VISIBLE
+						&& a.binding.maximizePhoto3.getVisibility() == View.VISIBLE) {
+					a.binding.maximizePhoto1.setVisibility(View.INVISIBLE);
+					a.binding.maximizePhoto2.setVisibility(View.INVISIBLE);
+					a.binding.maximizePhoto3.setVisibility(View.INVISIBLE);
 				}
 
 				Drawable previewDrawable = photoView.getDrawable();
@@ -168,7 +168,7 @@ public final class DialogClickListener implements View.OnClickListener {
 				if (selection.equals("jsonParse")) {
 					new AuthRetryHelper(a, a, a.selection).loadData();
 				} else if (selection.equals("refreshContinue")) {
-					a.showRound();
+					a.refreshQuestion();
 				}
 				break;
 			}
@@ -178,9 +178,9 @@ public final class DialogClickListener implements View.OnClickListener {
 				String selection = (String) value;
 				dialog.dismiss();
 				if (selection.equals("jsonParse")) {
-					new AuthRetryHelper(a, a, a.selection).loadData();
+					new AuthRetryHelper(a, a, a.category).loadData();
 				} else if (selection.equals("refreshContinue")) {
-					a.refreshRound();
+					a.onRoundFinished();
 				}
 				break;
 			}

@@ -106,7 +106,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                 break;
             }
             case 14: {
-                int index = FragmentTournament.DEFAULT_VALUE;
+                int index = FragmentTournament.DEFAULT_FLAG;
                 dial.dismiss();
                 break;
             }

@@ -116,7 +116,7 @@ public final class ErrorDialogTask implements Runnable {
         // The counter is reset whether the dialog or the toast was shown. The next request
         // therefore again gets one delayed retry before this dialog comes back, because the
         // callbacks retry only while the count is below 2.
-        versus.retryCount = 0;
+        versus.loadCount = 0;
         // Only these two actions restart loading; for any other action the error is only shown.
         if (action.equals("jsonParse") || action.equals("refresh")) {
             // The reload is posted to the main looper instead of run inline, so it starts only
@@ -170,7 +170,7 @@ public final class ErrorDialogTask implements Runnable {
         ActivityFckMarryKill faq = (ActivityFckMarryKill) activity;
         // Only the FMK screen hides its loading layout here. It happens before the try, so the
         // layout stays hidden even when only the toast is shown.
-        faq.views.loadingLayout.setVisibility(View.GONE);
+        faq.views.relativeLayoutProgressBar.setVisibility(View.GONE);
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(faq);
 

@@ -30,9 +30,9 @@ public final class FavoritesPageListener implements ViewPager.OnPageChangeListen
                     favorites.admobInterstitial.show(favorites);
                 favorites.currentIndex = 4;
             } else {
-                if (favorites.appLovinInterstitial != null) {
-                    if (favorites.appLovinInterstitial.isReady())
-                        favorites.appLovinInterstitial.showAd();
+                if (favorites.appInterstitialAd != null) {
+                    if (favorites.appInterstitialAd.isReady())
+                        favorites.appInterstitialAd.showAd();
                 }
                 favorites.currentIndex = 8;
             }

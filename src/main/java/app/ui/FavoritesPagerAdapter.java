@@ -78,13 +78,13 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
         if (!activity.isFinishing()) {
             if (useFirstLoader) {
                 Context context = activity.getApplicationContext();
-                com.bumptech.glide.b_2.b(context).c(context).g(storageRef.a(new StringBuilder(url).append(ids.get(position)).append(".webp").toString()))
-                        .x(new PhotoLoadTarget(this, photoView, backgroundImageView));
+                com.bumptech.glide.Glide.with(context).load(storageRef.a(new StringBuilder(url).append(ids.get(position)).append(".webp").toString()))
+                        .into(new PhotoLoadTarget(this, photoView, backgroundImageView));
             }
             else {
                 Context context = activity.getApplicationContext();
-                com.bumptech.glide.b_2.b(context).c(context).g(storageRef.a(new StringBuilder(url).append(ids.get(position)).append(".webp").toString()))
-                        .x(new ImageTarget2(this, photoView, 2));
+                com.bumptech.glide.Glide.with(context).load(storageRef.a(new StringBuilder(url).append(ids.get(position)).append(".webp").toString()))
+                        .into(new ImageTarget2(this, photoView, 2));
             }
             // Id "1" reads index 0. A non-numeric id throws NumberFormatException, and an id above
             // the list size throws IndexOutOfBoundsException.

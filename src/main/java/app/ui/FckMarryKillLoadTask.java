@@ -3,6 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
+import app.ads.BlurTransformTask;
 import auth.AuthRetryHelper;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
@@ -44,29 +45,29 @@ public final class FckMarryKillLoadTask implements Runnable {
                 if (!target.isFinishing()) {
                     // Each of the three slots follows the same order: hide the placeholder, apply
                     // the settings to the background, then set the preview bitmap.
-                    target.views.firstPlaceholder.setVisibility(View.GONE);
+                    target.views.progressBarPhoto1.setVisibility(View.GONE);
                     new View(target).setTag("b");
                     // The three slots use identical settings, so a change must be made in all
                     // three places.
                     final androidx.recyclerview.widget.y1_2 settings1 = new androidx.recyclerview.widget.y1_2(1);
                     settings1.c = 25;
                     settings1.d = 3;
-                    new y2.u2_2(target, target.bitmapFirst, settings1, false).j(target.views.firstBackground);
-                    target.views.firstPreview.setImageBitmap(target.bitmapFirst);
-                    target.views.secondPlaceholder.setVisibility(View.GONE);
+                    new BlurTransformTask(target, target.bitmapFirst, settings1, false).into(target.views.imageViewBackgroundPhoto1);
+                    target.views.photoViewPhoto1.setImageBitmap(target.bitmapFirst);
+                    target.views.progressBarPhoto2.setVisibility(View.GONE);
                     new View(target).setTag("b");
                     final androidx.recyclerview.widget.y1_2 settings2 = new androidx.recyclerview.widget.y1_2(1);
                     settings2.c = 25;
                     settings2.d = 3;
-                    new y2.u2_2(target, target.bitmapSecond, settings2, false).j(target.views.secondBackground);
-                    target.views.secondPreview.setImageBitmap(target.bitmapSecond);
-                    target.views.thirdPlaceholder.setVisibility(View.GONE);
+                    new BlurTransformTask(target, target.bitmapSecond, settings2, false).into(target.views.imageViewBackgroundPhoto2);
+                    target.views.photoViewPhoto2.setImageBitmap(target.bitmapSecond);
+                    target.views.progressBarPhoto3.setVisibility(View.GONE);
                     new View(target).setTag("b");
                     final androidx.recyclerview.widget.y1_2 settings3 = new androidx.recyclerview.widget.y1_2(1);
                     settings3.c = 25;
                     settings3.d = 3;
-                    new y2.u2_2(target, target.bitmapThird, settings3, false).j(target.views.thirdBackground);
-                    target.views.thirdPreview.setImageBitmap(target.bitmapThird);
+                    new BlurTransformTask(target, target.bitmapThird, settings3, false).into(target.views.imageViewBackgroundPhoto3);
+                    target.views.photoViewPhoto3.setImageBitmap(target.bitmapThird);
                 }
             }
         }

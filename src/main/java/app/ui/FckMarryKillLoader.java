@@ -17,8 +17,8 @@ import auth.AuthRetryHelper;
 import network.NetworkUtils;
 
 /**
- * Mode 0 replaces the placeholders with results. Mode 1 builds the game from cached JSON or falls
- * back to a fresh load. Any other mode re-requests data.
+ * Mode 0 hides the retry buttons and shows the progress bars. Mode 1 builds the game from cached
+ * JSON or falls back to a fresh load. Any other mode re-requests data.
  */
 public final class FckMarryKillLoader implements Runnable {
 	public final int mode;
@@ -36,13 +36,13 @@ public final class FckMarryKillLoader implements Runnable {
 				ActivityBinding v = activity.views;
 				// When views is null nothing is toggled.
 				if (v != null) {
-					v.placeholderFirst.setVisibility(View.GONE);
-					v.placeholderSecond.setVisibility(View.GONE);
-					v.placeholderThird.setVisibility(View.GONE);
+					v.retryButton1.setVisibility(View.GONE);
+					v.retryButton2.setVisibility(View.GONE);
+					v.retryButton3.setVisibility(View.GONE);
 
-					v.resultFirst.setVisibility(View.VISIBLE);
-					v.resultSecond.setVisibility(View.VISIBLE);
-					v.resultThird.setVisibility(View.VISIBLE);
+					v.progressBarPhoto1.setVisibility(View.VISIBLE);
+					v.progressBarPhoto2.setVisibility(View.VISIBLE);
+					v.progressBarPhoto3.setVisibility(View.VISIBLE);
 				}
 				break;
 			}
@@ -103,12 +103,12 @@ public final class FckMarryKillLoader implements Runnable {
 							activity.firstSelected = activity.firstIndex;
 							activity.secondSelected = activity.secondIndex;
 							activity.thirdSelected = activity.thirdIndex;
-							activity.loadPhotoInto(activity.views.photoFirst, activity.firstIndex);
-							activity.loadPhotoInto(activity.views.photoSecond, activity.secondIndex);
-							activity.loadPhotoInto(activity.views.photoThird, activity.thirdIndex);
-							activity.setupPhotoZoom(activity.views.zoomFirst, activity.firstIndex);
-							activity.setupPhotoZoom(activity.views.zoomSecond, activity.secondIndex);
-							activity.setupPhotoZoom(activity.views.zoomThird, activity.thirdIndex);
+							activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto1, activity.firstIndex);
+							activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto2, activity.secondIndex);
+							activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto3, activity.thirdIndex);
+							activity.setupPhotoZoom(activity.views.photoViewPhoto1, activity.firstIndex);
+							activity.setupPhotoZoom(activity.views.photoViewPhoto2, activity.secondIndex);
+							activity.setupPhotoZoom(activity.views.photoViewPhoto3, activity.thirdIndex);
 							activity.favoritesReady = true;
 							activity.choosePhotos(false);
 							activity.preloadPhotos();

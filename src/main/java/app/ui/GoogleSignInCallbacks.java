@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Serves ActivityTriviaGuessWho in three roles: the sign-in activity result, a network response
  * and a network error.
  */
-public final class GoogleSignInCallbacks implements androidx.activity.result.a_2, Listener, ErrorListener {
+public final class GoogleSignInCallbacks implements androidx.activity.result.ActivityResultCallback, Listener, ErrorListener {
 
     public final ActivityTriviaGuessWho activity;
 
@@ -30,14 +30,14 @@ public final class GoogleSignInCallbacks implements androidx.activity.result.a_2
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onActivityResult(Object value) {
         final ActivityResult result = (ActivityResult) value;
 
         final ActivityTriviaGuessWho activity = this.activity;
 
         // The account is read from the returned result. If sign-in failed, getResult throws
         // ApiException.
-        final Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.d);
+        final Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
         try {
             final GoogleSignInAccount account = task.getResult(ApiException.class);
             activity.onSignedIn(account);

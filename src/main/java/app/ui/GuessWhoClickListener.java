@@ -34,7 +34,7 @@ public final class GuessWhoClickListener implements View.OnClickListener {
             case 0:
                 // The photo popup opens only while the round timer runs.
                 if (activityTriviaGuessWho.isTimerActive) {
-                    activityTriviaGuessWho.showPhotoPopup(activityTriviaGuessWho.binding.photoImage, activityTriviaGuessWho.lastShownIndex);
+                    activityTriviaGuessWho.showPhotoPopup(activityTriviaGuessWho.binding.photoViewPhoto, activityTriviaGuessWho.lastShownIndex);
                     return;
                 }
                 return;
@@ -56,8 +56,8 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                     // highScoreText must hold a plain integer, or Integer.parseInt throws. The new
                     // score is checked against the displayed value, not against the stored
                     // preference.
-                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.highScoreText.getText().toString())) {
-                        activityTriviaGuessWho.binding.highScoreText.setText(String.valueOf(activityTriviaGuessWho.currentScore));
+                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString())) {
+                        activityTriviaGuessWho.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaGuessWho.currentScore));
                         // The score is stored as a string under "trivia_guess_who_" + selectionKey
                         // + "_high_score"; apply writes it asynchronously.
                         activityTriviaGuessWho.preferences.edit().putString("trivia_guess_who_" + activityTriviaGuessWho.selectionKey + "_high_score", String.valueOf(activityTriviaGuessWho.currentScore)).apply();
@@ -113,8 +113,8 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                     long score = activityTriviaGuessWho.currentScore + 1;
                     activityTriviaGuessWho.currentScore = score;
                     activityTriviaGuessWho.binding.scoreText.setText(String.valueOf(score));
-                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.highScoreText.getText().toString())) {
-                        activityTriviaGuessWho.binding.highScoreText.setText(String.valueOf(activityTriviaGuessWho.currentScore));
+                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString())) {
+                        activityTriviaGuessWho.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaGuessWho.currentScore));
                         activityTriviaGuessWho.preferences.edit().putString("trivia_guess_who_" + activityTriviaGuessWho.selectionKey + "_high_score", String.valueOf(activityTriviaGuessWho.currentScore)).apply();
                         activityTriviaGuessWho.isHintUsed = true;
                     }
@@ -163,8 +163,8 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                     long score = activityTriviaGuessWho.currentScore + 1;
                     activityTriviaGuessWho.currentScore = score;
                     activityTriviaGuessWho.binding.scoreText.setText(String.valueOf(score));
-                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.highScoreText.getText().toString())) {
-                        activityTriviaGuessWho.binding.highScoreText.setText(String.valueOf(activityTriviaGuessWho.currentScore));
+                    if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString())) {
+                        activityTriviaGuessWho.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaGuessWho.currentScore));
                         activityTriviaGuessWho.preferences.edit().putString("trivia_guess_who_" + activityTriviaGuessWho.selectionKey + "_high_score", String.valueOf(activityTriviaGuessWho.currentScore)).apply();
                         activityTriviaGuessWho.isHintUsed = true;
                     }
@@ -206,9 +206,9 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                 // button is dimmed and shrunk to show it has been used.
                 if (!activityTriviaGuessWho.isNavigating && activityTriviaGuessWho.isTimerActive && !activityTriviaGuessWho.isGameStarted) {
                     activityTriviaGuessWho.isGameStarted = true;
-                    activityTriviaGuessWho.binding.skipButton.setAlpha(0.5f);
-                    activityTriviaGuessWho.binding.skipButton.setScaleX(0.92f);
-                    activityTriviaGuessWho.binding.skipButton.setScaleY(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp1.setAlpha(0.5f);
+                    activityTriviaGuessWho.binding.imageViewHelp1.setScaleX(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp1.setScaleY(0.92f);
                     activityTriviaGuessWho.finishRound();
                     return;
                 }
@@ -217,9 +217,9 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                 // Extra life is a one-shot switch; attemptsLeft is not changed here.
                 if (!activityTriviaGuessWho.isNavigating && activityTriviaGuessWho.isTimerActive && !activityTriviaGuessWho.isExtraLife) {
                     activityTriviaGuessWho.isExtraLife = true;
-                    activityTriviaGuessWho.binding.extraLifeButton.setAlpha(0.5f);
-                    activityTriviaGuessWho.binding.extraLifeButton.setScaleX(0.92f);
-                    activityTriviaGuessWho.binding.extraLifeButton.setScaleY(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp2.setAlpha(0.5f);
+                    activityTriviaGuessWho.binding.imageViewHelp2.setScaleX(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp2.setScaleY(0.92f);
                     return;
                 }
                 return;
@@ -228,9 +228,9 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                 // card.
                 if (!activityTriviaGuessWho.isNavigating && activityTriviaGuessWho.isTimerActive && !activityTriviaGuessWho.isGameFinished) {
                     activityTriviaGuessWho.isGameFinished = true;
-                    activityTriviaGuessWho.binding.removeAnswerButton.setAlpha(0.5f);
-                    activityTriviaGuessWho.binding.removeAnswerButton.setScaleX(0.92f);
-                    activityTriviaGuessWho.binding.removeAnswerButton.setScaleY(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp3.setAlpha(0.5f);
+                    activityTriviaGuessWho.binding.imageViewHelp3.setScaleX(0.92f);
+                    activityTriviaGuessWho.binding.imageViewHelp3.setScaleY(0.92f);
 
                     int correct = activityTriviaGuessWho.pendingCount;
 

@@ -31,7 +31,7 @@ public final class GuessWhoScoreListener implements OnSuccessListener {
         ActivityTriviaGuessWho activityTriviaGuessWho = this.activity;
         switch (action) {
             case 0:
-                activityTriviaGuessWho.resultLauncher.a((Intent) result);
+                activityTriviaGuessWho.resultLauncher.launch((Intent) result);
                 return;
             default:
                 AnnotatedData annotatedData = (AnnotatedData) result;
@@ -42,8 +42,8 @@ public final class GuessWhoScoreListener implements OnSuccessListener {
                     try {
                         // The local record only rises: the cloud raw score replaces it only when
                         // larger. A non-numeric highScoreText throws and is caught below.
-                        if (Integer.parseInt(activityTriviaGuessWho.binding.highScoreText.getText().toString()) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
-                            activityTriviaGuessWho.binding.highScoreText.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
+                        if (Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString()) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
+                            activityTriviaGuessWho.binding.textViewTriviaHighScore.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
                             // Without preferences, the shown score still updates; it just is not
                             // stored.
                             if (activityTriviaGuessWho.preferences != null) {

@@ -11,13 +11,14 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 import com.LorvoTia.FckMarryKill.PhotoPopup;
 import com.google.firebase.auth.FirebaseAuth;
 
-import imagetarget.BaseImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load callback. Kind 0 drives ActivityTriviaGuessWho and any other kind drives PhotoPopup;
  * `callback` must match that type.
  */
-public final class ImageTarget extends BaseImageTarget {
+public final class ImageTarget extends CustomTarget<Drawable> {
 
 	public final int kind;
 	public final KeyEvent.Callback callback;
@@ -28,7 +29,7 @@ public final class ImageTarget extends BaseImageTarget {
 	}
 
 	@Override
-	public final void onResourceReady(Object resource) {
+	public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 		switch (kind) {
 			case 0:
 				showDrawable((Drawable) resource);
@@ -49,7 +50,7 @@ public final class ImageTarget extends BaseImageTarget {
 				new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.s0_2(10, this, resource));
 
 				((ActivityTriviaGuessWho) callback).isNavigating = false;
-				((ActivityTriviaGuessWho) callback).isImagePending = false;
+				((ActivityTriviaGuessWho) callback).restartTimer = false;
 				((ActivityTriviaGuessWho) callback).unusedRound = 0;
 				((ActivityTriviaGuessWho) callback).roundFinished = true;
 				((ActivityTriviaGuessWho) callback).isTimerPaused = true;
@@ -57,8 +58,8 @@ public final class ImageTarget extends BaseImageTarget {
 				break;
 			}
 			default: {
-				((PhotoPopup) callback).imageView.setImageDrawable(resource);
-				((PhotoPopup) callback).onImageShown();
+				((PhotoPopup) callback).photoView.setImageDrawable(resource);
+				((PhotoPopup) callback).showPopup();
 
 				// The lock-click listener is optional. When it is present it must be a
 				// Top10Adapter.

@@ -12,15 +12,16 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import bindings.FckMarryKillBinding;
-import bindings.TriviaVersusBinding;
-import imageload.ImageLoadTarget;
+import databinding.ActivityBinding;
+import databinding.ActivityTriviaVersusBinding;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image-load callback shared by three screens. mode picks the screen, and for modes 0 and 1 target
  * must be the matching activity, because it is cast without a check.
  */
-public final class ImageTarget2 extends ImageLoadTarget {
+public final class ImageTarget2 extends CustomTarget<Drawable> {
     // 0: ActivityFckMarryKill, 1: ActivityTriviaVersus, otherwise the view is a PhotoView
     public final int mode;
     public final Object target;
@@ -33,7 +34,7 @@ public final class ImageTarget2 extends ImageLoadTarget {
     }
 
     @Override
-    public final void onPrepareLoad(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     /**
@@ -41,7 +42,7 @@ public final class ImageTarget2 extends ImageLoadTarget {
      * dialog.
      */
     @Override
-    public final void onBitmapFailed(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         int mode = this.mode;
         Object target = this.target;
         switch (mode) {
@@ -102,7 +103,7 @@ public final class ImageTarget2 extends ImageLoadTarget {
      * Every mode takes the same path, so resource must always be a Drawable.
      */
     @Override
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         int mode = this.mode;
         switch (mode) {
             case 0:
@@ -128,14 +129,14 @@ public final class ImageTarget2 extends ImageLoadTarget {
         switch (mode) {
             case 0:
                 ActivityFckMarryKill activityFckMarryKill = (ActivityFckMarryKill) target;
-                FckMarryKillBinding views = activityFckMarryKill.views;
-                if (imageView == views.photoFirst) {
+                ActivityBinding views = activityFckMarryKill.views;
+                if (imageView == views.imageViewBackgroundPhoto1) {
                     activityFckMarryKill.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
                     activityFckMarryKill.hintOneVisible = true;
-                } else if (imageView == views.photoSecond) {
+                } else if (imageView == views.imageViewBackgroundPhoto2) {
                     activityFckMarryKill.bitmapSecond = ((BitmapDrawable) drawable).getBitmap();
                     activityFckMarryKill.hintTwoVisible = true;
-                } else if (imageView == views.photoThird) {
+                } else if (imageView == views.imageViewBackgroundPhoto3) {
                     activityFckMarryKill.bitmapThird = ((BitmapDrawable) drawable).getBitmap();
                     activityFckMarryKill.hintThreeVisible = true;
                 }
@@ -144,30 +145,30 @@ public final class ImageTarget2 extends ImageLoadTarget {
                 if (activityFckMarryKill.hintOneVisible && activityFckMarryKill.hintTwoVisible && activityFckMarryKill.hintThreeVisible) {
                     new Handler(Looper.getMainLooper()).post(new FckMarryKillLoadTask(this, 1));
                     activityFckMarryKill.resultsShown = false;
-                    activityFckMarryKill.imagesLoading = false;
+                    activityFckMarryKill.locked = false;
                     activityFckMarryKill.loadCount = 0;
                     return;
                 }
                 return;
             case 1:
                 ActivityTriviaVersus activityTriviaVersus = (ActivityTriviaVersus) target;
-                TriviaVersusBinding binding = activityTriviaVersus.binding;
-                if (imageView == binding.photoFirst) {
-                    activityTriviaVersus.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
+                ActivityTriviaVersusBinding binding = activityTriviaVersus.binding;
+                if (imageView == binding.imageViewBackgroundPhoto1) {
+                    activityTriviaVersus.bitmap1 = ((BitmapDrawable) drawable).getBitmap();
                     activityTriviaVersus.firstLoaded = true;
-                } else if (imageView == binding.photoSecond) {
-                    activityTriviaVersus.bitmapSecond = ((BitmapDrawable) drawable).getBitmap();
+                } else if (imageView == binding.imageViewBackgroundPhoto2) {
+                    activityTriviaVersus.bitmap2 = ((BitmapDrawable) drawable).getBitmap();
                     activityTriviaVersus.secondLoaded = true;
                 }
                 // With both photos in, the round becomes ready and a 15000 ms timer starts.
                 if (activityTriviaVersus.firstLoaded && activityTriviaVersus.secondLoaded) {
                     new Handler(Looper.getMainLooper()).post(new VersusViewSetupTask(this, 1));
-                    activityTriviaVersus.resultsShown = false;
+                    activityTriviaVersus.answered = false;
                     activityTriviaVersus.imagesLoading = false;
                     activityTriviaVersus.loadCount = 0;
                     activityTriviaVersus.roundReady = true;
-                    activityTriviaVersus.timerRunning = true;
-                    activityTriviaVersus.startTimer(15000, false);
+                    activityTriviaVersus.timeOn = true;
+                    activityTriviaVersus.scheduleCountdown(15000, false);
                     return;
                 }
                 return;

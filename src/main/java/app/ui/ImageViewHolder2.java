@@ -3,9 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.LorvoTia.FMK.R;
 
-public final class ImageViewHolder2 extends androidx.recyclerview.widget.p1_2 {
+public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     /**

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adstate.AdLoadState;
-import adtarget.AdLoadTarget;
+import adapters.AdLoadState;
+import mediation.AdLoadTarget;
 import adlistener.AdLoadedListener;
 
 /**
@@ -41,42 +41,42 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
             case 0:
                 ActivityFavorites activity0 = (ActivityFavorites) target;
                 activity0.admobInterstitial = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 0));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 0));
                 break;
             case 1:
                 ActivityFckMarryKill activity1 = (ActivityFckMarryKill) target;
                 activity1.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 1));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 1));
                 break;
             case 2:
                 ActivityFckMarryKillCustom activity3 = (ActivityFckMarryKillCustom) target;
                 activity3.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 2));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 2));
                 break;
             case 3:
                 ActivityTop10 activity5 = (ActivityTop10) target;
                 activity5.admobInterstitial = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 3));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 3));
                 break;
             case 4:
                 ActivityTournament activity6 = (ActivityTournament) target;
                 activity6.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 4));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 4));
                 break;
             case 5:
                 ActivityTriviaGuessWho activity7 = (ActivityTriviaGuessWho) target;
                 activity7.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 5));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 5));
                 break;
             case 6:
                 ActivityTriviaMostVoted activity8 = (ActivityTriviaMostVoted) target;
                 activity8.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 6));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 6));
                 break;
             case 7:
                 ActivityTriviaVersus activity9 = (ActivityTriviaVersus) target;
                 activity9.interstitialAd = ad;
-                ad.setFullScreenContentCallback(new FullScreenCallback(this, 7));
+                ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 7));
                 break;
             case 8:
                 AdLoadState state = (AdLoadState) target;

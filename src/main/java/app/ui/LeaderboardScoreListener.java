@@ -31,7 +31,7 @@ public final class LeaderboardScoreListener implements OnSuccessListener {
         switch (i) {
             case 0:
                 // The intent is passed to the activity's launcher unchanged.
-                activityTriviaMostVoted.permissionLauncher.a((Intent) obj);
+                activityTriviaMostVoted.permissionLauncher.launch((Intent) obj);
                 return;
             default:
                 AnnotatedData annotatedData = (AnnotatedData) obj;
@@ -44,8 +44,8 @@ public final class LeaderboardScoreListener implements OnSuccessListener {
                     try {
                         // Only a strictly higher cloud score is taken. The text is widened to long
                         // to compare with the raw score, e.g. text "12" and cloud 15 becomes "15".
-                        if (((long) Integer.parseInt(activityTriviaMostVoted.binding.textViewHighScore.getText().toString())) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
-                            TextView textView = activityTriviaMostVoted.binding.textViewHighScore;
+                        if (((long) Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString())) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
+                            TextView textView = activityTriviaMostVoted.binding.textViewTriviaHighScore;
                             textView.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
                             // Without preferences, the new score is shown on screen but not
                             // stored.

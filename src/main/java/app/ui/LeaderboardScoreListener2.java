@@ -34,7 +34,7 @@ public final class LeaderboardScoreListener2 implements OnSuccessListener {
         switch (mode) {
             case 0: {
                 Intent intent = (Intent) o;
-                versus.leaderboardLauncher.a(intent);
+                versus.resultLauncher.launch(intent);
                 break;
             }
             default: {
@@ -51,13 +51,13 @@ public final class LeaderboardScoreListener2 implements OnSuccessListener {
                         if (Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString())
                                 < Objects.requireNonNull(leaderboardScore.get()).getRawScore()) {
                             ((TextView) versus.binding.highScoreText).setText(String.valueOf(Objects.requireNonNull(leaderboardScore.get()).getRawScore()));
-                            SharedPreferences sharedPreferences = versus.preferences;
+                            SharedPreferences sharedPreferences = versus.sharedPreferences;
                             // Without preferences, only the displayed value changes. Otherwise the
                             // score is stored as a string under a per-category key, e.g.
                             // trivia_versus_<category>_high_score.
                             if (sharedPreferences != null) {
                                 sharedPreferences.edit().putString(
-                                        "trivia_versus_" + versus.category + "_high_score",
+                                        "trivia_versus_" + versus.categoryValue + "_high_score",
                                         String.valueOf(Objects.requireNonNull(leaderboardScore.get()).getRawScore()))
                                         .apply();
                             }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.t3;
 
-import app.binding.AdLayoutBinding;
 import app.concurrent.TaskExecutor;
-import app.listeners.TaskFailureListener;
+import app.callback.CallbackDispatcher;
 import app.tasks.ExecutorHolder;
 import app.tasks.ListenerEntry;
 import app.tasks.SuccessListener;
 import app.tasks.TaskSource;
 import app.update.ComponentProvider;
 import app.update.ServiceBinder;
+import appbar.AppBarMainBinding;
 import network.NetworkUtils;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
@@ -74,11 +74,11 @@ public final class MainActivityTask implements Runnable {
                     binder.post(new com.google.android.play.core.appupdate.j_2(service, source, packageName, source, 0), source);
                     task = source.task;
                 }
-                final MainActivitySuccessListener successListener = new MainActivitySuccessListener(activity, 3);
+                final MainActivityCallback successListener = new MainActivityCallback(activity, 3);
                 final TaskExecutor executor = ExecutorHolder.executor;
                 ((com.bumptech.glide.manager.t_2) task.c).r(new ListenerEntry((Executor) executor, (SuccessListener) successListener));
                 task.n();
-                final TaskFailureListener failureListener = new TaskFailureListener(1);
+                final CallbackDispatcher failureListener = new CallbackDispatcher(1);
                 ((com.bumptech.glide.manager.t_2) task.c).r(new ListenerEntry(executor, failureListener));
                 task.n();
                 break;
@@ -101,7 +101,7 @@ public final class MainActivityTask implements Runnable {
             case 2:
                 // View changes are skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    final FrameLayout adFrame = (FrameLayout) ((android.support.v4.media.m_2) ((AdLayoutBinding) activity.binding.adHolder).adContent).d;
+                    final FrameLayout adFrame = (FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) activity.binding.appBarMain).contentMain).d;
                     adFrame.setVisibility(View.GONE);
                 }
                 break;

@@ -14,7 +14,7 @@ import com.applovin.mediation.MaxError;
 
 import java.util.concurrent.TimeUnit;
 
-import layoutbinding.MainContentBinding;
+import appbar.AppBarMainBinding;
 
 /**
  * One listener class serves several screens. `kind` decides which activity type `activity` is cast
@@ -64,8 +64,8 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 				((ActivityFavorites) activity).requestCount = 0;
 				break;
 			default:
-				if (((FrameLayout) ((android.support.v4.media.m_2) ((MainContentBinding) ((ActivityMain) activity).binding.content).adContainers).e).getVisibility() != View.VISIBLE) {
-					((FrameLayout) ((android.support.v4.media.m_2) ((MainContentBinding) ((ActivityMain) activity).binding.content).adContainers).e).setVisibility(View.VISIBLE);
+				if (((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) activity).binding.appBarMain).contentMain).e).getVisibility() != View.VISIBLE) {
+					((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) activity).binding.appBarMain).contentMain).e).setVisibility(View.VISIBLE);
 				}
 				break;
 		}
@@ -94,7 +94,7 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 			// A failed show still loads a fresh interstitial, so one is queued for the next
 			// attempt.
 			case 1:
-				((ActivityFavorites) activity).appLovinInterstitial.loadAd();
+				((ActivityFavorites) activity).appInterstitialAd.loadAd();
 				break;
 		}
 	}
@@ -104,7 +104,7 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 		switch (kind) {
 			// Load the next interstitial once this one is closed.
 			case 1:
-				((ActivityFavorites) activity).appLovinInterstitial.loadAd();
+				((ActivityFavorites) activity).appInterstitialAd.loadAd();
 				break;
 		}
 	}

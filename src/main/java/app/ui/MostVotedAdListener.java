@@ -7,9 +7,10 @@ import android.os.Looper;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class MostVotedAdListener extends ImageTarget {
+public final class MostVotedAdListener extends CustomTarget<Drawable> {
 	public final ActivityTriviaMostVoted activity;
 	public final int index;
 
@@ -20,6 +21,10 @@ public final class MostVotedAdListener extends ImageTarget {
 
 	@Override
 	public final void onLoadStarted(Drawable placeholder) {
+	}
+
+	@Override
+	public final void onLoadCleared(Drawable placeholder) {
 	}
 
 	@Override
@@ -45,7 +50,7 @@ public final class MostVotedAdListener extends ImageTarget {
 	}
 
 	@Override
-	public final void onResourceReady(Object resource) {
+	public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 		Drawable d = (Drawable) resource;
 		ActivityTriviaMostVoted g = activity;
 		g.timerActive = true;

@@ -55,18 +55,18 @@ public final class MostVotedCountdown implements Runnable {
 
 					int correct = a.photoCounter;
 					if (correct == 1) {
-						a.binding.cardFirst.setCardBackgroundColor(Color.parseColor("#32CD32"));
+						a.binding.card1.setCardBackgroundColor(Color.parseColor("#32CD32"));
 					} else if (correct == 2) {
-						a.binding.cardSecond.setCardBackgroundColor(Color.parseColor("#32CD32"));
+						a.binding.card2.setCardBackgroundColor(Color.parseColor("#32CD32"));
 					} else {
-						a.binding.cardThird.setCardBackgroundColor(Color.parseColor("#32CD32"));
+						a.binding.card3.setCardBackgroundColor(Color.parseColor("#32CD32"));
 					}
 
 					// %,d groups thousands by the default locale. For example, 12345 becomes
 					// "12,345" in English.
-					a.binding.votesFirst.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.pendingCount)));
-					a.binding.votesSecond.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.pendingStep)));
-					a.binding.votesThird.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.retryCount)));
+					a.binding.votes1Text.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.pendingCount)));
+					a.binding.votes2Text.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.pendingStep)));
+					a.binding.votes3Text.setText(a.getResources().getString(R.string.trivia_most_voted_votes_result, String.format(Locale.getDefault(), "%,d", a.retryCount)));
 				}
 			} else {
 				// Both fields take the new value. For example, 15000 becomes 14000 and the display

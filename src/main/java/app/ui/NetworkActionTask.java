@@ -38,9 +38,9 @@ public final class NetworkActionTask implements Runnable {
                 ActivityBinding views = activity.views;
                 // When the binding is gone, nothing is shown and no listeners are attached.
                 if (views != null) {
-                    views.progressBar1.setVisibility(View.GONE);
-                    activity.views.progressBar2.setVisibility(View.GONE);
-                    activity.views.progressBar3.setVisibility(View.GONE);
+                    views.progressBarPhoto1.setVisibility(View.GONE);
+                    activity.views.progressBarPhoto2.setVisibility(View.GONE);
+                    activity.views.progressBarPhoto3.setVisibility(View.GONE);
 
                     // After a "jsonParse" failure the retry codes 10 to 12 are set; after
                     // "refresh" the codes 13 to 15. Any other action keeps the
@@ -68,7 +68,7 @@ public final class NetworkActionTask implements Runnable {
                 break;
             case 1:
                 int i = ActivityFckMarryKill.ZERO_INDEX;
-                activity.views.loadingView.setVisibility(View.GONE);
+                activity.views.relativeLayoutProgressBar.setVisibility(View.GONE);
 
                 // If building or showing the dialog throws, a toast with the same no-internet text
                 // is shown instead.

@@ -28,7 +28,7 @@ public final class PhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityFckMarryKill ActivityFckMarryKill = this.activity;
-        if (!ActivityFckMarryKill.inputLocked) {
+        if (!ActivityFckMarryKill.locked) {
             // Before results are shown, a click opens the popup only once all three hints are
             // visible.
             if (!ActivityFckMarryKill.resultsShown) {
@@ -41,10 +41,10 @@ public final class PhotoClickListener implements View.OnClickListener {
                 ActivityFckMarryKill.lastClickTime = SystemClock.elapsedRealtime();
                 // 0 is View.VISIBLE. The overlays are hidden together, and only when all three are
                 // showing.
-                if (ActivityFckMarryKill.binding.overlayFirst.getVisibility() == 0 && ActivityFckMarryKill.binding.overlaySecond.getVisibility() == 0 && ActivityFckMarryKill.binding.overlayThird.getVisibility() == 0) {
-                    ActivityFckMarryKill.binding.overlayFirst.setVisibility(View.GONE);
-                    ActivityFckMarryKill.binding.overlaySecond.setVisibility(View.GONE);
-                    ActivityFckMarryKill.binding.overlayThird.setVisibility(View.GONE);
+                if (ActivityFckMarryKill.views.imageViewMaximizePhoto1.getVisibility() == 0 && ActivityFckMarryKill.views.imageViewMaximizePhoto2.getVisibility() == 0 && ActivityFckMarryKill.views.imageViewMaximizePhoto3.getVisibility() == 0) {
+                    ActivityFckMarryKill.views.imageViewMaximizePhoto1.setVisibility(View.GONE);
+                    ActivityFckMarryKill.views.imageViewMaximizePhoto2.setVisibility(View.GONE);
+                    ActivityFckMarryKill.views.imageViewMaximizePhoto3.setVisibility(View.GONE);
                 }
                 boolean isFavorite = false;
                 if (ActivityFckMarryKill.favorites.size() > 0) {

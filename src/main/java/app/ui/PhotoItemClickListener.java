@@ -55,7 +55,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                         top10Adapter.ready = true;
                         // The activity must implement SessionInfo. Otherwise the cast throws, the
                         // catch resets ready, and the click is dropped.
-                        photoPopup.setListenerMaximizeClick((SessionInfo) activity);
+                        photoPopup.setListenerMaximizeClick((MaximizeClickListener) activity);
                         photoPopup.setListenerLockClick(top10Adapter);
                         ArrayList arrayList = top10Adapter.cachedIds;
                         // An empty cached id list means the photo is not a favorite, without
@@ -81,8 +81,8 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                        Button button = (Button) inflate.findViewById(R.ViewIds.buttonClose);
-                        Button button2 = (Button) inflate.findViewById(R.ViewIds.buttonRetry);
+                        Button button = (Button) inflate.findViewById(R.id.buttonClose);
+                        Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
                         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. With the retry button gone,
                         // the close button spans the full width with no margins.
                         LinearLayout.LayoutParams of = new LinearLayout.LayoutParams(-1, -2);

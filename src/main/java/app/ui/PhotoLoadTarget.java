@@ -11,13 +11,14 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.ads.BlurTransformTask;
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image target for a favorites page. It shows the loaded drawable in the PhotoView and a blurred
  * copy of it in the ImageView.
  */
-public final class PhotoLoadTarget extends ImageTarget {
+public final class PhotoLoadTarget extends CustomTarget<Drawable> {
     public final FavoritesPagerAdapter owner;
     public final PhotoView photoView;
     public final ImageView imageView;
@@ -44,11 +45,10 @@ public final class PhotoLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object drawable) {
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         Drawable d = (Drawable)drawable;
         this.photoView.setImageDrawable(d);
         Activity activity = this.owner.activity;
-        int i = com.google.android.play.core.appupdate.b_2.q;
         new View(activity).setTag("b");
         androidx.recyclerview.widget.y1_2 sync = new androidx.recyclerview.widget.y1_2(1);
         sync.c = 25;

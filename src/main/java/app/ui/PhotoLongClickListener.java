@@ -12,10 +12,10 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     // 0 = ImageViewHolder (men Fck/Marry/Kill custom photo)
     // otherwise = ImageViewHolder2 (women Fck/Marry/Kill custom photo)
     public final int type;
-    public final androidx.recyclerview.widget.k0_2 owner;
-    public final androidx.recyclerview.widget.p1_2 item;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder item;
 
-    public PhotoLongClickListener(androidx.recyclerview.widget.k0_2 owner, androidx.recyclerview.widget.p1_2 item, int type) {
+    public PhotoLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder item, int type) {
         this.type = type;
         this.owner = owner;
         this.item = item;

@@ -30,7 +30,7 @@ public final class PhotoLongClickListener2 implements View.OnLongClickListener {
         ActivityFckMarryKill activityFckMarryKill = this.activity;
         // Every branch consumes the long press except the one-second debounce, which returns
         // false.
-        if (!activityFckMarryKill.inputLocked) {
+        if (!activityFckMarryKill.locked) {
             if (!activityFckMarryKill.resultsShown) {
                 // Until all three hints are visible, the long press is consumed without doing
                 // anything.
@@ -44,10 +44,10 @@ public final class PhotoLongClickListener2 implements View.OnLongClickListener {
                 activityFckMarryKill.lastClickTime = SystemClock.elapsedRealtime();
                 // 0 is View.VISIBLE. The overlays are hidden together, and only when all three are
                 // showing.
-                if (activityFckMarryKill.binding.overlayFirst.getVisibility() == 0 && activityFckMarryKill.binding.overlaySecond.getVisibility() == 0 && activityFckMarryKill.binding.overlayThird.getVisibility() == 0) {
-                    activityFckMarryKill.binding.overlayFirst.setVisibility(View.GONE);
-                    activityFckMarryKill.binding.overlaySecond.setVisibility(View.GONE);
-                    activityFckMarryKill.binding.overlayThird.setVisibility(View.GONE);
+                if (activityFckMarryKill.views.imageViewMaximizePhoto1.getVisibility() == 0 && activityFckMarryKill.views.imageViewMaximizePhoto2.getVisibility() == 0 && activityFckMarryKill.views.imageViewMaximizePhoto3.getVisibility() == 0) {
+                    activityFckMarryKill.views.imageViewMaximizePhoto1.setVisibility(View.GONE);
+                    activityFckMarryKill.views.imageViewMaximizePhoto2.setVisibility(View.GONE);
+                    activityFckMarryKill.views.imageViewMaximizePhoto3.setVisibility(View.GONE);
                 }
                 boolean isFavorite = false;
                 if (activityFckMarryKill.favorites.size() > 0) {

@@ -48,15 +48,15 @@ public final class PhotoLongClickListener3 implements View.OnLongClickListener {
         // one-second window.
         activity.lastClickTime = SystemClock.elapsedRealtime();
 
-        // Hide the three areas before showing the popup
-        if (activity.binding.area1_2medium.getVisibility() == View.VISIBLE
-                && activity.binding.area2_2medium.getVisibility() == View.VISIBLE
-                && activity.binding.area3_2medium.getVisibility() == View.VISIBLE) {
+        // Hide the three maximize icons before showing the popup
+        if (activity.binding.maximizePhoto1.getVisibility() == View.VISIBLE
+                && activity.binding.maximizePhoto2.getVisibility() == View.VISIBLE
+                && activity.binding.maximizePhoto3.getVisibility() == View.VISIBLE) {
             // The areas are hidden only when all three are visible. If any one is already hidden,
             // none of them is changed.
-            activity.binding.area1_2medium.setVisibility(View.INVISIBLE);
-            activity.binding.area2_2medium.setVisibility(View.INVISIBLE);
-            activity.binding.area3_2medium.setVisibility(View.INVISIBLE);
+            activity.binding.maximizePhoto1.setVisibility(View.INVISIBLE);
+            activity.binding.maximizePhoto2.setVisibility(View.INVISIBLE);
+            activity.binding.maximizePhoto3.setVisibility(View.INVISIBLE);
         }
 
         final Drawable drawable = imageView.getDrawable();

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.LorvoTia.FckMarryKill.PhotoPopup;
 
 /**
- * One class serves a pair of buttons. Mode 0 calls PhotoPopup.increment with the label, and any
- * other mode calls PhotoPopup.decrement with it.
+ * One class serves a pair of buttons. Mode 0 calls PhotoPopup.copyName with the label, and any
+ * other mode calls PhotoPopup.copyNameOnClick with it.
  */
 public final class PopupButtonClickListener implements View.OnClickListener {
 
@@ -25,10 +25,10 @@ public final class PopupButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                PhotoPopup.increment(popup, label);
+                PhotoPopup.copyName(popup, label);
                 break;
             default:
-                PhotoPopup.decrement(popup, label);
+                PhotoPopup.copyNameOnClick(popup, label);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.LorvoTia.FckMarryKill.PhotoPopup;
 
 /**
  * Mode 0 only dismisses the popup's dialog. Any other mode hands the popup to
- * PhotoPopup.onConfirm.
+ * PhotoPopup.toggleFavorite.
  */
 public final class PopupClickListener implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public final class PopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                popup.dialog.dismiss();
+                popup.popupWindow.dismiss();
                 break;
             default:
-                PhotoPopup.onConfirm(popup);
+                PhotoPopup.toggleFavorite(popup);
                 break;
         }
     }

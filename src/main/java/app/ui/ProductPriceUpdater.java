@@ -9,8 +9,8 @@ import com.android.billingclient.api.p_2;
 
 import java.util.List;
 
-import uc.IntrinsicsKt;
-import x2.ActivityBinding2;
+import checks.IntrinsicsKt;
+import databinding.ActivityBinding2;
 
 /**
  * Shows the price for one of four slots. Slots 0, 1 and 2 use price1/buy1, price2/buy2 and

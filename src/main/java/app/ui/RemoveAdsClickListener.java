@@ -34,7 +34,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					if (ads.billingClient != null && ads.billingClient.s()) {
 						ActivityBinding2 binding = ads.binding;
 						if (binding != null) {
-							ads.startPurchase(binding.weekButton);
+							ads.startPurchase(binding.purchase1Button);
 						} else {
 							// `throw null` ends the branch with a NullPointerException even if the
 							// helper returns, so startPurchase is never reached without a binding.
@@ -54,7 +54,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					if (ads.billingClient != null && ads.billingClient.s()) {
 						ActivityBinding2 binding = ads.binding;
 						if (binding != null) {
-							ads.startPurchase(binding.monthButton);
+							ads.startPurchase(binding.purchase2Button);
 						} else {
 							IntrinsicsKt.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
 							throw null;
@@ -72,7 +72,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					if (ads.billingClient != null && ads.billingClient.s()) {
 						ActivityBinding2 binding = ads.binding;
 						if (binding != null) {
-							ads.startPurchase(binding.threeMonthsButton);
+							ads.startPurchase(binding.purchase3Button);
 						} else {
 							IntrinsicsKt.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
 							throw null;
@@ -90,7 +90,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					if (ads.billingClient != null && ads.billingClient.s()) {
 						ActivityBinding2 binding = ads.binding;
 						if (binding != null) {
-							ads.startPurchase(binding.yearButton);
+							ads.startPurchase(binding.purchase4Button);
 						} else {
 							IntrinsicsKt.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
 							throw null;
@@ -109,7 +109,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					if (ads.billingClient != null && ads.billingClient.s()) {
 						ActivityBinding2 binding = ads.binding;
 						if (binding != null) {
-							ads.startPurchase(binding.lifetimeButton);
+							ads.startPurchase(binding.purchase5Button);
 						} else {
 							IntrinsicsKt.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
 							throw null;

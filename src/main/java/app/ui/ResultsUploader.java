@@ -3,11 +3,10 @@ package app.ui;
 import java.util.List;
 
 import callbacks.UploadCallback;
-import http.EncodedFormBody;
-import http.FormParamsBuilder;
-import http.HttpClient;
-import http.HttpRequestBuilder;
-import json.JsonValueArray;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import com.google.gson.JsonArray;
 
 /** Assembles the result JSON payload and sends it to the upload endpoint. */
 public final class ResultsUploader implements Runnable {
@@ -29,35 +28,35 @@ public final class ResultsUploader implements Runnable {
      */
     @Override
     public void run() {
-        JsonValueArray fckSet = new JsonValueArray();
+        JsonArray fckSet = new JsonArray();
         // Elements must be Numbers. intValue truncates, e.g. 2.9 becomes 2, and longs beyond int
         // range wrap.
         for (Number id : (List<Number>) fckIds)
             fckSet.add(id.intValue());
 
-        JsonValueArray marrySet = new JsonValueArray();
+        JsonArray marrySet = new JsonArray();
         for (Number id : (List<Number>) marryIds)
             marrySet.add(id.intValue());
 
-        JsonValueArray killSet = new JsonValueArray();
+        JsonArray killSet = new JsonArray();
         for (Number id : (List<Number>) killIds)
             killSet.add(id.intValue());
 
-        JsonValueArray actions = new JsonValueArray();
-        actions.elements.add(fckSet);
-        actions.elements.add(marrySet);
-        actions.elements.add(killSet);
+        JsonArray actions = new JsonArray();
+        actions.add(fckSet);
+        actions.add(marrySet);
+        actions.add(killSet);
 
-        HttpClient client = new HttpClient();
-        FormParamsBuilder body = new FormParamsBuilder();
+        OkHttpClient client = new OkHttpClient();
+        FormBody.Builder body = new FormBody.Builder();
         body.add("Selection", selection);
         String actionsString = actions.toString();
         body.add("Data", actionsString);
 
-        EncodedFormBody pRequestBody = new EncodedFormBody(body.names, body.values);
-        HttpRequestBuilder request = new HttpRequestBuilder();
-        request.setUrl(System.getProperty("fmk.upload_url", "http://apps.example/files/fck-marry-kill/results/upload.php"));
-        request.setBody(pRequestBody);
+        FormBody pRequestBody = body.build();
+        Request.Builder request = new Request.Builder();
+        request.url(System.getProperty("fmk.upload_url", "http://apps.example/files/fck-marry-kill/results/upload.php"));
+        request.post(pRequestBody);
 
         // enqueue is asynchronous, so run returns before the upload ends. The outcome reaches only
         // UploadCallback.

@@ -25,13 +25,13 @@ public final class ScoreAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
             case 0:
                 // This runs on every animation frame. The animated value goes through toString
                 // into users_agree, so the shown format follows the animator's value type.
-                kill.views.agreeText1.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
+                kill.views.textViewPercentagePhoto1.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
                 break;
             case 1:
-                kill.views.agreeText2.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
+                kill.views.textViewPercentagePhoto2.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
                 break;
             default:
-                kill.views.agreeText3.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
+                kill.views.textViewPercentagePhoto3.setText(kill.getResources().getString(R.string.users_agree, valueAnimator.getAnimatedValue().toString()));
                 break;
         }
     }

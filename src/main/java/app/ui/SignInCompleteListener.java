@@ -34,26 +34,26 @@ public final class SignInCompleteListener implements OnCompleteListener {
                 // A failed sign-in clears both account and client. getResult is read only on
                 // success because it throws on a failed task.
                 if (!task.isSuccessful()) {
-                    ((ActivityTriviaGuessWho)target).signedInAccount = null;
-                    ((ActivityTriviaGuessWho)target).signedInClient = null;
+                    ((ActivityTriviaGuessWho)target).leaderboardsClient = null;
+                    ((ActivityTriviaGuessWho)target).eventsClient = null;
                 } else {
-                    ((ActivityTriviaGuessWho)target).onSignInSucceeded((GoogleSignInAccount)task.getResult());
+                    ((ActivityTriviaGuessWho)target).onSignedIn((GoogleSignInAccount)task.getResult());
                 }
                 return;
             case 1:
                 if (!task.isSuccessful()) {
-                    ((ActivityTriviaMostVoted)target).signedInAccount = null;
-                    ((ActivityTriviaMostVoted)target).signedInClient = null;
+                    ((ActivityTriviaMostVoted)target).leaderboardsClient = null;
+                    ((ActivityTriviaMostVoted)target).eventsClient = null;
                 } else {
-                    ((ActivityTriviaMostVoted)target).onSignInSucceeded((GoogleSignInAccount)task.getResult());
+                    ((ActivityTriviaMostVoted)target).onSignedIn((GoogleSignInAccount)task.getResult());
                 }
                 break;
             case 2:
                 if (!task.isSuccessful()) {
-                    ((ActivityTriviaVersus)target).signedInAccount = null;
-                    ((ActivityTriviaVersus)target).signedInClient = null;
+                    ((ActivityTriviaVersus)target).mLeaderboardsClient = null;
+                    ((ActivityTriviaVersus)target).mEventsClient = null;
                 } else {
-                    ((ActivityTriviaVersus)target).onSignInSucceeded((GoogleSignInAccount)task.getResult());
+                    ((ActivityTriviaVersus)target).onSignedIn((GoogleSignInAccount)task.getResult());
                 }
                 break;
             case 3:

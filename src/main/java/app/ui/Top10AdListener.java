@@ -46,8 +46,8 @@ public final class Top10AdListener implements MaxAdViewAdListener {
             case 0:
                 // 0 is View.VISIBLE. The banner container is shown after the first successful load
                 // and stays visible.
-                if (((FrameLayout) ActivityTop10.binding.adContainer).getVisibility() != 0) {
-                    ((FrameLayout) ActivityTop10.binding.adContainer).setVisibility(0);
+                if (((FrameLayout) ActivityTop10.binding.adContainerViewAppLovin).getVisibility() != 0) {
+                    ((FrameLayout) ActivityTop10.binding.adContainerViewAppLovin).setVisibility(0);
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class Top10AdListener implements MaxAdViewAdListener {
             default:
                 // A failed display loads a fresh interstitial at once so that one can be ready for
                 // the next show.
-                ActivityTop10.appLovinInterstitial.loadAd();
+                ActivityTop10.appInterstitialAd.loadAd();
                 return;
         }
     }
@@ -101,7 +101,7 @@ public final class Top10AdListener implements MaxAdViewAdListener {
                 return;
             default:
                 // Each closed interstitial is followed straight away by a new load.
-                ActivityTop10.appLovinInterstitial.loadAd();
+                ActivityTop10.appInterstitialAd.loadAd();
                 return;
         }
     }

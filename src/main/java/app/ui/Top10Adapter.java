@@ -81,7 +81,7 @@ public final class Top10Adapter extends RecyclerView.Adapter implements LockClic
         String nameText = (String) items[position].name;
         top10ViewHolder.itemName.setText(nameText);
 
-        String votesNumber = String.valueOf(items[position].number);
+        String votesNumber = String.valueOf(items[position].id);
         top10ViewHolder.itemNumber.append(votesNumber);
 
         // "%,d" groups digits for the default locale, so 12345 becomes " 12,345" in an English
@@ -90,7 +90,7 @@ public final class Top10Adapter extends RecyclerView.Adapter implements LockClic
         top10ViewHolder.votesNumber.append(votesText);
 
         // For open photo popup
-        int door = items[position].number - 1;
+        int door = items[position].id - 1;
 
         PhotoPopup photoPopup = new PhotoPopup(activity);
         photoPopup.setBackgroundColor(activity.getResources().getColor(R.color.open_photo));

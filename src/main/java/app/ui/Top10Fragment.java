@@ -66,7 +66,7 @@ public class Top10Fragment extends Fragment {
         // specify an adapter
         Top10Adapter mAdapter = new Top10Adapter(host, entries, selection);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.k_2());
+        mRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         return rootView;
     }
 }

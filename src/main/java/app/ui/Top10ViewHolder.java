@@ -12,7 +12,7 @@ import com.LorvoTia.FMK.R;
 /**
  * Holds the views of one top 10 row, looked up once when the holder is created.
  */
-public final class Top10ViewHolder extends androidx.recyclerview.widget.p1_2 {
+public final class Top10ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final CardView card;
     public final TextView number;
     public final TextView itemName;
@@ -25,12 +25,12 @@ public final class Top10ViewHolder extends androidx.recyclerview.widget.p1_2 {
      */
     public Top10ViewHolder(View view) {
         super(view);
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.ViewIds.relativeLayoutTop10);
-        this.card = (CardView) view.findViewById(R.ViewIds.cardViewTop10);
-        this.number = (TextView) view.findViewById(R.ViewIds.textViewTop10Number);
-        this.itemName = (TextView) view.findViewById(R.ViewIds.textViewTop10ItemName);
-        this.itemNumber = (TextView) view.findViewById(R.ViewIds.textViewTop10ItemNumber);
-        this.votesNumber = (TextView) view.findViewById(R.ViewIds.textViewTop10VotesNumber);
-        this.maximizeButton = (ImageView) view.findViewById(R.ViewIds.imageViewTop10Maximize);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayoutTop10);
+        this.card = (CardView) view.findViewById(R.id.cardViewTop10);
+        this.number = (TextView) view.findViewById(R.id.textViewTop10Number);
+        this.itemName = (TextView) view.findViewById(R.id.textViewTop10ItemName);
+        this.itemNumber = (TextView) view.findViewById(R.id.textViewTop10ItemNumber);
+        this.votesNumber = (TextView) view.findViewById(R.id.textViewTop10VotesNumber);
+        this.maximizeButton = (ImageView) view.findViewById(R.id.imageViewTop10Maximize);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Keeps the bottom navigation and the title in step with the pager, and counts page changes for
  * interstitial ads.
  */
-public final class TopPageChangeListener implements androidx.viewpager.widget.e_2 {
+public final class TopPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final ActivityTop10 activity;
     public final BottomNavigationView bottomNavigationView;
 
@@ -72,12 +72,12 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.e_
                 }
                 // Without Play services, or with AdMob off, AppLovin is used. A missing or unready
                 // ad triggers a load instead of a show.
-                MaxInterstitialAd maxInterstitialAd = ActivityTop10.appLovinInterstitial;
+                MaxInterstitialAd maxInterstitialAd = ActivityTop10.appInterstitialAd;
                 if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
                     ActivityTop10.loadInterstitialAd();
                     return;
                 }
-                ActivityTop10.appLovinInterstitial.showAd();
+                ActivityTop10.appInterstitialAd.showAd();
                 ActivityTop10.loadingFlag = true;
             }
         }

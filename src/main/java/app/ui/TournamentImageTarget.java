@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTournament;
 
@@ -13,7 +17,7 @@ import com.LorvoTia.FckMarryKill.ActivityTournament;
  * Load target for one side of a tournament pair. The round is only shown once both the left and
  * the right image have arrived.
  */
-public final class TournamentImageTarget extends s3.a_2 {
+public final class TournamentImageTarget extends CustomTarget<Drawable> {
 
     public final ActivityTournament tournament;
     public final int slot;
@@ -30,7 +34,7 @@ public final class TournamentImageTarget extends s3.a_2 {
      * it stays set.
      */
     @Override
-    public final void b(final Drawable drawable) {
+    public final void onLoadFailed(final Drawable drawable) {
         final ActivityTournament activity = this.tournament;
         if (!activity.refreshing) {
             activity.refreshing = true;
@@ -50,19 +54,19 @@ public final class TournamentImageTarget extends s3.a_2 {
     }
 
     @Override
-    public final void c(final Object object) {
+    public final void onResourceReady(final Drawable object, final Transition<? super Drawable> transition) {
         final Drawable drawable = (Drawable) object;
         final Handler uiHandler;
         final int matchSetting;
         final ActivityTournament activity = this.tournament;
         // Images are matched by identity. A target bound to neither image view updates no state.
-        if (this.imageView == activity.binding.leftImage) {
+        if (this.imageView == activity.binding.imageViewBackgroundPhoto1) {
             activity.photoBitmap1 = ((BitmapDrawable) drawable).getBitmap();
             activity.photosLoaded = true;
             activity.firstPhotoIndex = slot;
             activity.leftName = activity.photoNames.get(slot);
         }
-        if (this.imageView == activity.binding.rightImage) {
+        if (this.imageView == activity.binding.imageViewBackgroundPhoto2) {
             activity.photoBitmap2 = ((BitmapDrawable) drawable).getBitmap();
             activity.secondPhotoIndex = slot;
             activity.photosReady = true;
@@ -106,14 +110,14 @@ public final class TournamentImageTarget extends s3.a_2 {
             activity.selecting = false;
             activity.retryCount = 0;
             // File names are 1-based, so position 0 maps to photoPath + "1.webp".
-            com.bumptech.glide.b_2
-                .e(activity)
-                .g(activity.storage.a(activity.photoPath + (activity.currentPosition1 + 1) + ".webp"))
-                .B();
-            com.bumptech.glide.b_2
-                .e(activity)
-                .g(activity.storage.a(activity.photoPath + (activity.currentPosition2 + 1) + ".webp"))
-                .B();
+            Glide
+                .with(activity)
+                .load(activity.storage.a(activity.photoPath + (activity.currentPosition1 + 1) + ".webp"))
+                .preload();
+            Glide
+                .with(activity)
+                .load(activity.storage.a(activity.photoPath + (activity.currentPosition2 + 1) + ".webp"))
+                .preload();
             // Drops any pending what=0 message on photoHandler now that both images are in place.
             activity.photoHandler.removeMessages(0);
             activity.selecting = false;
@@ -121,6 +125,6 @@ public final class TournamentImageTarget extends s3.a_2 {
     }
 
     @Override
-    public final void a(final Drawable drawable) {
+    public final void onLoadCleared(final Drawable drawable) {
     }
 }

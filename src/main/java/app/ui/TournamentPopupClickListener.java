@@ -19,7 +19,7 @@ public final class TournamentPopupClickListener implements View.OnClickListener 
         // Kind 0 acts as back navigation on the host activity; every other kind runs the popup's
         // action.
         if (this.kind != 0) {
-            PhotoPopupTournament.onActionClicked(this.popup);
+            PhotoPopupTournament.toggleFavorite(this.popup);
         } else {
 
             popup.activity.onBackPressed();

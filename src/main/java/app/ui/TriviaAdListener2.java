@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * One listener class serves several ad views, and mode picks the behaviour. Mode 0 shows the share
  * button once an ad loads. Mode 1 restarts the round when an ad fails or is hidden. Any other
- * value keeps activity.adView loaded.
+ * value keeps activity.maxInterstitialAd loaded.
  */
 public final class TriviaAdListener2 implements MaxAdViewAdListener {
 
@@ -33,7 +33,7 @@ public final class TriviaAdListener2 implements MaxAdViewAdListener {
     public final void onAdLoaded(@NonNull MaxAd ad) {
         switch (mode) {
             case 0:
-                final FrameLayout shareButton = (FrameLayout) activity.binding.shareButton;
+                final FrameLayout shareButton = (FrameLayout) activity.binding.frameLayoutAdContainerViewAppLovin;
                 if (shareButton.getVisibility() != View.VISIBLE) {
                     shareButton.setVisibility(View.VISIBLE);
                 }
@@ -56,7 +56,7 @@ public final class TriviaAdListener2 implements MaxAdViewAdListener {
             case 1:
                 // Mode 1 treats a failed load, a failed display and a hidden ad the same way: the
                 // round restarts and both the score field and its text go back to 0.
-                activity.resetRound();
+                activity.startNextRound();
                 activity.score = 0;
                 ((TextView) activity.binding.scoreText).setText(String.valueOf(0));
                 break;
@@ -77,14 +77,14 @@ public final class TriviaAdListener2 implements MaxAdViewAdListener {
             case 0:
                 break;
             case 1:
-                activity.resetRound();
+                activity.startNextRound();
                 activity.score = 0;
                 ((TextView) activity.binding.scoreText).setText(String.valueOf(0));
                 break;
             default:
                 // A failed display or a hidden ad requests a new ad straight away, with no
                 // backoff.
-                activity.adView.loadAd();
+                activity.maxInterstitialAd.loadAd();
                 break;
         }
     }
@@ -95,12 +95,12 @@ public final class TriviaAdListener2 implements MaxAdViewAdListener {
             case 0:
                 break;
             case 1:
-                activity.resetRound();
+                activity.startNextRound();
                 activity.score = 0;
                 ((TextView) activity.binding.scoreText).setText(String.valueOf(0));
                 break;
             default:
-                activity.adView.loadAd();
+                activity.maxInterstitialAd.loadAd();
                 break;
         }
     }

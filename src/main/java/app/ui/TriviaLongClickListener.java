@@ -28,7 +28,7 @@ public final class TriviaLongClickListener implements View.OnLongClickListener {
                 final ActivityTriviaGuessWho activity2 = (ActivityTriviaGuessWho) this.activity;
                 // The popup only opens while a round timer is active.
                 if (activity2.isTimerActive) {
-                    activity2.showPhotoPopup(activity2.binding.rightPhoto, activity2.lastShownIndex);
+                    activity2.showPhotoPopup(activity2.binding.photoViewPhoto, activity2.lastShownIndex);
                 }
                 // Returns true every time, consuming the long press even when no popup is shown.
                 return true;
@@ -36,7 +36,7 @@ public final class TriviaLongClickListener implements View.OnLongClickListener {
             default: {
                 final ActivityTriviaMostVoted activity = (ActivityTriviaMostVoted) this.activity;
                 if (activity.timerActive) {
-                    activity.showPhotoPopup(activity.binding.rightPhoto, activity.currentIndex);
+                    activity.showPhotoPopup(activity.binding.photoViewPhoto, activity.currentIndex);
                 }
                 return true;
             }

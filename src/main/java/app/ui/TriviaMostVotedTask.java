@@ -27,7 +27,7 @@ public final class TriviaMostVotedTask implements Runnable {
                 // Retry is wired to click code 8 of TriviaVoteClickListener.
                 activity.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activity, 8));
 
-                activity.binding.errorText.setVisibility(View.VISIBLE);
+                activity.binding.linearLayoutActions.setVisibility(View.VISIBLE);
 
                 activity.binding.retryButton.setVisibility(View.VISIBLE);
                 break;
@@ -50,11 +50,11 @@ public final class TriviaMostVotedTask implements Runnable {
                 }
                 break;
             default:
-                activity.binding.errorText.setVisibility(View.GONE);
+                activity.binding.linearLayoutActions.setVisibility(View.GONE);
 
                 activity.binding.retryButton.setVisibility(View.GONE);
 
-                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.loadingView.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.android.volley.Response.Listener;
  * Handles the sign-in result, plus the response and the error of the JSON request, for
  * ActivityTriviaMostVoted.
  */
-public final class TriviaResultCallbacks implements androidx.activity.result.a_2, Listener, ErrorListener {
+public final class TriviaResultCallbacks implements androidx.activity.result.ActivityResultCallback, Listener, ErrorListener {
     public final ActivityTriviaMostVoted activity;
 
     public TriviaResultCallbacks(ActivityTriviaMostVoted activityTriviaMostVoted) {
@@ -30,12 +30,12 @@ public final class TriviaResultCallbacks implements androidx.activity.result.a_2
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int i = ActivityTriviaMostVoted.initialIndex;
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         activityTriviaMostVoted.getClass();
-        Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.d);
+        Task<GoogleSignInAccount> signedInAccountFromIntent = GoogleSignIn.getSignedInAccountFromIntent(activityResult.getData());
         try {
             // getResult throws ApiException when sign-in failed. The catch then clears both games
             // clients.
@@ -43,13 +43,13 @@ public final class TriviaResultCallbacks implements androidx.activity.result.a_2
             activityTriviaMostVoted.onSignedIn(googleSignInAccount);
             // A score is sent only when the shown high score is positive and score exceeds the
             // last value sent.
-            if (Integer.parseInt(activityTriviaMostVoted.binding.textViewHighScore.getText().toString()) > 0) {
+            if (Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString()) > 0) {
                 int i2 = activityTriviaMostVoted.score;
                 long j = activityTriviaMostVoted.lastSubmittedScore;
                 if (((long) i2) > j) {
                     // The shown high score is sent, but score is recorded as last sent, e.g. high
                     // score 20, score 15, last 10 sends 20 and stores 15.
-                    activityTriviaMostVoted.recordScore(Integer.parseInt(activityTriviaMostVoted.binding.textViewHighScore.getText().toString()), true);
+                    activityTriviaMostVoted.recordScore(Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString()), true);
                     activityTriviaMostVoted.lastSubmittedScore = (long) activityTriviaMostVoted.score;
                 }
             }

@@ -66,8 +66,8 @@ public final class TriviaRunnable implements Runnable {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityTriviaMostVoted);
                     View inflate = activityTriviaMostVoted.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                    Button button = (Button) inflate.findViewById(R.ViewIds.buttonClose);
-                    Button button2 = (Button) inflate.findViewById(R.ViewIds.buttonRetry);
+                    Button button = (Button) inflate.findViewById(R.id.buttonClose);
+                    Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
                     InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), (int) activityTriviaMostVoted.getResources().getDimension(R.dimen._10sdp));
@@ -87,7 +87,7 @@ public final class TriviaRunnable implements Runnable {
                 // The on-screen retry button is wired even when the dialog failed, so the user can
                 // still retry from the error layout.
                 activityTriviaMostVoted.binding.retryButton.setOnClickListener(new ClickDispatcher(1, activityTriviaMostVoted, str));
-                activityTriviaMostVoted.binding.errorLayout.setVisibility(0);
+                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(0);
                 activityTriviaMostVoted.binding.retryButton.setVisibility(0);
                 return;
             default:
@@ -100,7 +100,7 @@ public final class TriviaRunnable implements Runnable {
                 } else if (str.equals("refresh")) {
                     activityTriviaMostVoted.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activityTriviaMostVoted, 10));
                 }
-                activityTriviaMostVoted.binding.errorLayout.setVisibility(0);
+                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(0);
                 activityTriviaMostVoted.binding.retryButton.setVisibility(0);
                 return;
         }

@@ -33,12 +33,12 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
             case 0: {
                 // Taps count only when both sides are ready, and only once per round. answered is
                 // set on both the right and the wrong path.
-                if (!this.versus.answered && this.versus.leftReady && this.versus.rightReady) {
-                    // correctChoice 1 means the left card is correct, and 2 means the right card.
-                    if (this.versus.correctChoice == 1) {
+                if (!this.versus.answered && this.versus.firstLoaded && this.versus.secondLoaded) {
+                    // winner 1 means the left card is correct, and 2 means the right card.
+                    if (this.versus.winner == 1) {
                         // Cancel the pending what=0 timer message first, so it cannot run after
                         // the answer is taken.
-                        this.versus.timerHandler.removeMessages(0);
+                        this.versus.mainHandler.removeMessages(0);
                         this.versus.answered = true;
                         this.versus.score++;
                         ((TextView) this.versus.binding.scoreText).setText(String.valueOf(this.versus.score));
@@ -46,11 +46,11 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                         // always hold an integer, or parseInt throws NumberFormatException.
                         if (this.versus.score > Integer.parseInt(((TextView) this.versus.binding.highScoreText).getText().toString())) {
                             ((TextView) this.versus.binding.highScoreText).setText(String.valueOf(this.versus.score));
-                            // Saved as a String under a per-versus key, e.g. versusId 7 gives
-                            // "trivia_versus_7_high_score".
-                            this.versus.prefs
+                            // Saved as a String under the key the activity reads, e.g. "Females" gives
+                            // "trivia_versus_females_high_score".
+                            this.versus.sharedPreferences
                                 .edit()
-                                .putString("trivia_versus_" + this.versus.versusId + "_high_score", String.valueOf(this.versus.score))
+                                .putString("trivia_versus_" + this.versus.categoryValue + "_high_score", String.valueOf(this.versus.score))
                                 .apply();
                         }
                         ((LinearLayout) this.versus.binding.leftCard).setBackgroundColor(
@@ -70,7 +70,7 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                         this.versus.scheduleNextRound();
                         return;
                     }
-                    this.versus.timerHandler.removeMessages(0);
+                    this.versus.mainHandler.removeMessages(0);
                     this.versus.answered = true;
                     this.versus.onWrongAnswer();
                     ((LinearLayout) this.versus.binding.leftCard).setBackgroundColor(
@@ -89,17 +89,17 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (!this.versus.answered && this.versus.rightReady && this.versus.leftReady) {
-                    if (this.versus.correctChoice == 2) {
-                        this.versus.timerHandler.removeMessages(0);
+                if (!this.versus.answered && this.versus.secondLoaded && this.versus.firstLoaded) {
+                    if (this.versus.winner == 2) {
+                        this.versus.mainHandler.removeMessages(0);
                         this.versus.answered = true;
                         this.versus.score++;
                         ((TextView) this.versus.binding.scoreText).setText(String.valueOf(this.versus.score));
                         if (this.versus.score > Integer.parseInt(((TextView) this.versus.binding.highScoreText).getText().toString())) {
                             ((TextView) this.versus.binding.highScoreText).setText(String.valueOf(this.versus.score));
-                            this.versus.prefs
+                            this.versus.sharedPreferences
                                 .edit()
-                                .putString("trivia_versus_" + this.versus.versusId + "_high_score", String.valueOf(this.versus.score))
+                                .putString("trivia_versus_" + this.versus.categoryValue + "_high_score", String.valueOf(this.versus.score))
                                 .apply();
                         }
                         ((LinearLayout) this.versus.binding.rightCard).setBackgroundColor(
@@ -114,12 +114,12 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                             this.versus.getResources().getColor(R.color.name_background)
                         );
                         ((TextView) this.versus.binding.leftResult).setVisibility(View.GONE);
-                        ((TextView) this.versus.binding.rightName).setText(this.versus.names.get(this.versus.currentIndex));
-                        // The right-card correct path also fills rightName from names at
-                        // currentIndex before scheduling.
+                        ((TextView) this.versus.binding.textViewName2).setText(this.versus.names.get(this.versus.right));
+                        // The right-card correct path also fills the right name from names at
+                        // right before scheduling.
                         this.versus.scheduleNextRound();
                     } else {
-                        this.versus.timerHandler.removeMessages(0);
+                        this.versus.mainHandler.removeMessages(0);
                         this.versus.onWrongAnswer();
                         this.versus.answered = true;
                         ((LinearLayout) this.versus.binding.rightCard).setBackgroundColor(
@@ -155,24 +155,24 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                     this.versus.score = 0;
                     ((TextView) this.versus.binding.scoreText).setText(String.valueOf(this.versus.score));
                 } else {
-                    if (this.versus.googlePlayServices && this.versus.admobAvailable) {
+                    if (this.versus.useGPG && this.versus.availabilityAdMob) {
                         // A remove_ads preference or a missing AdMob interstitial falls back to a
                         // plain restart.
-                        if (this.versus.prefs.getBoolean("remove_ads", false) || this.versus.admobInterstitial == null) {
+                        if (this.versus.sharedPreferences.getBoolean("remove_ads", false) || this.versus.interstitialAd == null) {
                             this.versus.startNextRound();
                             this.versus.score = 0;
                             ((TextView) this.versus.binding.scoreText).setText(String.valueOf(this.versus.score));
                         } else {
-                            this.versus.admobInterstitial.show(this.versus);
+                            this.versus.interstitialAd.show(this.versus);
                             // The counter resets only when an ad is actually shown, so a skipped
                             // ad is tried again on the next restart.
                             this.versus.interstitialCounter = 0;
                         }
                         this.versus.loadInterstitialAd();
                     } else {
-                        if (this.versus.maxInterstitial != null && this.versus.maxInterstitial.isReady()) {
-                            this.versus.maxInterstitial.showAd();
-                            this.versus.maxInterstitial.setListener(new TriviaAdListener2(this.versus, 1));
+                        if (this.versus.maxInterstitialAd != null && this.versus.maxInterstitialAd.isReady()) {
+                            this.versus.maxInterstitialAd.showAd();
+                            this.versus.maxInterstitialAd.setListener(new TriviaAdListener2(this.versus, 1));
                             this.versus.interstitialCounter = 0;
                         } else {
                             this.versus.startNextRound();
@@ -197,12 +197,12 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
             case 4: {
                 // Stop the round timer before the AuthRetryHelper call runs.
                 this.versus.cancelTimer();
-                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).loadData();
+                new AuthRetryHelper(this.versus, this.versus, this.versus.category).loadData();
                 return;
             }
             default: {
                 this.versus.cancelTimer();
-                new AuthRetryHelper(this.versus, this.versus, this.versus.accountKey).loadData();
+                new AuthRetryHelper(this.versus, this.versus, this.versus.category).loadData();
             }
         }
     }

@@ -100,7 +100,7 @@ public final class TriviaVersusErrorTask implements Runnable {
                 ((ImageView) this.versus.binding.retryButton).setOnClickListener(
                     new ClickDispatcher(2, this.versus, this.errorType)
                 );
-                ((TextView) this.versus.binding.errorText).setVisibility(View.GONE);
+                ((TextView) this.versus.binding.textViewText).setVisibility(View.GONE);
                 ((ImageView) this.versus.binding.retryButton).setVisibility(View.VISIBLE);
                 return;
             }
@@ -108,7 +108,7 @@ public final class TriviaVersusErrorTask implements Runnable {
                 final ActivityTriviaVersus versus = this.versus;
                 ((RelativeLayout) versus.binding.contentLayout).setVisibility(View.GONE);
                 ((RelativeLayout) versus.binding.gameLayout).setVisibility(View.GONE);
-                ((TextView) versus.binding.errorText).setVisibility(View.GONE);
+                ((TextView) versus.binding.textViewText).setVisibility(View.GONE);
                 // "jsonParse" wires kind 4 (retry) and "refresh" wires kind 5 (refresh). Any other
                 // value keeps the current listener but still shows the button.
                 if (this.errorType.equals("jsonParse")) {

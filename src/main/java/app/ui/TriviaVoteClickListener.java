@@ -36,7 +36,7 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
             case 0:
                 // The popup opens only while timerActive. Otherwise the tap does nothing.
                 if (activityTriviaMostVoted.timerActive) {
-                    activityTriviaMostVoted.showPhotoPopup(activityTriviaMostVoted.binding.photoView, activityTriviaMostVoted.currentIndex);
+                    activityTriviaMostVoted.showPhotoPopup(activityTriviaMostVoted.binding.photoViewPhoto, activityTriviaMostVoted.currentIndex);
                     return;
                 }
                 return;
@@ -75,8 +75,8 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         // NumberFormatException. A new best score is written under a key built
                         // from selectionLower, so each selection keeps its own high score.
                         // helpUsed is set only here.
-                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.highScoreText.getText().toString())) {
-                            activityTriviaMostVoted.binding.highScoreText.setText(String.valueOf(activityTriviaMostVoted.score));
+                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString())) {
+                            activityTriviaMostVoted.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaMostVoted.score));
                             activityTriviaMostVoted.preferences.edit().putString("trivia_most_voted_" + activityTriviaMostVoted.selectionLower + "_high_score", String.valueOf(activityTriviaMostVoted.score)).apply();
                             activityTriviaMostVoted.helpUsed = true;
                         }
@@ -152,8 +152,8 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.answered = true;
                         activityTriviaMostVoted.score++;
                         activityTriviaMostVoted.binding.scoreText.setText(String.valueOf(activityTriviaMostVoted.score));
-                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.highScoreText.getText().toString())) {
-                            activityTriviaMostVoted.binding.highScoreText.setText(String.valueOf(activityTriviaMostVoted.score));
+                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString())) {
+                            activityTriviaMostVoted.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaMostVoted.score));
                             activityTriviaMostVoted.preferences.edit().putString("trivia_most_voted_" + activityTriviaMostVoted.selectionLower + "_high_score", String.valueOf(activityTriviaMostVoted.score)).apply();
                             activityTriviaMostVoted.helpUsed = true;
                         }
@@ -220,8 +220,8 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.answered = true;
                         activityTriviaMostVoted.score++;
                         activityTriviaMostVoted.binding.scoreText.setText(String.valueOf(activityTriviaMostVoted.score));
-                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.highScoreText.getText().toString())) {
-                            activityTriviaMostVoted.binding.highScoreText.setText(String.valueOf(activityTriviaMostVoted.score));
+                        if (activityTriviaMostVoted.score > Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString())) {
+                            activityTriviaMostVoted.binding.textViewTriviaHighScore.setText(String.valueOf(activityTriviaMostVoted.score));
                             activityTriviaMostVoted.preferences.edit().putString("trivia_most_voted_" + activityTriviaMostVoted.selectionLower + "_high_score", String.valueOf(activityTriviaMostVoted.score)).apply();
                             activityTriviaMostVoted.helpUsed = true;
                         }
@@ -271,10 +271,10 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                 // shrunk to 92 % to mark it as used, and then the round restarts.
                 if (!activityTriviaMostVoted.answered && activityTriviaMostVoted.timerActive && !activityTriviaMostVoted.skipUsed) {
                     activityTriviaMostVoted.skipUsed = true;
-                    activityTriviaMostVoted.binding.skipButton.setAlpha(0.5f);
-                    activityTriviaMostVoted.binding.skipButton.setScaleX(0.92f);
-                    activityTriviaMostVoted.binding.skipButton.setScaleY(0.92f);
-                    activityTriviaMostVoted.resetRound();
+                    activityTriviaMostVoted.binding.imageViewHelp1.setAlpha(0.5f);
+                    activityTriviaMostVoted.binding.imageViewHelp1.setScaleX(0.92f);
+                    activityTriviaMostVoted.binding.imageViewHelp1.setScaleY(0.92f);
+                    activityTriviaMostVoted.nextQuestion();
                     return;
                 }
                 return;
@@ -283,9 +283,9 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                 // pick through lifelineCount.
                 if (!activityTriviaMostVoted.answered && activityTriviaMostVoted.timerActive && !activityTriviaMostVoted.fiftyUsed) {
                     activityTriviaMostVoted.fiftyUsed = true;
-                    activityTriviaMostVoted.binding.fiftyButton.setAlpha(0.5f);
-                    activityTriviaMostVoted.binding.fiftyButton.setScaleX(0.92f);
-                    activityTriviaMostVoted.binding.fiftyButton.setScaleY(0.92f);
+                    activityTriviaMostVoted.binding.imageViewHelp2.setAlpha(0.5f);
+                    activityTriviaMostVoted.binding.imageViewHelp2.setScaleX(0.92f);
+                    activityTriviaMostVoted.binding.imageViewHelp2.setScaleY(0.92f);
                     return;
                 }
                 return;
@@ -294,9 +294,9 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                 // run before any card has been tapped in the round.
                 if (!activityTriviaMostVoted.answered && activityTriviaMostVoted.timerActive && !activityTriviaMostVoted.audienceUsed) {
                     activityTriviaMostVoted.audienceUsed = true;
-                    activityTriviaMostVoted.binding.audienceButton.setAlpha(0.5f);
-                    activityTriviaMostVoted.binding.audienceButton.setScaleX(0.92f);
-                    activityTriviaMostVoted.binding.audienceButton.setScaleY(0.92f);
+                    activityTriviaMostVoted.binding.imageViewHelp3.setAlpha(0.5f);
+                    activityTriviaMostVoted.binding.imageViewHelp3.setScaleX(0.92f);
+                    activityTriviaMostVoted.binding.imageViewHelp3.setScaleY(0.92f);
                     activityTriviaMostVoted.pendingCount = activityTriviaMostVoted.photoIds.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.pendingStep = activityTriviaMostVoted.photoTags.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
@@ -353,37 +353,37 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     int count = ++activityTriviaMostVoted.questionsSinceAd;
                     // An interstitial at most every third tap, once the score is at least three
                     if (activityTriviaMostVoted.score >= 3 && count >= 3) {
-                        // The AdMob path needs both useAdMob and adMobInitialized. In every other
+                        // The AdMob path needs both hasGooglePlayServices and admobAvailable. In every other
                         // case the MAX interstitial is used.
-                        if (activityTriviaMostVoted.useAdMob && activityTriviaMostVoted.adMobInitialized) {
+                        if (activityTriviaMostVoted.hasGooglePlayServices && activityTriviaMostVoted.admobAvailable) {
                             if (!activityTriviaMostVoted.preferences.getBoolean("remove_ads", false)) {
-                                InterstitialAd adMobInterstitialAd = activityTriviaMostVoted.adMobInterstitialAd;
+                                InterstitialAd adMobInterstitialAd = activityTriviaMostVoted.interstitialAd;
                                 if (adMobInterstitialAd != null) {
                                     // When an ad is shown, this branch does not call
-                                    // goToNextQuestion.
+                                    // resetLifelines.
                                     adMobInterstitialAd.show(activityTriviaMostVoted);
                                     activityTriviaMostVoted.questionsSinceAd = 0;
                                 } else {
-                                    activityTriviaMostVoted.goToNextQuestion();
+                                    activityTriviaMostVoted.resetLifelines();
                                 }
                             } else {
-                                activityTriviaMostVoted.goToNextQuestion();
+                                activityTriviaMostVoted.resetLifelines();
                             }
                         } else {
                             MaxInterstitialAd maxInterstitialAd = activityTriviaMostVoted.maxInterstitialAd;
                             if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
                                 activityTriviaMostVoted.maxInterstitialAd.showAd();
-                                activityTriviaMostVoted.maxInterstitialAd.setListener(new TriviaMostVotedAdListener(activityTriviaMostVoted, 1));
+                                activityTriviaMostVoted.maxInterstitialAd.setListener(new TriviaAdListener(activityTriviaMostVoted, 1));
                                 activityTriviaMostVoted.questionsSinceAd = 0;
                             } else {
-                                activityTriviaMostVoted.goToNextQuestion();
+                                activityTriviaMostVoted.resetLifelines();
                             }
                         }
                         // A new interstitial load is requested after every ad attempt, whether or
                         // not one was shown.
                         activityTriviaMostVoted.loadInterstitialAd();
                     } else {
-                        activityTriviaMostVoted.goToNextQuestion();
+                        activityTriviaMostVoted.resetLifelines();
                     }
                 }
                 return;
@@ -393,7 +393,7 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                 // both for 600 ms.
                 if (SystemClock.elapsedRealtime() - activityTriviaMostVoted.lastClickTime >= 600L) {
                     activityTriviaMostVoted.lastClickTime = SystemClock.elapsedRealtime();
-                    activityTriviaMostVoted.resetRound();
+                    activityTriviaMostVoted.nextQuestion();
                 }
                 return;
             case 9:

@@ -29,7 +29,7 @@ public final class UiRefreshTask implements Runnable {
                 // code 0 is posted.
                 ActivityTournament tournament = owner.tournament;
                 // First one
-                tournament.binding.loadingLayout.setVisibility(View.GONE);
+                tournament.binding.statusFirst.setVisibility(View.GONE);
                 View view = new View(tournament);
                 view.setTag("b");
                 // Both sides use the same options, c 25 and d 3. Changing one side alone makes the
@@ -39,12 +39,12 @@ public final class UiRefreshTask implements Runnable {
                 renderOptions.d = 3;
                 // The blurred copy goes into the background view, while the unblurred bitmap is
                 // set on the photo view.
-                y2.u2_2 blurTransformTask = new y2.u2_2(tournament, tournament.photoBitmap1, renderOptions, false);
-                blurTransformTask.j(tournament.binding.blurBackground1);
-                tournament.binding.photo1.setImageBitmap(tournament.photoBitmap1);
+                app.ads.BlurTransformTask blurTransformTask = new app.ads.BlurTransformTask(tournament, tournament.photoBitmap1, renderOptions, false);
+                blurTransformTask.into(tournament.binding.imageViewBackgroundPhoto1);
+                tournament.binding.firstPhoto.setImageBitmap(tournament.photoBitmap1);
                 tournament.binding.name1.setText(tournament.leftName);
                 tournament.binding.name1.setVisibility(View.VISIBLE);
-                tournament.binding.loadingText.setVisibility(View.GONE);
+                tournament.binding.statusSecond.setVisibility(View.GONE);
 
                 // Second one
                 view = new View(tournament);
@@ -52,9 +52,9 @@ public final class UiRefreshTask implements Runnable {
                 renderOptions = new androidx.recyclerview.widget.y1_2(1);
                 renderOptions.c = 25;
                 renderOptions.d = 3;
-                blurTransformTask = new y2.u2_2(tournament, tournament.photoBitmap2, renderOptions, false);
-                blurTransformTask.j(tournament.binding.blurBackground2);
-                tournament.binding.photo2.setImageBitmap(tournament.photoBitmap2);
+                blurTransformTask = new app.ads.BlurTransformTask(tournament, tournament.photoBitmap2, renderOptions, false);
+                blurTransformTask.into(tournament.binding.imageViewBackgroundPhoto2);
+                tournament.binding.secondPhoto.setImageBitmap(tournament.photoBitmap2);
                 tournament.binding.name2.setText(tournament.rightName);
                 tournament.binding.name2.setVisibility(View.VISIBLE);
                 break;

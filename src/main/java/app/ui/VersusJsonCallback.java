@@ -38,26 +38,26 @@ public final class VersusJsonCallback implements ActivityResultCallback<Activity
         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
         try {
             GoogleSignInAccount signedInAccount = task.getResult(ApiException.class);
-            versus.setSignedInAccount(signedInAccount);
+            versus.onSignedIn(signedInAccount);
             // A score is submitted only when a high score above 0 is shown and the current score
-            // beats the last submitted one. submittedScore is updated afterwards, so the same
+            // beats the last submitted one. highScore is updated afterwards, so the same
             // score is not sent twice.
             if (Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString()) > 0) {
-                if (versus.score > versus.submittedScore) {
+                if (versus.score > versus.highScore) {
                     // maxFrames is raised to the shown high score before submitting and is never
                     // lowered here.
-                    if (versus.scoreState.maxFrames < Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString())) {
-                        versus.scoreState.maxFrames = Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString());
+                    if (versus.scoreBuffer.maxFrames < Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString())) {
+                        versus.scoreBuffer.maxFrames = Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString());
                     }
-                    versus.submitScore(true);
-                    versus.submittedScore = versus.score;
+                    versus.submitHighScore(true);
+                    versus.highScore = versus.score;
                 }
             }
             // This runs after any submission, and only when sign-in succeeded.
-            versus.onSignedIn();
+            versus.openLeaderboard();
         } catch (ApiException apiException) {
-            versus.googleAccount = null;
-            versus.gamesClient = null;
+            versus.mLeaderboardsClient = null;
+            versus.mEventsClient = null;
         }
     }
 
@@ -73,9 +73,9 @@ public final class VersusJsonCallback implements ActivityResultCallback<Activity
     public void onErrorResponse(VolleyError error) {
         // Same rule as the other modes: the first error retries after 400 ms, and the second shows
         // the server error dialog.
-        versus.retryCount++;
+        versus.loadCount++;
 
-        if (versus.retryCount < 2) {
+        if (versus.loadCount < 2) {
             new Handler(Looper.getMainLooper()).postDelayed(new VersusRefreshTask(versus, 2), 400);
         } else {
             versus.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

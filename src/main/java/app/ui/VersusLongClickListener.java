@@ -25,12 +25,12 @@ public final class VersusLongClickListener implements View.OnLongClickListener {
                 // Zoom waits until both images have loaded, so neither side opens while the other
                 // is still loading.
                 if (versus.firstLoaded && versus.secondLoaded) {
-                    versus.showImageZoom((ImageView) versus.binding.firstImage, versus.firstPhoto);
+                    versus.showImageZoom((ImageView) versus.binding.photo1, versus.left);
                 }
                 break;
             default:
                 if (versus.secondLoaded && versus.firstLoaded) {
-                    versus.showImageZoom((ImageView) versus.binding.secondImage, versus.secondPhoto);
+                    versus.showImageZoom((ImageView) versus.binding.photo2, versus.right);
                 }
                 break;
         }

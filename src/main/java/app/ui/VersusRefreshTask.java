@@ -27,20 +27,20 @@ public final class VersusRefreshTask implements Runnable {
         ActivityTriviaVersus activityTriviaVersus = this.activity;
         switch (action) {
             case 0:
-                ((ImageView) activityTriviaVersus.binding.nextButton).setOnClickListener(new TriviaVersusClickListener(activityTriviaVersus, 3));
-                ((TextView) activityTriviaVersus.binding.statusText).setVisibility(8);
-                ((ImageView) activityTriviaVersus.binding.nextButton).setVisibility(0);
+                ((ImageView) activityTriviaVersus.binding.retryButton).setOnClickListener(new TriviaVersusClickListener(activityTriviaVersus, 3));
+                ((TextView) activityTriviaVersus.binding.textViewText).setVisibility(8);
+                ((ImageView) activityTriviaVersus.binding.retryButton).setVisibility(0);
                 return;
             case 1:
-                ((ImageView) activityTriviaVersus.binding.nextButton).setVisibility(8);
-                ((TextView) activityTriviaVersus.binding.statusText).setVisibility(0);
+                ((ImageView) activityTriviaVersus.binding.retryButton).setVisibility(8);
+                ((TextView) activityTriviaVersus.binding.textViewText).setVisibility(0);
                 return;
             default:
                 int serialVersion = ActivityTriviaVersus.serialVersion;
                 // Nothing is retried once the activity is finishing.
                 if (!activityTriviaVersus.isFinishing()) {
                     try {
-                        AuthRetryHelper authRetryHelper = new AuthRetryHelper(activityTriviaVersus, activityTriviaVersus, activityTriviaVersus.selection);
+                        AuthRetryHelper authRetryHelper = new AuthRetryHelper(activityTriviaVersus, activityTriviaVersus, activityTriviaVersus.category);
                         // loadCount is carried over, so the helper's retry count continues from
                         // the failed attempts.
                         authRetryHelper.retryCount = activityTriviaVersus.loadCount;

@@ -36,12 +36,12 @@ public final class VersusViewSetupTask implements Runnable {
         switch (mode) {
             case 0:
                 // Nothing is restarted for an activity that is already finishing.
-                if (!((ActivityTriviaVersus) host.activity).isFinishing()) {
+                if (!((ActivityTriviaVersus) host.target).isFinishing()) {
                     try {
                         // An exception from starting the helper is printed, and the log line below
                         // is still written.
-                        new AuthRetryHelper((ActivityTriviaVersus) host.activity, (ActivityTriviaVersus) host.activity,
-                                ((ActivityTriviaVersus) host.activity).selectionKey).start();
+                        new AuthRetryHelper((ActivityTriviaVersus) host.target, (ActivityTriviaVersus) host.target,
+                                ((ActivityTriviaVersus) host.target).category).start();
                     } catch (final Exception e) {
                         e.printStackTrace();
                     }
@@ -49,9 +49,9 @@ public final class VersusViewSetupTask implements Runnable {
                 }
                 break;
             default:
-                final ActivityTriviaVersus activity = (ActivityTriviaVersus) host.activity;
+                final ActivityTriviaVersus activity = (ActivityTriviaVersus) host.target;
                 if (!activity.isFinishing()) {
-                    final RelativeLayout skipOverlay = (RelativeLayout) activity.binding.overlay;
+                    final RelativeLayout skipOverlay = (RelativeLayout) activity.binding.contentLayout;
                     skipOverlay.setVisibility(View.GONE);
 
                     // Both blurred backgrounds use the same radius and size so the two sides
@@ -68,14 +68,14 @@ public final class VersusViewSetupTask implements Runnable {
                     blurView1.d = BLUR_SIZE;
                     final Bitmap bitmapPhoto1 = activity.bitmap1;
                     final BlurTransformTask blurTransformTask1 = new BlurTransformTask(activity, bitmapPhoto1, blurView1, false);
-                    final ImageView blurBackground1 = (ImageView) activity.binding.blurBackground1;
+                    final ImageView blurBackground1 = (ImageView) activity.binding.imageViewBackgroundPhoto1;
                     // The blurred copy of bitmap1 fills the first background, and the unblurred
                     // bitmap goes into photo1.
-                    blurTransformTask1.apply(blurBackground1);
+                    blurTransformTask1.into(blurBackground1);
 
                     ((ImageView) activity.binding.photo1).setImageBitmap(activity.bitmap1);
 
-                    final RelativeLayout buttonLayer = (RelativeLayout) activity.binding.buttonLayer;
+                    final RelativeLayout buttonLayer = (RelativeLayout) activity.binding.gameLayout;
                     buttonLayer.setVisibility(View.GONE);
 
                     final View endView = new View(activity);
@@ -86,37 +86,37 @@ public final class VersusViewSetupTask implements Runnable {
                     blurView2.d = BLUR_SIZE;
                     final Bitmap bitmapPhoto2 = activity.bitmap2;
                     final BlurTransformTask blurTransformTask2 = new BlurTransformTask(activity, bitmapPhoto2, blurView2, false);
-                    final ImageView blurBackground2 = (ImageView) activity.binding.blurBackground2;
-                    blurTransformTask2.apply(blurBackground2);
+                    final ImageView blurBackground2 = (ImageView) activity.binding.imageViewBackgroundPhoto2;
+                    blurTransformTask2.into(blurBackground2);
 
                     ((ImageView) activity.binding.photo2).setImageBitmap(activity.bitmap2);
 
                     /* Determine the winner */
 
-                    activity.choiceType = (new Random()).nextInt(3) + 1;
+                    activity.mode = (new Random()).nextInt(3) + 1;
 
-                    // nextInt(3) gives 0 to 2, so choiceType is 1, 2 or 3 with equal chance. Each
+                    // nextInt(3) gives 0 to 2, so mode is 1, 2 or 3 with equal chance. Each
                     // type shows its own icon on both result images and compares its own vote
                     // list.
-                    if (activity.choiceType == 1) /* FCK */ {
+                    if (activity.mode == 1) /* FCK */ {
 
                         ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_fck, null));
                         ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_fck, null));
 
                         // Ties go to photo 1 because of >=. For example, 5 votes against 5 sets
-                        // winner to 1. index1 and index2 must both be valid positions in the vote
+                        // winner to 1. left and right must both be valid positions in the vote
                         // list.
-                        if (activity.votes1.get(activity.index1) >= activity.votes1.get(activity.index2)) {
+                        if (activity.votesMode1.get(activity.left) >= activity.votesMode1.get(activity.right)) {
                             activity.winner = 1;
                         } else {
                             activity.winner = 2;
                         }
-                    } else if (activity.choiceType == 2) /* MARRY */ {
+                    } else if (activity.mode == 2) /* MARRY */ {
 
                         ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_marry, null));
                         ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_marry, null));
 
-                        if (activity.votes2.get(activity.index1) >= activity.votes2.get(activity.index2)) {
+                        if (activity.votesMode2.get(activity.left) >= activity.votesMode2.get(activity.right)) {
                             activity.winner = 1;
                         } else {
                             activity.winner = 2;
@@ -126,7 +126,7 @@ public final class VersusViewSetupTask implements Runnable {
                         ((ImageView) activity.binding.resultImage1).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_kill, null));
                         ((ImageView) activity.binding.resultImage2).setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_fck_marry_kill_kill, null));
 
-                        if (activity.votes3.get(activity.index1) >= activity.votes3.get(activity.index2)) {
+                        if (activity.votesDefault.get(activity.left) >= activity.votesDefault.get(activity.right)) {
                             activity.winner = 1;
                         } else {
                             activity.winner = 2;

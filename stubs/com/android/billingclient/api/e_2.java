@@ -52,6 +52,11 @@ public class e_2 {
     public final String k = "6.0.1";
     public final Handler l = new Handler(Looper.getMainLooper());
     public final Context n;
+    /** Named only by dead code (androidx.activity.i_2 case 23). */
+    public int j;
+    public Object p;
+    /** Named only by dead code (android.support.v4.media.g_2 case 16): the broadcast manager. */
+    public BroadcastManager m;
     private final t_2 purchasesUpdatedListener;
     private int state = DISCONNECTED;
 
@@ -225,5 +230,10 @@ public class e_2 {
                 callback.run();
             }
         });
+    }
+
+    // The purchases-updated broadcast manager; e is its receiver.
+    public static class BroadcastManager {
+        public Object e;
     }
 }

@@ -19,4 +19,14 @@ public final class x_2 {
     public void c(String format, Object... args) {
         Log.e("PlayCore", tag + " : " + String.format(Locale.US, format, args));
     }
+
+    // Named only by dead code (android.support.v4.media.g_2 case 23).
+    public void b(String format, Object... args) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Named only by dead code (android.support.v4.media.g_2 case 23).
+    public void f(String message) {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -6,6 +6,9 @@ import java.util.function.Consumer;
 
 public final class t_2 {
     private final ArrayDeque<Consumer<androidx.emoji2.text.t_2>> entries = new ArrayDeque<>();
+    // Named only by dead code (app.ads.ActionTask case 16).
+    public boolean d;
+    public Object f;
 
     public void r(Consumer<androidx.emoji2.text.t_2> entry) {
         synchronized (entries) {

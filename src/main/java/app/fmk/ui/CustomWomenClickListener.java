@@ -31,11 +31,11 @@ public final class CustomWomenClickListener implements View.OnClickListener {
             case 0:
                 // At least 10 photos are required; with 9 a toast is shown and nothing starts.
                 if (this.fragment.names.size() >= 10) {
-                    // The game-started flag is set before the activity launches. The
-                    // GooglePlayServices extra carries the adsRemoved value.
-                    this.fragment.mainActivity.setGameStarted(true);
+                    // The loading overlay is shown before the activity launches. The
+                    // GooglePlayServices extra carries the Play services check.
+                    this.fragment.mainActivity.setLoadingVisible(true);
                     Intent intent = new Intent(this.fragment.activity, ActivityFckMarryKillCustom.class);
-                    intent.putExtra("Selection", "Women").putExtra("GooglePlayServices", this.fragment.activity.adsRemoved);
+                    intent.putExtra("Selection", "Women").putExtra("GooglePlayServices", this.fragment.activity.googlePlayAvailable);
                     this.fragment.startActivity(intent);
                 } else {
                     Toast.makeText(this.fragment.activity, "You need to add at least 10 photos to play.", Toast.LENGTH_SHORT).show();
@@ -52,14 +52,14 @@ public final class CustomWomenClickListener implements View.OnClickListener {
                             && Build.VERSION.SDK_INT < 29) {
                         this.fragment.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                     } else {
-                        this.fragment.pickPhoto();
+                        this.fragment.pickImages();
                     }
                 }
                 break;
             default:
                 // Opens the system app-details settings screen for the package named in the URI.
                 this.fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.parse("package:com.example.game")));
+                        Uri.parse("package:" + this.fragment.activity.getPackageName())));
                 break;
         }
     }

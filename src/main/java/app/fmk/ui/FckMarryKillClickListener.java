@@ -29,13 +29,13 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
                     // tap on either blocks the other for 1000 ms. elapsedRealtime is monotonic, so
                     // wall-clock changes can't reopen it.
                     this.fragment.lastClickTime = SystemClock.elapsedRealtime();
-                    this.fragment.startGame("Females");
+                    this.fragment.openSelection("Females");
                 }
                 break;
             default:
                 if (SystemClock.elapsedRealtime() - this.fragment.lastClickTime >= 1000L) {
                     this.fragment.lastClickTime = SystemClock.elapsedRealtime();
-                    this.fragment.startGame("Males");
+                    this.fragment.openSelection("Males");
                 }
                 break;
         }

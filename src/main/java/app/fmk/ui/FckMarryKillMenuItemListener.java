@@ -22,7 +22,7 @@ public final class FckMarryKillMenuItemListener implements MenuItem.OnMenuItemCl
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // The provider's fragment must be a FragmentFckMarryKill. Kind 0 opens ActivityRemoveAds;
-        // every other kind calls startPurchase on the host activity.
+        // every other kind toggles the dark theme on the host activity.
         switch (this.kind) {
             case 0: {
                 FragmentFckMarryKill fragment = (FragmentFckMarryKill) this.menuProvider.fragment;
@@ -30,7 +30,7 @@ public final class FckMarryKillMenuItemListener implements MenuItem.OnMenuItemCl
                 break;
             }
             default:
-                ((FragmentFckMarryKill) this.menuProvider.fragment).activity.startPurchase();
+                ((FragmentFckMarryKill) this.menuProvider.fragment).activity.toggleDarkTheme();
                 break;
         }
         // False leaves the click unconsumed so the provider's onMenuItemSelected still runs.

@@ -78,8 +78,8 @@ public final class FragmentMenuProvider implements MenuProvider
                 FragmentFckMarryKill fkm = (FragmentFckMarryKill) this.fragment;
                 // The dark-mode check mark defaults to on when the preference was never written,
                 // and is only refreshed when the menu is recreated.
-                menuItemDarkMode.setChecked(fkm.activity.preferences.getBoolean("dark_theme", true));
-                if (!fkm.activity.adsRemoved)
+                menuItemDarkMode.setChecked(fkm.activity.prefs.getBoolean("dark_theme", true));
+                if (fkm.activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -104,7 +104,7 @@ public final class FragmentMenuProvider implements MenuProvider
                 // Kind 0 of CustomMenMenuItemListener removes all photos after confirmation; kind
                 // 1 opens the remove-ads screen.
                 menuItemRemoveAllPhotos.setOnMenuItemClickListener(new CustomMenMenuItemListener(this, 0));
-                if (!((FragmentFckMarryKillCustomMen) this.fragment).activity.adsRemoved)
+                if (((FragmentFckMarryKillCustomMen) this.fragment).activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -123,7 +123,7 @@ public final class FragmentMenuProvider implements MenuProvider
                 MenuItem menuItemRemoveAds = menu.findItem(R.id.menuItemRemoveAds);
                 // Same kinds as the men screen, handled by the women listener.
                 menuItemRemoveAllPhotos.setOnMenuItemClickListener(new CustomWomenMenuItemListener(this, 0));
-                if (!((FragmentFckMarryKillCustomWomen) this.fragment).activity.adsRemoved)
+                if (((FragmentFckMarryKillCustomWomen) this.fragment).activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -156,8 +156,8 @@ public final class FragmentMenuProvider implements MenuProvider
                 MenuItem menuItemRemoveAds = menu.findItem(R.id.menuItemRemoveAds);
                 MenuItem menuItemDarkMode = menu.findItem(R.id.menuItemDarkMode);
                 FragmentTournament tournament = (FragmentTournament) this.fragment;
-                menuItemDarkMode.setChecked(tournament.activity.preferences.getBoolean("dark_theme", true));
-                if (!tournament.activity.adsRemoved)
+                menuItemDarkMode.setChecked(tournament.activity.prefs.getBoolean("dark_theme", true));
+                if (tournament.activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -176,8 +176,8 @@ public final class FragmentMenuProvider implements MenuProvider
                 MenuItem menuItemRemoveAds = menu.findItem(R.id.menuItemRemoveAds);
                 MenuItem menuItemDarkMode = menu.findItem(R.id.menuItemDarkMode);
                 FragmentTriviaGuessWho triviaGuessWho = (FragmentTriviaGuessWho) this.fragment;
-                menuItemDarkMode.setChecked(triviaGuessWho.activity.preferences.getBoolean("dark_theme", true));
-                if (!triviaGuessWho.activity.adsRemoved)
+                menuItemDarkMode.setChecked(triviaGuessWho.activity.prefs.getBoolean("dark_theme", true));
+                if (triviaGuessWho.activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -196,8 +196,8 @@ public final class FragmentMenuProvider implements MenuProvider
                 MenuItem menuItemRemoveAds = menu.findItem(R.id.menuItemRemoveAds);
                 MenuItem menuItemDarkMode = menu.findItem(R.id.menuItemDarkMode);
                 FragmentTriviaMostVoted triviaMostVoted = (FragmentTriviaMostVoted) this.fragment;
-                menuItemDarkMode.setChecked(triviaMostVoted.activity.preferences.getBoolean("dark_theme", true));
-                if (!triviaMostVoted.activity.adsRemoved)
+                menuItemDarkMode.setChecked(triviaMostVoted.activity.prefs.getBoolean("dark_theme", true));
+                if (triviaMostVoted.activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }
@@ -219,8 +219,8 @@ public final class FragmentMenuProvider implements MenuProvider
                 MenuItem menuItemRemoveAds = menu.findItem(R.id.menuItemRemoveAds);
                 MenuItem menuItemDarkMode = menu.findItem(R.id.menuItemDarkMode);
                 FragmentTriviaVersus triviaVersus = (FragmentTriviaVersus) this.fragment;
-                menuItemDarkMode.setChecked(triviaVersus.activity.preferences.getBoolean("dark_theme", true));
-                if (!triviaVersus.activity.adsRemoved)
+                menuItemDarkMode.setChecked(triviaVersus.activity.prefs.getBoolean("dark_theme", true));
+                if (triviaVersus.activity.prefs.getBoolean("remove_ads", false))
                 {
                     menuItemRemoveAds.setVisible(false);
                 }

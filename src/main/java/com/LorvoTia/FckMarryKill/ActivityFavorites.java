@@ -96,7 +96,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     public com.applovin.mediation.ads.MaxAdView appAdView;
 
     // The interstitial ad
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd admobInterstitial;
     public com.applovin.mediation.ads.MaxInterstitialAd appInterstitialAd;
 
     // Download ID
@@ -162,7 +162,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
 
         // Set up action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setElevation(0.0F);
         }
 
@@ -203,14 +203,14 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
             admobBanner = new com.google.android.gms.ads.AdView(this);
             admobBanner.setAdUnitId(getString(R.string.admob_favorites_ad));
             admobBanner.setAdSize(FindAdSize.getAdSize(this));
-            ((FrameLayout) binding.adContainerView).addView(admobBanner);
+            ((FrameLayout) binding.adContainer).addView(admobBanner);
         } else {
             // The AppLovin banner fills the width at the fixed banner_height; only this path
             // starts loading a banner here.
             appAdView = new com.applovin.mediation.ads.MaxAdView(getString(R.string.applovin_favorites_ad), this);
             appAdView.setListener(new MaxAdViewListener(this, 0));
             appAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            ((FrameLayout) binding.adContainerViewAppLovin).addView(appAdView);
+            ((FrameLayout) binding.maxAdContainer).addView(appAdView);
             appAdView.loadAd();
         }
 
@@ -252,7 +252,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
             if (admobBanner != null) {
                 admobBanner.destroy();
             }
-            mInterstitialAd = null;
+            admobInterstitial = null;
         } else {
             if (appAdView != null) {
                 appAdView.destroy();

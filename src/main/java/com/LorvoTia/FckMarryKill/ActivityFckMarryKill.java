@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,13 +52,13 @@ import java.util.Random;
 
 import preferences.PreferencesHelper;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import network.NetworkUtils;
 
-import message.MessageEvent;
+import com.google.android.material.snackbar.Snackbar;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import app.ui.AdEventListener;
 import app.ui.ErrorDialogTask;
@@ -123,7 +124,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	public int marryRound = 0;
 	public int killRound = 0;
 	public boolean hintShown = false;
-	public boolean refreshing = true;
+	public boolean locked = true;
 	public long lastClickTime = 0;
 
 	public ArrayList<Integer> fckCounts, marryCounts, killCounts;
@@ -268,18 +269,18 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		else
 			setTitle(getResources().getString(R.string.men));
 
-		if (p() != null)
-			p().V(true);
+		if (getSupportActionBar() != null)
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		desaturate(views.imageViewFckPhoto1, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto1, 1f, 1f);
-		desaturate(views.imageViewKillPhoto1, 1f, 1f);
-		desaturate(views.imageViewFckPhoto2, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto2, 1f, 1f);
-		desaturate(views.imageViewKillPhoto2, 1f, 1f);
-		desaturate(views.imageViewFckPhoto3, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto3, 1f, 1f);
-		desaturate(views.imageViewKillPhoto3, 1f, 1f);
+		desaturate(views.fckButton1, 1f, 1f);
+		desaturate(views.fckButton2, 1f, 1f);
+		desaturate(views.fckButton3, 1f, 1f);
+		desaturate(views.marryButton1, 1f, 1f);
+		desaturate(views.marryButton2, 1f, 1f);
+		desaturate(views.marryButton3, 1f, 1f);
+		desaturate(views.killButton1, 1f, 1f);
+		desaturate(views.killButton2, 1f, 1f);
+		desaturate(views.killButton3, 1f, 1f);
 		ids = new ArrayList<>();
 		names = new ArrayList<>();
 		fckCounts = new ArrayList<>();
@@ -333,15 +334,15 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 		// Listener codes: photo n's fck/marry/kill map to 3(n-1) + 0/1/2, so 0..8. Code 9 is the
 		// whole screen.
-		views.imageViewFckPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 0));
-		views.imageViewMarryPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 1));
-		views.imageViewKillPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 2));
-		views.imageViewFckPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 3));
-		views.imageViewMarryPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 4));
-		views.imageViewKillPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 5));
-		views.imageViewFckPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 6));
-		views.imageViewMarryPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 7));
-		views.imageViewKillPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 8));
+		views.fckButton1.setOnClickListener(new FckMarryKillClickListener(this, 0));
+		views.fckButton2.setOnClickListener(new FckMarryKillClickListener(this, 1));
+		views.fckButton3.setOnClickListener(new FckMarryKillClickListener(this, 2));
+		views.marryButton1.setOnClickListener(new FckMarryKillClickListener(this, 3));
+		views.marryButton2.setOnClickListener(new FckMarryKillClickListener(this, 4));
+		views.marryButton3.setOnClickListener(new FckMarryKillClickListener(this, 5));
+		views.killButton1.setOnClickListener(new FckMarryKillClickListener(this, 6));
+		views.killButton2.setOnClickListener(new FckMarryKillClickListener(this, 7));
+		views.killButton3.setOnClickListener(new FckMarryKillClickListener(this, 8));
 
 		ConstraintLayout layout = findViewById(R.id.constraintLayoutFckMarryKill);
 		layout.setOnClickListener(new FckMarryKillClickListener(this, 9));
@@ -370,7 +371,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 			maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
 					heightPx));
-			views.frameLayoutAdContainerViewAppLovin.addView(maxAdView);
+			views.bannerView.addView(maxAdView);
 			maxAdView.loadAd();
 		}
 
@@ -489,10 +490,9 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 		try
 		{
-			Glide.b(this)
-					.d(this)
-					.g(storageRef.a(photoFolder + (photoId + 1) + ".webp"))
-					.x(new ImageTarget2(this, whichOne, 0));
+			Glide.with(this)
+					.load(storageRef.a(photoFolder + (photoId + 1) + ".webp"))
+					.into(new ImageTarget2(this, whichOne, 0));
 		}
 		catch(Exception e)
 		{
@@ -540,20 +540,17 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	{
 		// Uses the same 1-based file naming for the trio just chosen in refreshPhotos, before that
 		// trio is shown.
-		Glide.b(this)
-				.d(this)
-				.g(storageRef.a(photoFolder + (firstIndex + 1) + ".webp"))
-				.B();
+		Glide.with(this)
+				.load(storageRef.a(photoFolder + (firstIndex + 1) + ".webp"))
+				.preload();
 
-		Glide.b(this)
-				.d(this)
-				.g(storageRef.a(photoFolder + (secondIndex + 1) + ".webp"))
-				.B();
+		Glide.with(this)
+				.load(storageRef.a(photoFolder + (secondIndex + 1) + ".webp"))
+				.preload();
 
-		Glide.b(this)
-				.d(this)
-				.g(storageRef.a(photoFolder + (thirdIndex + 1) + ".webp"))
-				.B();
+		Glide.with(this)
+				.load(storageRef.a(photoFolder + (thirdIndex + 1) + ".webp"))
+				.preload();
 	}
 
 	/**
@@ -575,8 +572,8 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 			thirdIndex = prefs.getInt(selectionKey + "_3", random.nextInt(400));
 			// Checks the bounds before any names.get() call, and || short-circuits. This keeps a
 			// stale or out-of-range saved index from being used as a list index.
-			repeat1 = firstIndex < 0 || secondIndex < 0 || thirdIndex < 0 || firstIndex > pickLimit
-					|| secondIndex > pickLimit || thirdIndex > pickLimit || firstIndex == secondIndex
+			repeat1 = firstIndex < 0 || secondIndex < 0 || thirdIndex < 0 || firstIndex >= pickLimit
+					|| secondIndex >= pickLimit || thirdIndex >= pickLimit || firstIndex == secondIndex
 					|| secondIndex == thirdIndex || firstIndex == thirdIndex
 					|| names.get(firstIndex).equals(names.get(secondIndex))
 					|| names.get(secondIndex).equals(names.get(thirdIndex))
@@ -594,8 +591,8 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 				secondIndex = random.nextInt(400);
 				thirdIndex = random.nextInt(400);
 				repeat1 = firstIndex == secondIndex || secondIndex == thirdIndex
-						|| firstIndex == thirdIndex || firstIndex > pickLimit || secondIndex > pickLimit
-						|| thirdIndex > pickLimit || names.get(firstIndex).equals(names.get(secondIndex))
+						|| firstIndex == thirdIndex || firstIndex >= pickLimit || secondIndex >= pickLimit
+						|| thirdIndex >= pickLimit || names.get(firstIndex).equals(names.get(secondIndex))
 						|| names.get(secondIndex).equals(names.get(thirdIndex))
 						|| names.get(firstIndex).equals(names.get(thirdIndex));
 				repeat2 = firstIndex == previousFirst || secondIndex == previousSecond
@@ -638,7 +635,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 	public final void refreshPhotos()
 	{
-		refreshing = true;
+		locked = true;
 
 		if (NetworkUtils.isConnected(this))
 		{
@@ -712,15 +709,15 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		fckRound = 0;
 		marryRound = 0;
 		killRound = 0;
-		desaturate(views.imageViewFckPhoto1, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto1, 1f, 1f);
-		desaturate(views.imageViewKillPhoto1, 1f, 1f);
-		desaturate(views.imageViewFckPhoto2, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto2, 1f, 1f);
-		desaturate(views.imageViewKillPhoto2, 1f, 1f);
-		desaturate(views.imageViewFckPhoto3, 1f, 1f);
-		desaturate(views.imageViewMarryPhoto3, 1f, 1f);
-		desaturate(views.imageViewKillPhoto3, 1f, 1f);
+		desaturate(views.fckButton1, 1f, 1f);
+		desaturate(views.fckButton2, 1f, 1f);
+		desaturate(views.fckButton3, 1f, 1f);
+		desaturate(views.marryButton1, 1f, 1f);
+		desaturate(views.marryButton2, 1f, 1f);
+		desaturate(views.marryButton3, 1f, 1f);
+		desaturate(views.killButton1, 1f, 1f);
+		desaturate(views.killButton2, 1f, 1f);
+		desaturate(views.killButton3, 1f, 1f);
 	}
 
 	public final void restoreColor(ImageView imageView)
@@ -746,7 +743,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	public final void handleShuffle()
 	{
 		// Shuffle is ignored while a refresh is in progress.
-		if(!refreshing)
+		if(!locked)
 		{
 			Date currentTime = new Date(System.currentTimeMillis());
 			// "date_time_shuffle" stores the absolute epoch time when shuffle becomes available
@@ -1301,11 +1298,11 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 					views.imageViewMaximizePhoto2.setVisibility(View.GONE);
 					views.imageViewMaximizePhoto3.setVisibility(View.GONE);
 				}
-				MessageEvent snackbar = MessageEvent.make(findViewById(R.id.constraintLayoutFckMarryKill), getResources().getString(R.string.press_anywhere));
+				Snackbar snackbar = Snackbar.make(findViewById(R.id.constraintLayoutFckMarryKill), getResources().getString(R.string.press_anywhere), Snackbar.LENGTH_LONG);
 				int textColor = getResources().getColor(R.color.primaryText);
-				int backgroundColor = ThemeColors.resolveColor(R.attr.snackbarBackground, snackbar.view);
-				((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setTextColor(textColor);
-				snackbar.view.setBackgroundColor(backgroundColor);
+				int backgroundColor = MaterialColors.getColor(snackbar.getView(), R.attr.snackbarBackground);
+				((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
+				snackbar.getView().setBackgroundColor(backgroundColor);
 				snackbar.show();
 				hintShown = true;
 			}

@@ -42,14 +42,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
-import theme.FullScreenCallback;
+import com.google.android.material.color.MaterialColors;
 
 import preferences.PreferencesHelper;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
-import message.MessageEvent;
-import message.MessageLayout;
+import com.google.android.material.snackbar.Snackbar;
+import android.view.ViewGroup;
 
 import app.ui.AdEventListener;
 import app.ui.CustomAdListener;
@@ -141,7 +141,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
     public int choice1;
     public int choice2;
     public int choice3;
-    public int counter;
+    public int reservedCount;
 
     /**
      * Run on every resume and removed from the handler on pause, so a posted run cannot fire while
@@ -333,21 +333,21 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
         admobAvailable = prefs.getBoolean("availability_admob", true);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Every action icon starts grey at full size and opacity until it is chosen.
-        desaturateView(binding.fckPhoto1, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto1, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto1, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option3, 1.0f, 1.0f);
 
-        desaturateView(binding.fckPhoto2, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto2, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto2, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option3, 1.0f, 1.0f);
 
-        desaturateView(binding.fckPhoto3, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto3, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto3, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option3, 1.0f, 1.0f);
 
         // One shared transition: appearing and layout-change animations run, but views that
         // disappear vanish at once.
@@ -389,15 +389,15 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
 
         // Listener code = slot * 3 + action (0 Fck, 1 Marry, 2 Kill). For example 5 is Kill on
         // photo 2. Code 9 is a tap anywhere on the root layout.
-        binding.fckPhoto1.setOnClickListener(new CustomCardClickListener(this, 0));
-        binding.marryPhoto1.setOnClickListener(new CustomCardClickListener(this, 1));
-        binding.killPhoto1.setOnClickListener(new CustomCardClickListener(this, 2));
-        binding.fckPhoto2.setOnClickListener(new CustomCardClickListener(this, 3));
-        binding.marryPhoto2.setOnClickListener(new CustomCardClickListener(this, 4));
-        binding.killPhoto2.setOnClickListener(new CustomCardClickListener(this, 5));
-        binding.fckPhoto3.setOnClickListener(new CustomCardClickListener(this, 6));
-        binding.marryPhoto3.setOnClickListener(new CustomCardClickListener(this, 7));
-        binding.killPhoto3.setOnClickListener(new CustomCardClickListener(this, 8));
+        binding.choice1Option1.setOnClickListener(new CustomCardClickListener(this, 0));
+        binding.choice1Option2.setOnClickListener(new CustomCardClickListener(this, 1));
+        binding.choice1Option3.setOnClickListener(new CustomCardClickListener(this, 2));
+        binding.choice2Option1.setOnClickListener(new CustomCardClickListener(this, 3));
+        binding.choice2Option2.setOnClickListener(new CustomCardClickListener(this, 4));
+        binding.choice2Option3.setOnClickListener(new CustomCardClickListener(this, 5));
+        binding.choice3Option1.setOnClickListener(new CustomCardClickListener(this, 6));
+        binding.choice3Option2.setOnClickListener(new CustomCardClickListener(this, 7));
+        binding.choice3Option3.setOnClickListener(new CustomCardClickListener(this, 8));
 
         ((ConstraintLayout) findViewById(com.LorvoTia.FMK.R.id.constraintLayoutFckMarryKill))
              .setOnClickListener(new CustomCardClickListener(this, 9));
@@ -584,15 +584,15 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
         choice1 = 0;
         choice2 = 0;
         choice3 = 0;
-        desaturateView(binding.fckPhoto1, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto1, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto1, 1.0f, 1.0f);
-        desaturateView(binding.fckPhoto2, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto2, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto2, 1.0f, 1.0f);
-        desaturateView(binding.fckPhoto3, 1.0f, 1.0f);
-        desaturateView(binding.marryPhoto3, 1.0f, 1.0f);
-        desaturateView(binding.killPhoto3, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice1Option3, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice2Option3, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option1, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option2, 1.0f, 1.0f);
+        desaturateView(binding.choice3Option3, 1.0f, 1.0f);
     }
 
     /**
@@ -609,15 +609,13 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto1Layout.setVisibility(View.INVISIBLE);
                 
-                int view = com.google.android.play.core.appupdate.b_2.q;
-                 
                 new View(this).setTag("b");
                 
                 y1_2 v = new y1_2(1);
                 v.c = 25;
                 v.d = 3;
                 
-                new BlurTransformTask(this, bitmap, v, false).applyTo(binding.backgroundPhoto1);
+                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto1);
                 binding.photoView1.setImageBitmap(bitmap);
                 selectedIndex1 = index;
                 loadedPhoto1 = true;
@@ -633,15 +631,13 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto2Layout.setVisibility(View.INVISIBLE);
                 
-                int view = com.google.android.play.core.appupdate.b_2.q;
-                 
                 new View(this).setTag("b");
                 
                 y1_2 v = new y1_2(1);
                 v.c = 25;
                 v.d = 3;
                 
-                new BlurTransformTask(this, bitmap, v, false).applyTo(binding.backgroundPhoto2);
+                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto2);
                 binding.photoView2.setImageBitmap(bitmap);
                 selectedIndex2 = index;
                 loadedPhoto2 = true;
@@ -655,15 +651,13 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto3Layout.setVisibility(View.INVISIBLE);
                 
-                int view = com.google.android.play.core.appupdate.b_2.q;
-                 
                 new View(this).setTag("b");
                 
                 y1_2 v = new y1_2(1);
                 v.c = 25;
                 v.d = 3;
                 
-                new BlurTransformTask(this, bitmap, v, false).applyTo(binding.backgroundPhoto3);
+                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto3);
                 binding.photoView3.setImageBitmap(bitmap);
                 selectedIndex3 = index;
                 loadedPhoto3 = true;
@@ -806,12 +800,12 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 binding.maximizePhoto3.setVisibility(View.INVISIBLE);
             }
             
-            MessageEvent snackbar = MessageEvent.make(findViewById(com.LorvoTia.FMK.R.id.constraintLayoutFckMarryKill), getResources().getString(com.LorvoTia.FMK.R.string.press_anywhere));
+            Snackbar snackbar = Snackbar.make(findViewById(com.LorvoTia.FMK.R.id.constraintLayoutFckMarryKill), getResources().getString(com.LorvoTia.FMK.R.string.press_anywhere), Snackbar.LENGTH_LONG);
             int textColor = getResources().getColor(com.LorvoTia.FMK.R.color.primaryText);
-            MessageLayout view2 = snackbar.view;
+            ViewGroup view2 = (ViewGroup) snackbar.getView();
             ((SnackbarContentLayout) view2.getChildAt(0)).getMessageView().setTextColor(textColor);
             int backgroundColor = com.LorvoTia.FMK.R.attr.snackbarBackground;
-            view2.setBackgroundColor(FullScreenCallback.resolveColor(backgroundColor, view2));
+            view2.setBackgroundColor(MaterialColors.getColor(view2, backgroundColor));
             snackbar.show();
             hintShown = true;
         }

@@ -1,7 +1,5 @@
 package com.LorvoTia.FckMarryKill;
 
-import ae.l_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -31,10 +29,7 @@ import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c1_2;
-import androidx.appcompat.app.n0_2;
 import androidx.appcompat.app.s0_2;
-import androidx.appcompat.app.x0;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -42,7 +37,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.emoji2.text.n_2;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.callback.CallbackDispatcher;
 import app.ui.AdEventListener;
@@ -77,7 +76,6 @@ import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.internal.NavigationMenuView;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.navigation.o_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.ref.WeakReference;
@@ -86,32 +84,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m1.d0_2;
-import m1.f0_2;
-import m1.u_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p1.b_2;
-import p1.c_2;
-
 import preferences.PreferencesHelper;
-
-import qe.f_2;
-import qe.k_2;
-
-import uc.v_2;
-
-import y0.a_2;
-
-import zd.g_2;
 
 /**
  * Main screen: hosts drawer navigation, picks the ad network, queries Play purchases and handles
  * the drawer menu actions.
  */
-public class ActivityMain extends AppCompatActivity implements o_2, SignInCallback {
+public class ActivityMain extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, SignInCallback {
 
     public static final int DEFAULT_ZERO = 0;
 
@@ -122,8 +104,8 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
     public ActivityMainBinding binding;
 
     // Navigation
-    public b_2 appBarConfiguration;
-    public u_2 navController;
+    public AppBarConfiguration appBarConfiguration;
+    public NavController navController;
     public MenuItem checkedMenuItem;
 
     // Reviews
@@ -283,34 +265,10 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
         productsArray = new JSONArray();
 
         // Layout
-        ((Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar).k(R.menu.menu_selection);
+        ((Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar).inflateMenu(R.menu.menu_selection);
         Toolbar supportToolbar = (Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar;
         // Use the toolbar as the support action bar
-        n0_2 delegate = (n0_2) o();
-        if (delegate.l instanceof Activity) {
-            delegate.E();
-            d_2 actionBar = delegate.q;
-            if (actionBar instanceof c1_2) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.r = null;
-            if (actionBar != null) {
-                actionBar.L();
-            }
-            delegate.q = null;
-            if (supportToolbar != null) {
-                Object host = delegate.l;
-                x0 toolbarActionBar = new x0(supportToolbar,
-                        host instanceof Activity ? ((Activity) host).getTitle() : delegate.s,
-                        delegate.o);
-                delegate.q = toolbarActionBar;
-                delegate.o.d = toolbarActionBar.q;
-                supportToolbar.setBackInvokedCallbackEnabled(true);
-            }else {
-                delegate.o.d = null;
-            }
-            delegate.c();
-        }
+        setSupportActionBar(supportToolbar);
 
         // Navigation
         int[] topLevelNavigationItems = new int[]{
@@ -326,52 +284,33 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
         };
         HashSet<Integer> set = new HashSet<>();
         // The bound 9 must equal the length of topLevelNavigationItems; adding a top-level
-        // destination means updating the array, this bound and the id list in f.
+        // destination means updating the array, this bound and the id list in
+        // onNavigationItemSelected.
         for (int i = 0; i < 9; i++) {
             int topLevelNavigationItem = topLevelNavigationItems[i];
             set.add(topLevelNavigationItem);
         }
-        // Destinations in this set count as top level, so r() opens the drawer on them instead of
-        // navigating up.
-        appBarConfiguration = new b_2(
-                set, (DrawerLayout) binding.drawerLayout
-        );
+        // Destinations in this set count as top level, so onSupportNavigateUp opens the drawer on
+        // them instead of navigating up.
+        appBarConfiguration = new AppBarConfiguration.Builder(
+                set).setOpenableLayout((DrawerLayout) binding.drawerLayout
+        ).build();
         // The NavController comes from the hosted NavHostFragment when present; otherwise it is
         // searched for in the view tree, and a missing one stops start-up with an exception.
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         if (navHostFragment != null) {
-            this.navController = navHostFragment.b();
+            this.navController = navHostFragment.getNavController();
         }else {
-            View fragmentContainer;
-            if (Build.VERSION.SDK_INT >= 28) {
-                fragmentContainer = (View) androidx.core.app.d_2.a(this, R.id.fragmentContainerView);
-            }else {
-                fragmentContainer = findViewById(R.id.fragmentContainerView);
-                if (fragmentContainer == null) {
-                    throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-                }
-            }
-            // Walk up the view hierarchy and take the first NavController found
-            qe.h_2 viewSequence = ae.i_2.U0(fragmentContainer, a_2.p);
-            k_2 controllerSequence = new k_2(viewSequence, a_2.q, 1);
-            f_2 nonNullControllers = new f_2(controllerSequence);
-            qe.e_2 controllerIterator = new qe.e_2(nonNullControllers);
-            u_2 foundController = (u_2) (!controllerIterator.hasNext() ? null : controllerIterator.next());
-            if (foundController == null) {
-                throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362148");
-            }
-            this.navController = foundController;
+            this.navController = Navigation.findNavController(this, R.id.fragmentContainerView);
         }
-        u_2 navController = this.navController;
-        b_2 configuration = this.appBarConfiguration;
-        navController.b(new p1.a_2(this, configuration));
+        NavController navController = this.navController;
+        AppBarConfiguration configuration = this.appBarConfiguration;
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
         NavigationView navigationMenu = (NavigationView) binding.navigationView;
-        u_2 navController1 = this.navController;
+        NavController navController1 = this.navController;
         // This listener is replaced a few lines below, where the activity registers itself, so
-        // drawer selections end up in f.
-        navigationMenu.setNavigationItemSelectedListener(new androidx.fragment.app.d_2(1, navController1, navigationMenu));
-        WeakReference<NavigationView> navViewWeakReference = new WeakReference<>(navigationMenu);
-        navController1.b(new c_2(navViewWeakReference, navController1));
+        // drawer selections end up in onNavigationItemSelected.
+        NavigationUI.setupWithNavController(navigationMenu, navController1);
         checkedMenuItem = ((NavigationView) binding.navigationView).getCheckedItem();
         ViewGroup navigationViewGroup = (NavigationView) binding.navigationView;
         if (navigationViewGroup != null) {
@@ -390,13 +329,13 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
             // String.valueOf turns a null action into the text "null", so an intent without an
             // action matches no shortcut and keeps the start destination.
             if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_GUESS_WHO")) {
-                this.navController.m(R.id.navigationTriviaGuessWho, null);
+                this.navController.navigate(R.id.navigationTriviaGuessWho);
             }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_MOST_VOTED")) {
-                this.navController.m(R.id.navigationTriviaMostVoted, null);
+                this.navController.navigate(R.id.navigationTriviaMostVoted);
             }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TRIVIA_VERSUS")) {
-                this.navController.m(R.id.navigationTriviaVersus, null);
+                this.navController.navigate(R.id.navigationTriviaVersus);
             }else if (String.valueOf(intent.getAction()).equals("android.intent.action.SHORTCUT_TOURNAMENT")) {
-                this.navController.m(R.id.navigationTournament, null);
+                this.navController.navigate(R.id.navigationTournament);
             }
             // Read again after a possible shortcut navigation so checkedMenuItem matches the
             // destination actually shown.
@@ -429,6 +368,7 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
             // The billing client is created only on the AdMob path; otherwise queryPurchases
             // creates it on its first call.
             billingClient = new e_2(this, new MainActivityCallback(this, 0));
+            billingClient.v(purchasesListener);
         }else {
             // Without Play services the Play Store entries are hidden; these lookups assume all
             // three ids exist in the drawer menu.
@@ -474,7 +414,7 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
      * selected even when it only opens a dialog or another app.
      */
     @Override
-    public final boolean f(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (
                 itemId == R.id.navigationFckMarryKill
@@ -489,7 +429,7 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
             // Navigation to a top-level destination is delayed by 360 ms on the main looper, so it
             // runs after this method returns.
             new Handler(Looper.getMainLooper()).postDelayed(new s0_2(7, this, menuItem), 360L);
-            ((DrawerLayout) this.binding.drawerLayout).c(false);
+            ((DrawerLayout) this.binding.drawerLayout).closeDrawers();
         }else if (itemId == R.id.navigationRemoveAds){
             startActivity(new Intent(this, ActivityRemoveAds.class));
         }else if (itemId == R.id.navigationRate){
@@ -614,147 +554,8 @@ public class ActivityMain extends AppCompatActivity implements o_2, SignInCallba
 
     // Navigate up: open the drawer on top-level destinations, otherwise pop or rebuild the back stack
     @Override
-    public final boolean r() {
-        u_2 navController = this.navController;
-        b_2 configuration = this.appBarConfiguration;
-        v0.c_2 openable = configuration.b;
-        d0_2 currentDestination0 = navController.h();
-        boolean canDefaultToHierarchicalBehavior = false;
-        // Top-level destinations, the nine ids given to appBarConfiguration, open the drawer
-        // instead of navigating up; this needs a drawer in the configuration.
-        if (openable != null && currentDestination0 != null && configuration.a(currentDestination0)) {
-            DrawerLayout drawerLayout = (DrawerLayout) openable;
-            // A drawer layout without a matching drawer child throws here rather than ignoring the
-            // up action.
-            View drawerView = drawerLayout.d(8388611);
-            if (drawerView == null) {
-                String message = "No drawer view found with gravity " + DrawerLayout.i(8388611);
-                throw new IllegalArgumentException(message);
-            }
-            drawerLayout.o(drawerView);
-            canDefaultToHierarchicalBehavior = true;
-        }else if (navController.i() == 1) {
-            Activity activity = navController.b;
-            Intent intent;
-            BaseBundle baseBundle;
-            if (activity != null && (intent = activity.getIntent()) != null) {
-                baseBundle = intent.getExtras();
-            }else {
-                baseBundle = null;
-            }
-            // Without a deepLinkIds extra on the launch intent the back stack is rebuilt from the
-            // parent graphs; with the extra, the else-branch replays the deep link ids instead.
-            if ((baseBundle != null ? baseBundle.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                d0_2 currentDestination = navController.h();
-                int currentGraphId = currentDestination.j;
-                // Walks up from the current destination, keeping the id of the node just left; the
-                // first parent whose n differs from it becomes the only entry of the new stack. If
-                // no parent qualifies, nothing is rebuilt and the result falls through to
-                // super.r().
-                for (f0_2 parent = currentDestination.d; parent != null; parent = parent.d) {
-                    if (parent.n != currentGraphId) {
-                        Bundle bundle = new Bundle();
-                        // The launch intent and any arguments its URI matches in the graph are
-                        // forwarded only when that intent has data; otherwise the rebuilt stack
-                        // starts with an empty bundle.
-                        if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
-                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                            f0_2 graph = navController.c;
-                            Intent intent0 = activity.getIntent();
-                            m1.c0_2 deepLinkMatch = graph.f(new android.support.v4.media.session.i_2(intent0));
-                            if ((deepLinkMatch != null ? deepLinkMatch.d : null) != null) {
-                                bundle.putAll(deepLinkMatch.c.b(deepLinkMatch.d));
-                            }
-                        }
-                        m1.b0_2 builder = new m1.b0_2(navController);
-                        int parentId = parent.j;
-                        ((List) builder.d).clear();
-                        ((List) builder.d).add(new m1.a0_2(parentId, null));
-                        if ((f0_2) builder.c != null) {
-                            builder.k();
-                        }
-                        builder.e = bundle;
-                        ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                        builder.h().d();
-                        // The activity is finished after the new stack is started so it does not
-                        // stay underneath it.
-                        if (activity != null) {
-                            activity.finish();
-                        }
-                        canDefaultToHierarchicalBehavior = true;
-                        break;
-                    }
-                    currentGraphId = parent.j;
-                }
-            }else if (navController.f) {
-                // Reaching this branch means the deepLinkIds extra was found, so the activity, its
-                // intent, its extras and the array are all non-null.
-                Intent intent2 = activity.getIntent();
-                Bundle extras2 = intent2.getExtras();
-                int[] intArray = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                int intArrayLength = intArray.length;
-                ArrayList<Integer> arrayList = new ArrayList<>(intArrayLength);
-                for (int deepLinkId : intArray) {
-                    arrayList.add(deepLinkId);
-                }
-                ArrayList parcelableArrayList = extras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                int intValue = ((Number) l_2.t0(arrayList)).intValue();
-                if (parcelableArrayList != null) {
-                    Bundle firstArgs = (Bundle) l_2.t0(parcelableArrayList);
-                }
-                // An empty deepLinkIds array leaves the stack untouched and falls through to
-                // super.r().
-                if (!arrayList.isEmpty()) {
-                    d0_2 destination0 = u_2.f(navController.j(), intValue);
-                    if (destination0 instanceof f0_2) {
-                        intValue = s5.e_2.l((f0_2) destination0).j;
-                    }
-                    d0_2 currentDestination = navController.h();
-                    // The stack is replayed only when the current destination matches the id taken
-                    // from the deep link list, resolved through a nested graph when that id names
-                    // one.
-                    if (currentDestination != null && intValue == currentDestination.j) {
-                        m1.b0_2 builder = new m1.b0_2(navController);
-                        Bundle bundle = com.bumptech.glide.c_2.b(new g_2("android-support-nav:controller:deepLinkIntent", intent2));
-                        Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
-                        if (bundle2 != null) {
-                            bundle.putAll(bundle2);
-                        }
-                        builder.e = bundle;
-                        ((Intent) builder.b).putExtra("android-support-nav:controller:deepLinkExtras", bundle);
-                        int i = 0;
-                        for (Object obj : arrayList) {
-                            int next = i + 1;
-                            if (i < 0) {
-                                v_2.Q();
-                                throw null;
-                            }
-                            int intValue2 = ((Number) obj).intValue();
-                            // Arguments are matched to ids by index, so a deepLinkArgs list
-                            // shorter than deepLinkIds throws IndexOutOfBoundsException; a missing
-                            // list gives every entry null args.
-                            Bundle args = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i) : null;
-                            ((List) builder.d).add(new m1.a0_2(intValue2, args));
-                            if ((f0_2) builder.c != null) {
-                                builder.k();
-                            }
-                            i = next;
-                        }
-                        builder.h().d();
-                        activity.finish();
-                        canDefaultToHierarchicalBehavior = true;
-                    }
-                }
-            }
-        }else if (!navController.g.isEmpty()) {
-            d0_2 currentDestination = navController.h();
-            // Counts as handled only when both calls return true; otherwise super.r() gets a turn.
-            if (navController.o(currentDestination.j, true, false) && navController.c()) {
-                canDefaultToHierarchicalBehavior = true;
-            }
-        }
-        // Any branch that did not handle the up action defers to the superclass.
-        return canDefaultToHierarchicalBehavior || super.r();
+    public final boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp();
     }
 
     @Override

@@ -66,9 +66,11 @@ import m6.r_2;
 
 import n7.j1_2;
 
+import preferences.PreferencesHelper;
+
 import org.json.JSONObject;
 
-import uc.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.BillingListener;
 import app.ui.BillingResponseListener;
@@ -81,7 +83,7 @@ import app.ui.RemoveAdsUpdater;
  * outcome in the "remove_ads" preference.
  */
 public final class ActivityRemoveAds extends AppCompatActivity {
-    public static final int STATE_NONE = 0;
+    public static final int initialState = 0;
 
     public ActivityBinding2 binding;
 
@@ -244,20 +246,20 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                     priceProgress1, priceProgress2, priceProgress3, priceProgress4, priceProgress5,
                     adStatus, price1, price2, price3, price4, price5);
             this.binding = activityRemoveAdsBinding;
-            v_2.m(constraintLayout, "activityRemoveAdsBinding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "activityRemoveAdsBinding.root");
             setContentView(constraintLayout);
 
-            SharedPreferences preferences = j1_2.e(this);
-            v_2.m(preferences, "getDefaultSharedPreferences(this)");
+            SharedPreferences preferences = PreferencesHelper.getPreferences(this);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(this)");
             this.sharedPreferences = preferences;
-            if (p() != null) {
-                d_2 actionBar = p();
-                v_2.j(actionBar);
-                actionBar.V(true);
+            if (getSupportActionBar() != null) {
+                androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                Intrinsics.checkNotNull(actionBar);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             SharedPreferences prefs = this.sharedPreferences;
             if (prefs == null) {
-                v_2.S("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The stored flag gives the first button state before any query. savePurchaseState
@@ -282,39 +284,39 @@ public final class ActivityRemoveAds extends AppCompatActivity {
 
             ActivityBinding2 binding = this.binding;
             if (binding == null) {
-                v_2.S("activityRemoveAdsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             // Index 0 to 4 on each listener matches buttons 1 to 5, the same mapping startPurchase
             // uses to pick the sku.
             RemoveAdsClickListener remove1 = new RemoveAdsClickListener(this, 0);
-            binding.buttonRemoveAdsBuy1.setOnClickListener(remove1);
+            binding.purchase1Button.setOnClickListener(remove1);
             ActivityBinding2 binding2 = this.binding;
             if (binding2 == null) {
-                v_2.S("activityRemoveAdsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove2 = new RemoveAdsClickListener(this, 1);
-            binding2.buttonRemoveAdsBuy2.setOnClickListener(remove2);
+            binding2.purchase2Button.setOnClickListener(remove2);
             ActivityBinding2 binding3 = this.binding;
             if (binding3 == null) {
-                v_2.S("activityRemoveAdsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove3 = new RemoveAdsClickListener(this, 2);
-            binding3.buttonRemoveAdsBuy3.setOnClickListener(remove3);
+            binding3.purchase3Button.setOnClickListener(remove3);
             ActivityBinding2 binding4 = this.binding;
             if (binding4 == null) {
-                v_2.S("activityRemoveAdsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove4 = new RemoveAdsClickListener(this, 3);
-            binding4.buttonRemoveAdsBuy4.setOnClickListener(remove4);
+            binding4.purchase4Button.setOnClickListener(remove4);
             ActivityBinding2 binding5 = this.binding;
             if (binding5 != null) {
-                binding5.buttonRemoveAdsBuy5.setOnClickListener(new RemoveAdsClickListener(this, 4));
+                binding5.purchase5Button.setOnClickListener(new RemoveAdsClickListener(this, 4));
             } else {
-                v_2.S("activityRemoveAdsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             return;
@@ -343,7 +345,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every menu item closes the screen.
-        v_2.n(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         finish();
         return true;
     }
@@ -366,7 +368,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
         this.queryPurchasesTask.run();
     }
 
-    public final void acknowledgePurchase(Purchase purchase) {
+    public final void handlePurchase(Purchase purchase) {
         JSONObject json = purchase.c;
         // 4 is the pending state; only non-pending purchases are acknowledged
         int purchaseState = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
@@ -385,7 +387,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                 com.android.billingclient.api.b_2 acknowledgePurchaseParams = new com.android.billingclient.api.b_2();
                 acknowledgePurchaseParams.d = purchaseToken;
                 e_2 f = this.billingClient;
-                v_2.j(f);
+                Intrinsics.checkNotNull(f);
                 f.q(acknowledgePurchaseParams, this.acknowledgeListener);
             } else {
                 Log.i("ActivityRemoveAds", "Purchase transaction is already acknowledged.");
@@ -420,7 +422,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             AtomicBoolean bool2 = new AtomicBoolean(false);
 
             e_2 f_ = this.billingClient;
-            v_2.j(f_);
+            Intrinsics.checkNotNull(f_);
             b7.a_2 a2 = new b7.a_2(0);
             // Both "subs" and "inapp" purchases are queried, so a subscription or a one-time
             // purchase each count.
@@ -430,7 +432,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             f_.u(a2.c(), listener);
 
             e_2 f2 = this.billingClient;
-            v_2.j(f2);
+            Intrinsics.checkNotNull(f2);
             b7.a_2 a3 = new b7.a_2(0);
             a3.c = "inapp";
             RemoveAdsPurchasesListener listener1 = new RemoveAdsPurchasesListener(this, bool2, bool1, 1);
@@ -440,7 +442,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             // A client for which s() is false is handed connectionListener again instead of being
             // queried.
             e_2 f1 = this.billingClient;
-            v_2.j(f1);
+            Intrinsics.checkNotNull(f1);
             f1.v(this.connectionListener);
         }
     }
@@ -457,7 +459,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                 if (p != null) {
                     p.edit().putBoolean("remove_ads", false).apply();
                 } else {
-                    v_2.S("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             } else {
@@ -467,7 +469,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                     updateButtonState(0.5F, false);
                     return;
                 } else {
-                    v_2.S("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
             }
@@ -496,27 +498,27 @@ public final class ActivityRemoveAds extends AppCompatActivity {
     public final void startPurchase(Button button) {
         ActivityBinding2 binding = this.binding;
         if (binding == null) {
-            v_2.S("activityRemoveAdsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
             throw null;
         }
 
         final String sku;
         final boolean isSubscription;
 
-        if (button == binding.buttonRemoveAdsBuy1) {
+        if (button == binding.purchase1Button) {
             sku = "remove_ads_1_week";
             isSubscription = true;
-        } else if (button == binding.buttonRemoveAdsBuy2) {
+        } else if (button == binding.purchase2Button) {
             sku = "remove_ads_1_month";
             isSubscription = true;
-        } else if (button == binding.buttonRemoveAdsBuy3) {
+        } else if (button == binding.purchase3Button) {
             sku = "remove_ads_3_months";
             isSubscription = true;
-        } else if (button == binding.buttonRemoveAdsBuy4) {
+        } else if (button == binding.purchase4Button) {
             sku = "remove_ads_1_year";
             isSubscription = true;
         } else {
-            if (button == binding.buttonRemoveAdsBuy5) {
+            if (button == binding.purchase5Button) {
                 sku = "remove_ads";
             } else {
                 sku = "";
@@ -544,7 +546,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
 
         if (isSubscription) {
             e_2 f2 = this.billingClient;
-            v_2.j(f2);
+            Intrinsics.checkNotNull(f2);
 
             j_2 result;
             if (!f2.s()) {
@@ -593,7 +595,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             }
 
             List l = this.productDetailsList;
-            v_2.j(l);
+            Intrinsics.checkNotNull(l);
             // An empty subscription list means no product can match, so the purchase is refused up
             // front.
             if (l.isEmpty()) {
@@ -602,7 +604,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             }
 
             List l2 = this.productDetailsList;
-            v_2.j(l2);
+            Intrinsics.checkNotNull(l2);
             int size = l2.size();
 
             selectedProduct = null;
@@ -610,10 +612,10 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             // With no match, selectedProduct stays null and the problem toast is shown.
             for (int count = 0; count < size; count++) {
                 List l3 = this.productDetailsList;
-                v_2.j(l3);
-                if (v_2.c(((p_2) l3.get(count)).c, sku)) {
+                Intrinsics.checkNotNull(l3);
+                if (Intrinsics.areEqual(((p_2) l3.get(count)).c, sku)) {
                     List l5 = this.productDetailsList;
-                    v_2.j(l5);
+                    Intrinsics.checkNotNull(l5);
                     selectedProduct = (p_2) l5.get(count);
                 }
             }
@@ -635,7 +637,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                 selectedProduct.a().getClass();
                 j_.e = selectedProduct.a().b;
             }
-            j_.e = "";
+            if (selectedProduct.h != null) j_.e = selectedProduct.h.get(0).b;
 
             zzm.zzc((p_2) j_.d, "ProductDetails is required for constructing ProductDetailsParams.");
             zzm.zzc((String) j_.e, "offerToken is required for constructing ProductDetailsParams.");
@@ -648,7 +650,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             m6.f0_2 productsList = r_2.h(1, products);
 
             e_2 f3 = this.billingClient;
-            v_2.j(f3);
+            Intrinsics.checkNotNull(f3);
             ArrayList list = new ArrayList(productsList);
 
             // This local boolean shadows the field of the same name. It is true whenever the

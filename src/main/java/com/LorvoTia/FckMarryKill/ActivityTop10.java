@@ -65,7 +65,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
     public com.applovin.mediation.ads.MaxAdView appAdView;
 
     // The interstitial ad
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd admobInterstitial;
     public com.applovin.mediation.ads.MaxInterstitialAd appInterstitialAd;
 
     // Shared preferences
@@ -152,7 +152,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
 
         // Set up action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Looked up after setContentView; it is the same view the binding already holds.
@@ -215,7 +215,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
             if (admobBanner != null) {
                 admobBanner.destroy();
             }
-            mInterstitialAd = null;
+            admobInterstitial = null;
         } else {
             if (appAdView != null) {
                 appAdView.destroy();
@@ -320,7 +320,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
 
             // An AdMob interstitial is requested only when none is held; the AppLovin path builds
             // and loads a new one on every resume.
-            if (mInterstitialAd == null) loadInterstitialAd();
+            if (admobInterstitial == null) loadInterstitialAd();
         } else {
             loadInterstitialAd();
         }

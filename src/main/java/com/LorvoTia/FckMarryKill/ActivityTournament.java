@@ -49,7 +49,7 @@ import network.NetworkUtils;
 import app.ui.TournamentPopupClickListener;
 import app.ui.InterstitialAdCallback;
 import app.ui.TournamentLongClickListener;
-import ui.TournamentClickListener;
+import app.ui.TournamentClickListener;
 import app.ui.TournamentRunnable;
 import app.ui.TournamentDialogRunnable;
 import app.ui.ErrorDialogTask;
@@ -68,7 +68,7 @@ import auth.AuthRetryHelper;
 public class ActivityTournament extends AppCompatActivity implements SignInCallback {
 
     // Constants
-    public static final int NONE = 0;
+    public static final int NONE = 0, DEFAULT_INDEX = NONE, ZERO_INDEX = NONE;
 
     // Photos
     public PhotoPopupTournament popup;
@@ -95,7 +95,8 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
     public boolean googlePlayServices, refreshing = false, selecting = false, photosLoaded = false, photosReady = false;
 
     // Collections
-    public ArrayList bracketPositions, photoIds, photoNames, favorites;
+    public ArrayList<Integer> bracketPositions, photoIds;
+    public ArrayList<String> photoNames, favorites;
 
     public long lastClickTime = 0L;
     public int currentPosition1, currentPosition2;
@@ -254,15 +255,15 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             selectionKey = stringExtra.toLowerCase();
         }
         storage = FirebaseStorage.a().c();
-        photoPath = JsonUtils.concat(new StringBuilder(), this.selection, "/Photos/");
+        photoPath = JsonUtils.join(new StringBuilder(), this.selection, "/Photos/");
         // The extra counts photos and matchCount counts first-round matches. Example: 32 photos
         // give 16 matches. The bracket halves this each round.
         matchCount = intent.getIntExtra("Individuals", 32) / 2;
         googlePlayServices = intent.getBooleanExtra("GooglePlayServices", true);
         admobAvailable = prefs.getBoolean("availability_admob", true);
-        if (p() != null) {
-            p().V(true);
-            p().W(0.0F);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
         }
         ArrayList<String> favoritesList = new ArrayList();
         favorites = favoritesList;
@@ -319,14 +320,14 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.admob_tournament_ad));
             bannerAdView.setAdSize(FindAdSize.getAdSize(this));
-            binding.frameLayoutAdContainerView.addView(bannerAdView);
+            binding.adContainer.addView(bannerAdView);
             // Returning here means the AppLovin banner is never created on the AdMob path.
             return;
         }
         maxBannerView = new MaxAdView(getString(R.string.applovin_tournament_ad), this);
         maxBannerView.setListener(new AdViewListener2(this, 0));
         maxBannerView.setLayoutParams( new FrameLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-        binding.frameLayoutAdContainerViewAppLovin.addView(maxBannerView);
+        binding.bannerLayout.addView(maxBannerView);
         maxBannerView.loadAd();
 
     }
@@ -462,10 +463,9 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             if (!isFinishing()) {
                 // Storage files are numbered from 1, so position 0 loads photoPath + "1.webp", for
                 // example "Females/Photos/1.webp".
-                Glide.b(this)
-                        .d(this)
-                        .g(storage.a(photoPath + (position + 1) + ".webp"))
-                        .x(new TournamentImageTarget(this, imageView, position));
+                Glide.with(this)
+                        .load(storage.a(photoPath + (position + 1) + ".webp"))
+                        .into(new TournamentImageTarget(this, imageView, position));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,12 +502,12 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
                 popup.setListFavoritesPositions(favorites);
                 popup.setFavoritesPosition(String.valueOf(photoIds.get(index)));
                 popup.setFavoritesName((String) photoNames.get(index));
-                popup.setPhotoDrawable(imageView.getDrawable());
+                popup.inflatePopup(imageView.getDrawable());
                 // -1 is MATCH_PARENT for both width and height, so the popup covers the whole
                 // window.
                 popup.popupWindow = new PopupWindow(popup.popupView, -1, -1);
                 popup.popupWindow.showAtLocation(popup.popupView, 0, 0, 0);
-                popup.clickableView.setOnClickListener(new TournamentPopupClickListener(popup, 1));
+                popup.favoriteImage.setOnClickListener(new TournamentPopupClickListener(popup, 1));
                 (new Handler(Looper.getMainLooper())).postDelayed(new TournamentRunnable(this, 0), 200L);
             } else {
                 // Last match of a round: drop every -1 so only the winners remain, in bracket
@@ -550,7 +550,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
         photoPopup.setFavoritesPosition(String.valueOf(photoIds.get(position)));
         photoPopup.setFavoritesName((String) photoNames.get(position));
         photoPopup.setPhotoDrawable(imageView.getDrawable());
-        photoPopup.show();
+        photoPopup.showPopup();
     }
 
     /**

@@ -74,7 +74,7 @@ import java.util.Random;
 
 import preferences.PreferencesHelper;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import network.NetworkUtils;
 
@@ -99,7 +99,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     public int attemptsLeft = 2;
     public int lastShownIndex;
     public int hintsUsed = 0;
-    public int spareCounter = 0;
+    public int unusedRound = 0;
     public int spareCounterX;
     public int spareCounterY;
     public long highScore = 0;
@@ -151,10 +151,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
      * "Females/Photos/5.webp".
      */
     public void loadCurrentPhoto() {
-        com.bumptech.glide.b_2.b(this)
-                .d(this)
-                .g(storageReference.child(photoPath + (photoIndex + 1) + ".webp"))
-                .B();
+        com.bumptech.glide.Glide.with(this)
+                .load(storageReference.child(photoPath + (photoIndex + 1) + ".webp"))
+                .preload();
     }
 
     public void submitHighScore(boolean immediate) {
@@ -164,7 +163,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         if (!isSignedIn) return;
 
         // A negative pending score means nothing is waiting to be submitted
-        int resolvedValue = scoreTracker.pendingScore;
+        int resolvedValue = scoreTracker.maxFrames;
         if (resolvedValue >= 0) {
             if (immediate) {
                 leaderboardsClient.submitScoreImmediate(leaderboardId, resolvedValue);
@@ -172,7 +171,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
                 leaderboardsClient.submitScore(leaderboardId, resolvedValue);
             }
             // Cleared right after the submit call, so each pending value is sent once.
-            scoreTracker.pendingScore = -1;
+            scoreTracker.maxFrames = -1;
         }
     }
 
@@ -222,9 +221,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             return;
         }
 
-        binding.imageViewActionsAction.setVisibility(View.GONE);
-        binding.linearLayoutActions.setVisibility(View.GONE);
-        binding.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
+        binding.retryButton.setVisibility(View.GONE);
+        binding.errorLayout.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // Saved before pickRandomPhoto, both below and inside loadPhotoAt, replaces photoIndex.
         lastShownIndex = photoIndex;
 
@@ -235,22 +234,22 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
 
         if (isExtraLife) attemptsLeft = 0;
         // The time label restarts at 15 every round.
-        binding.textViewTriviaTime.setText(String.valueOf(15));
-        binding.textViewTriviaTime.setTextColor(getResources().getColor(R.color.primaryText));
+        binding.timerText.setText(String.valueOf(15));
+        binding.timerText.setTextColor(getResources().getColor(R.color.primaryText));
 
         TypedValue tv = new TypedValue();
         getTheme().resolveAttribute(R.attr.triviaGuessWhoButtonBackground, tv, true);
         int color = ContextCompat.getColor(this, tv.resourceId);
 
-        binding.cardViewTriviaName1.setCardBackgroundColor(color);
-        binding.cardViewTriviaName2.setCardBackgroundColor(color);
-        binding.cardViewTriviaName3.setCardBackgroundColor(color);
-        binding.cardViewTriviaName1.setAlpha(1f);
-        binding.cardViewTriviaName2.setAlpha(1f);
-        binding.cardViewTriviaName3.setAlpha(1f);
-        binding.cardViewTriviaName1.setEnabled(true);
-        binding.cardViewTriviaName2.setEnabled(true);
-        binding.cardViewTriviaName3.setEnabled(true);
+        binding.answerCard1.setCardBackgroundColor(color);
+        binding.answerCard2.setCardBackgroundColor(color);
+        binding.answerCard3.setCardBackgroundColor(color);
+        binding.answerCard1.setAlpha(1f);
+        binding.answerCard2.setAlpha(1f);
+        binding.answerCard3.setAlpha(1f);
+        binding.answerCard1.setEnabled(true);
+        binding.answerCard2.setEnabled(true);
+        binding.answerCard3.setEnabled(true);
 
         pickRandomPhoto();
         loadCurrentPhoto();
@@ -286,10 +285,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             // Glide is not started for a finishing activity, but the next random index is still
             // picked.
             if (!isFinishing()) {
-                com.bumptech.glide.b_2.b(this)
-                        .d(this)
-                        .g(storageReference.child(photoPath + (index + 1) + ".webp"))
-                        .x(new ImageTarget(this, DEFAULT_INDEX));
+                com.bumptech.glide.Glide.with(this)
+                        .load(storageReference.child(photoPath + (index + 1) + ".webp"))
+                        .into(new ImageTarget(this, DEFAULT_INDEX));
             }
             pickRandomPhoto();
         } catch (Exception exception) {
@@ -534,9 +532,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
 
         binding.photoViewPhoto.setOnLongClickListener(new TriviaLongClickListener(this, DEFAULT_INDEX));
         binding.photoViewPhoto.setOnClickListener(new GuessWhoClickListener(this, 0));
-        binding.cardViewTriviaName1.setOnClickListener(new GuessWhoClickListener(this, 1));
-        binding.cardViewTriviaName2.setOnClickListener(new GuessWhoClickListener(this, 2));
-        binding.cardViewTriviaName3.setOnClickListener(new GuessWhoClickListener(this, 3));
+        binding.answerCard1.setOnClickListener(new GuessWhoClickListener(this, 1));
+        binding.answerCard2.setOnClickListener(new GuessWhoClickListener(this, 2));
+        binding.answerCard3.setOnClickListener(new GuessWhoClickListener(this, 3));
         binding.imageViewHelp1.setOnClickListener(new GuessWhoClickListener(this, 4));
         binding.imageViewHelp2.setOnClickListener(new GuessWhoClickListener(this, 5));
         binding.imageViewHelp3.setOnClickListener(new GuessWhoClickListener(this, 6));
@@ -574,13 +572,13 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             bannerAdView = new AdView(this);
             bannerAdView.setAdUnitId(getString(R.string.admob_trivia_guess_who_ad));
             bannerAdView.setAdSize(FindAdSize.getAdSize(this));
-            binding.frameLayoutAdContainerView.addView(bannerAdView);
+            binding.adContainer.addView(bannerAdView);
         } else {
             String applovinAdUnitId = getString(R.string.applovin_trivia_guess_who_ad);
             maxBannerView = new com.applovin.mediation.ads.MaxAdView(applovinAdUnitId, this);
             maxBannerView.setListener(new AdViewListener(this, 0));
             maxBannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            binding.frameLayoutAdContainerViewAppLovin.addView(maxBannerView);
+            binding.adView.addView(maxBannerView);
             maxBannerView.loadAd();
         }
     }
@@ -754,14 +752,14 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             roundsUntilSubmit = 2;
         }
 
-        binding.imageViewActionsAction.setOnClickListener(new GuessWhoClickListener(this, 7));
-        binding.linearLayoutActions.setVisibility(View.VISIBLE);
-        binding.imageViewActionsAction.setVisibility(View.VISIBLE);
+        binding.retryButton.setOnClickListener(new GuessWhoClickListener(this, 7));
+        binding.errorLayout.setVisibility(View.VISIBLE);
+        binding.retryButton.setVisibility(View.VISIBLE);
     }
 
     public void resetGame() {
-        binding.imageViewActionsAction.setVisibility(View.GONE);
-        binding.linearLayoutActions.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.GONE);
+        binding.errorLayout.setVisibility(View.GONE);
         // finishRound runs before the score is zeroed, so its high-score check still sees this
         // game's score. It also starts the next round while isExtraLife is still true, which sets
         // attemptsLeft to 0. The assignments below restore the new-game values.
@@ -786,7 +784,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         currentScore = 0;
         attemptsLeft = 2;
 
-        binding.textViewTriviaScore.setText(String.valueOf(currentScore));
+        binding.scoreText.setText(String.valueOf(currentScore));
     }
 
     public void loadInterstitialAd() {
@@ -818,8 +816,8 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // Keeps the larger of the pending and new value, so a lower score never replaces one still
         // waiting. Because -1 means empty, any non-negative value fills it. With 40 pending,
         // recording 25 leaves 40.
-        if (scoreTracker.pendingScore < value) {
-            scoreTracker.pendingScore = value;
+        if (scoreTracker.maxFrames < value) {
+            scoreTracker.maxFrames = value;
         }
         submitHighScore(immediate);
     }
@@ -836,15 +834,15 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         photoPopup = new PhotoPopup(this);
         photoPopup.setBackgroundColor(getResources().getColor(R.color.open_photo));
         photoPopup.setPhotoOnClickClose(true);
-        // Favorites hold photo indices as strings. index must also be a valid position in
-        // photoNames.
-        photoPopup.setPhotoFavorite(favoritesList.size() > 0 && favoritesList.contains(String.valueOf(index)));
+        // Favorites hold 1-based photo ids as strings, so index 4 is stored as "5". index must also
+        // be a valid position in photoNames.
+        photoPopup.setPhotoFavorite(favoritesList.size() > 0 && favoritesList.contains(String.valueOf(index + 1)));
         photoPopup.setSelection("favorites_" + selection.toLowerCase());
         photoPopup.setListFavoritesPositions(favoritesList);
-        photoPopup.setFavoritesPosition(String.valueOf(index));
+        photoPopup.setFavoritesPosition(String.valueOf(index + 1));
         photoPopup.setFavoritesName(photoNames.get(index));
         photoPopup.setHideName(true);
-        photoPopup.setDrawable(photo.getDrawable());
-        photoPopup.show();
+        photoPopup.setPhotoDrawable(photo.getDrawable());
+        photoPopup.showPopup();
     }
 }

@@ -39,9 +39,9 @@ import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
-import e0.l_2;
+import androidx.core.content.ContextCompat;
 
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ import java.util.Random;
 
 import preferences.PreferencesHelper;
 
-import util.JsonUtils;
+import json.JsonUtils;
 
 import app.callback.CallbackDispatcher;
 
@@ -64,7 +64,7 @@ import app.ui.TriviaVoteClickListener;
 import app.ui.LeaderboardScoreListener;
 import app.ui.TriviaResultCallbacks;
 import app.ui.TriviaRunnable;
-import ui.PhotoErrorTask;
+import app.ui.MostVotedAdListener;
 import app.ui.TriviaMostVotedTask;
 import app.ui.TriviaAdListener;
 import app.ui.ErrorDialogTask;
@@ -83,10 +83,9 @@ import auth.AuthRetryHelper;
  */
 public class ActivityTriviaMostVoted extends AppCompatActivity implements SignInCallback {
     public SharedPreferences preferences;
-    public ArrayList<String> photoIds,
+    public ArrayList<Integer> photoIds, photoSources, photoTags;
+    public ArrayList<String>
             photoNames,
-            photoSources,
-            photoTags,
             favorites;
     public Bitmap photoBitmap;
     public Handler handler,
@@ -101,7 +100,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     public int counter = 0,
             randomIndex,
             currentIndex,
-            pendingCounter, pendingCount, pendingStep, attempts = 0, retryCount, pendingIndex,
+            pendingCounter, pendingCount, pendingStep, questionsSinceAd = 0, retryCount, photoCounter,
             lifelineCount = 2, choiceCount = 1;
     public LeaderboardsClient leaderboardsClient;
     public EventsClient eventsClient;
@@ -140,11 +139,11 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
      * are created as field initializers.
      */
     public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
-            new d_2(), new CallbackDispatcher(6)
+            new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(6)
     );
 
     public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(
-            new d_2(), new TriviaResultCallbacks(this)
+            new ActivityResultContracts.StartActivityForResult(), new TriviaResultCallbacks(this)
     );
 
     @Override
@@ -206,7 +205,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         // Load Favorites for photoPopup
         favorites = new ArrayList<>();
         // There is one key per selection, e.g. "favorites_females". The value is a JSON array of
-        // photo positions as strings, matching the String.valueOf(position) lookups in openPhoto.
+        // 1-based photo ids as strings, matching the lookups in showPhotoPopup.
         String favoritesJson = preferences.getString("favorites_" + selectionLower, null);
         if (favoritesJson != null)
             favorites.addAll(Arrays.asList((String[]) JsonUtils.fromJson(String[].class, favoritesJson)));
@@ -238,9 +237,9 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         binding.photoViewPhoto.setOnLongClickListener(new TriviaLongClickListener(this, 1));
 
         binding.photoViewPhoto.setOnClickListener(new TriviaVoteClickListener(this, 0));
-        binding.cardViewTriviaAnswer1.setOnClickListener(new TriviaVoteClickListener(this, 1));
-        binding.cardViewTriviaAnswer2.setOnClickListener(new TriviaVoteClickListener(this, 2));
-        binding.cardViewTriviaAnswer3.setOnClickListener(new TriviaVoteClickListener(this, 3));
+        binding.card1.setOnClickListener(new TriviaVoteClickListener(this, 1));
+        binding.card2.setOnClickListener(new TriviaVoteClickListener(this, 2));
+        binding.card3.setOnClickListener(new TriviaVoteClickListener(this, 3));
         binding.imageViewHelp1.setOnClickListener(new TriviaVoteClickListener(this, 4));
         binding.imageViewHelp2.setOnClickListener(new TriviaVoteClickListener(this, 5));
         binding.imageViewHelp3.setOnClickListener(new TriviaVoteClickListener(this, 6));
@@ -277,7 +276,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_trivia_most_voted_ad));
             adView.setAdSize(FindAdSize.getAdSize(this));
-            binding.frameLayoutAdContainerView.addView(adView);
+            binding.adContainer.addView(adView);
         } else {
             // Create the banner ad
             String applovinBannerAdId = getString(R.string.applovin_trivia_most_voted_ad);
@@ -288,7 +287,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
 
-            binding.frameLayoutAdContainerViewAppLovin.addView(maxAdView);
+            binding.bannerAdView.addView(maxAdView);
             maxAdView.loadAd();
         }
     }
@@ -403,7 +402,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         // autoAdvance picks the branch in startTimer.
         if (paused && answerRevealed) {
             // Resume the countdown with the current timer delay
-            startTimer(timerDelay, 0, autoAdvance);
+            startTimer(timerDelay, currentIndex, autoAdvance);
         }
     }
 
@@ -415,10 +414,9 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
      * if nothing rerolls randomIndex between this call and the next load.
      */
     public final void preloadNextPhoto() {
-        com.bumptech.glide.b_2.b(this)
-                .d(this)
-                .g(storage.child(photoPath + (randomIndex + 1) + ".webp"))
-                .B();
+        com.bumptech.glide.Glide.with(this)
+                .load(storage.child(photoPath + (randomIndex + 1) + ".webp"))
+                .preload();
     }
 
     /**
@@ -481,13 +479,13 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             turnsLeft = 2;
         }
 
-        binding.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         refreshQuestion();
     }
 
     public final void refreshQuestion() {
         if (NetworkUtils.isConnected(this)) {
-            binding.imageViewActionsAction.setVisibility(View.GONE);
+            binding.retryButton.setVisibility(View.GONE);
             binding.linearLayoutActions.setVisibility(View.GONE);
 
             // currentIndex records the photo being shown before loadPhoto rerolls randomIndex.
@@ -500,29 +498,29 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
                 lifelineCount = 0;
 
             // The "15" shown here matches the 15000 ms answer timer.
-            binding.textViewTriviaTime.setText(String.valueOf(15));
-            binding.textViewTriviaTime.setTextColor(getResources().getColor(R.color.primaryText));
+            binding.timerText.setText(String.valueOf(15));
+            binding.timerText.setTextColor(getResources().getColor(R.color.primaryText));
 
-            binding.textViewTriviaVotes1.setText(getResources().getString(R.string.trivia_most_voted_votes));
-            binding.textViewTriviaVotes2.setText(getResources().getString(R.string.trivia_most_voted_votes));
-            binding.textViewTriviaVotes3.setText(getResources().getString(R.string.trivia_most_voted_votes));
+            binding.votes1Text.setText(getResources().getString(R.string.trivia_most_voted_votes));
+            binding.votes2Text.setText(getResources().getString(R.string.trivia_most_voted_votes));
+            binding.votes3Text.setText(getResources().getString(R.string.trivia_most_voted_votes));
 
             // Reset card backgrounds to theme color
             TypedValue tv = new TypedValue();
             // The attribute must resolve to a color resource id, since tv.resourceId is passed on
             // as a color.
             getTheme().resolveAttribute(R.attr.triviaMostVotedButtonBackground, tv, true);
-            int buttonBg = l_2.getColor(this, tv.resourceId);
-            binding.cardViewTriviaAnswer1.setCardBackgroundColor(buttonBg);
-            binding.cardViewTriviaAnswer2.setCardBackgroundColor(buttonBg);
-            binding.cardViewTriviaAnswer3.setCardBackgroundColor(buttonBg);
-            binding.cardViewTriviaAnswer1.setAlpha(1f);
-            binding.cardViewTriviaAnswer2.setAlpha(1f);
-            binding.cardViewTriviaAnswer3.setAlpha(1f);
+            int buttonBg = ContextCompat.getColor(this, tv.resourceId);
+            binding.card1.setCardBackgroundColor(buttonBg);
+            binding.card2.setCardBackgroundColor(buttonBg);
+            binding.card3.setCardBackgroundColor(buttonBg);
+            binding.card1.setAlpha(1f);
+            binding.card2.setAlpha(1f);
+            binding.card3.setAlpha(1f);
             // Re-enable cards if disabled from previous answer
-            binding.cardViewTriviaAnswer1.setEnabled(true);
-            binding.cardViewTriviaAnswer2.setEnabled(true);
-            binding.cardViewTriviaAnswer3.setEnabled(true);
+            binding.card1.setEnabled(true);
+            binding.card2.setEnabled(true);
+            binding.card3.setEnabled(true);
 
             answered = false;
             pickRandomIndex();
@@ -554,17 +552,16 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         // Load the bitmap
         try {
             if (!isFinishing()) {
-                com.bumptech.glide.b_2.b(this)
-                        .d(this)
-                        .g(storage.child(photoPath + (i + 1) + ".webp"))
-                        .x(new TriviaMostVotedTask(this, i));
+                com.bumptech.glide.Glide.with(this)
+                        .load(storage.child(photoPath + (i + 1) + ".webp"))
+                        .into(new MostVotedAdListener(this, i));
             }
             // randomIndex is rerolled even when the activity is finishing and no load was started.
             pickRandomIndex();
         } catch (Exception e) {
             e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(
-                    new PhotoErrorTask(this, 0));
+                    new TriviaMostVotedTask(this, 0));
         }
     }
 
@@ -587,7 +584,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     }
 
     @Override
-    public final void onLoadFailed(boolean done) {
+    public final void onResult(boolean done) {
         // When done is true the load is retried quietly; otherwise the server error dialog is
         // shown. Both are tagged "jsonParse".
         if (!isFinishing())
@@ -599,24 +596,24 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     }
 
     @Override
-    public final void onLoaded(String tag, String json) {
+    public final void onAccountFound(String tag, String json) {
         // Parsing runs on a new thread, off the main thread.
         if (!isFinishing())
             new Thread(new TriviaRunnable(this, json, 0)).start();
     }
 
     @Override
-    public final void onItemSelected(String positionAsString, String name) {
+    public final void onMessage(String positionAsString, String name) {
 
     }
 
     @Override
-    public final void onNext() {
+    public final void onRetry() {
         if (!isFinishing())
             nextQuestion();
     }
 
-    public final void revealAnswer() {
+    public final void showAnswerReveal() {
         binding.linearLayoutTimer.setVisibility(View.VISIBLE);
         binding.textViewTimerTimer.setVisibility(View.VISIBLE);
         waitingForAnswer = false;
@@ -639,7 +636,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         startTimer(3000, 0, true);
     }
 
-    public final void showGameOver() {
+    public final void enableNextButton() {
         waitingForAnswer = false;
 
         // Game over submits the score regardless of turnsLeft.
@@ -648,16 +645,16 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             lastSubmittedScore = score;
             turnsLeft = 2;
         }
-        binding.imageViewActionsAction.setOnClickListener(new TriviaVoteClickListener(this, 7));
+        binding.retryButton.setOnClickListener(new TriviaVoteClickListener(this, 7));
 
         // Show the actions
         binding.linearLayoutActions.setVisibility(View.VISIBLE);
-        binding.imageViewActionsAction.setVisibility(View.VISIBLE);
+        binding.retryButton.setVisibility(View.VISIBLE);
     }
 
-    public final void restartGame() {
+    public final void resetLifelines() {
         // Hide the actions
-        binding.imageViewActionsAction.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.GONE);
         binding.linearLayoutActions.setVisibility(View.GONE);
         // Load New Photo
         nextQuestion();
@@ -680,7 +677,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         score = 0;
         lifelineCount = 2;
 
-        binding.textViewTriviaScore.setText(String.valueOf(0));
+        binding.scoreText.setText(String.valueOf(0));
     }
 
     public final void loadInterstitialAd() {
@@ -737,7 +734,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         }
     }
 
-    public final void openPhoto(ImageView imageView, int position) {
+    public final void showPhotoPopup(ImageView imageView, int position) {
         // Create a photoPopup instance
         photoPopup = new PhotoPopup(this);
 
@@ -746,17 +743,17 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         photoPopup.setPhotoOnClickClose(true);
         // Mark the photo as favorite if it is saved
         photoPopup.setPhotoFavorite(favorites.size() > 0 &&
-                favorites.contains(String.valueOf(position)));
+                favorites.contains(String.valueOf(position + 1)));
 
         // This is the same key as "favorites_" + selectionLower when selection is set.
         photoPopup.setSelection("favorites_" + selection.toLowerCase());
         photoPopup.setListFavoritesPositions(favorites);
-        photoPopup.setFavoritesPosition(String.valueOf(position));
+        photoPopup.setFavoritesPosition(String.valueOf(position + 1));
         // position must be a valid index into photoNames.
         photoPopup.setFavoritesName(photoNames.get(position));
 
-        photoPopup.setDrawable(imageView.getDrawable());
-        photoPopup.show();
+        photoPopup.setPhotoDrawable(imageView.getDrawable());
+        photoPopup.showPopup();
     }
 
 }

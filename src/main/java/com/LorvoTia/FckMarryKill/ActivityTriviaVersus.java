@@ -52,7 +52,7 @@ import app.ui.InterstitialAdCallback;
 import app.ui.LeaderboardScoreListener2;
 import app.ui.SignInCallback;
 import app.ui.SignInCompleteListener;
-import common.SignInResultHandler;
+import app.ui.VersusJsonCallback;
 import app.ui.StackTraceTrimmer;
 import app.ui.TriviaAdListener2;
 import app.ui.TriviaVersusClickListener;
@@ -60,11 +60,11 @@ import app.ui.TriviaVersusErrorTask;
 import app.ui.VersusLongClickListener;
 import app.ui.VersusRefreshTask;
 
-import contract.IntentResultContract;
+import contract.IntentContract;
 
 import databinding.ActivityTriviaVersusBinding;
 
-import handlers.LauncherResultHandler;
+import app.callback.CallbackDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ import tasks.TimerTickTask;
  */
 public class ActivityTriviaVersus extends AppCompatActivity implements SignInCallback {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int serialVersion = 0;
 
     public ActivityTriviaVersusBinding binding;
     public Handler mainHandler;
@@ -113,15 +113,15 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * names and the three vote lists are read with the same index, so they must keep the same
      * length and order. Vote entries are formatted with %,d and so must be integral numbers.
      */
-    public ArrayList names, votesMode1, votesMode2, votesDefault;
+    public ArrayList<String> names; public ArrayList<Integer> votesMode1, votesMode2, votesDefault;
     /**
-     * Favorites are stored as photo positions in string form, e.g. "12", not as names.
+     * Favorites are stored as 1-based photo ids in string form, e.g. "12", not as names.
      */
     public ArrayList<String> favorites;
 
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new IntentResultContract(), new LauncherResultHandler(7));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new IntentContract(), new CallbackDispatcher(7));
     public AdView adView;
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
     public MaxAdView maxAdView;
     public MaxInterstitialAd maxInterstitialAd;
     public boolean availabilityAdMob = true;
@@ -139,10 +139,14 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     public boolean startRefresh = false;
     public boolean isWin = false;
     public boolean fabStatus = false;
-    public boolean selection = false;
+    public boolean answered = false;
     public boolean selectionIsFinished = false;
+    // Round state kept for the listeners: both photos loaded, the winning side (1 left, 2 right),
+    // failed loads, restarts since the last interstitial and the AppLovin interstitial's backoff.
+    public boolean firstLoaded, secondLoaded, roundReady, imagesLoading, skipRefresh, animationStarted;
+    public int winner, loadCount, interstitialCounter, adRetryCount;
     public Bitmap bitmap1, bitmap2;
-    public int currentScore = 0;
+    public int score = 0;
     public long highScore = 0L;
     /**
      * Counts down once per finished round. A score is only submitted when it reaches zero, after
@@ -153,7 +157,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * SystemClock.elapsedRealtime of the last accepted menu tap. Taps closer than 600 ms to it are
      * ignored.
      */
-    public long lastMenuClickMillis = 0L;
+    public long lastClickTime = 0L;
     /**
      * Its maxFrames field carries the score waiting to be submitted. submitHighScore skips any
      * negative value and sets it to -1 once sent.
@@ -174,7 +178,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * Launchers are registered in field initializers because registration must happen before the
      * activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new IntentResultContract(), new SignInResultHandler(this));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new IntentContract(), new VersusJsonCallback(this));
 
     public Handler uiHandler = new Handler(Looper.getMainLooper());
     public final i_2 updateRunnable = new i_2(this, 21);
@@ -283,8 +287,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().V(true);
-            getSupportActionBar().W(0.0F);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
         }
 
         // Check if there are favorites on Shared Preferences
@@ -292,7 +296,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         FavoritesJsonWriter favoritesArray = new FavoritesJsonWriter();
         // The key depends on categoryValue, so each category keeps its own favorites.
-        // openPhotoPopup passes the same key to the popup.
+        // showImageZoom passes the same key to the popup.
         String json = sharedPreferences.getString("favorites_" + categoryValue, null);
         if (json != null) {
             String[] item = (String[]) favoritesArray.read(String[].class, json);
@@ -309,7 +313,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         votesDefault = new ArrayList<>();
 
         String triviaVersusHighScore = "trivia_versus_" + categoryValue + "_high_score";
-        ((TextView) binding.textViewTriviaHighScore).setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
+        ((TextView) binding.highScoreText).setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
         // Throws NumberFormatException if the stored value is not a whole number. The text set
         // above comes from the same key and is parsed again on every finished round and
         // leaderboard tap.
@@ -364,7 +368,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             adView.setAdSize(FindAdSize.getAdSize(this));
 
             // Add adView to the view hierarchy.
-            ((FrameLayout) binding.frameLayoutAdContainerView).addView(adView);
+            ((FrameLayout) binding.adContainer).addView(adView);
         } else {
             // Uses AppLovin ads otherwise
             maxAdView = new MaxAdView(getString(R.string.applovin_trivia_versus_ad), this);
@@ -391,8 +395,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         mainHandler = null;
 
-        ((ImageView) binding.imageViewCategory1).clearAnimation();
-        ((ImageView) binding.imageViewCategory2).clearAnimation();
+        ((ImageView) binding.resultImage1).clearAnimation();
+        ((ImageView) binding.resultImage2).clearAnimation();
 
         bitmap1 = null;
         bitmap2 = null;
@@ -408,7 +412,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             if (adView != null) {
                 adView.destroy();
             }
-            mInterstitialAd = null;
+            interstitialAd = null;
         } else {
             if (maxAdView != null) {
                 maxAdView.destroy();
@@ -423,9 +427,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Taps within 600 ms of the previous accepted one return without reaching super.
-        if (SystemClock.elapsedRealtime() - lastMenuClickMillis < 600)
+        if (SystemClock.elapsedRealtime() - lastClickTime < 600)
             return false;
-        lastMenuClickMillis = SystemClock.elapsedRealtime();
+        lastClickTime = SystemClock.elapsedRealtime();
         int itemId = item.getItemId();
         if (itemId == R.id.menuItemLeaderboard) {
             try {
@@ -440,15 +444,15 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 // unparsable high score text, ends in a toast.
                 if (signedIn) {
                     // Submits data to the leaderboard
-                    if ((Integer.parseInt(((TextView) binding.textViewTriviaHighScore).getText().toString()) > 0) && (currentScore > highScore)) {
-                        int score = Integer.parseInt(((TextView) binding.textViewTriviaHighScore).getText().toString());
+                    if ((Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0) && (score > highScore)) {
+                        int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
                         if (scoreBuffer.maxFrames < score) {
                             scoreBuffer.maxFrames = score;
                         }
                         submitHighScore(true);
 
                         // Avoids to resend the score to the leaderboard
-                        highScore = currentScore;
+                        highScore = this.score;
                     }
 
                     openLeaderboard();
@@ -544,7 +548,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * lists, and any other mode uses votesDefault. With "%,d" a vote count of 12345 shows as
      * "12,345" in an English locale.
      */
-    public final void showRound() {
+    public final void scheduleNextRound() {
         if (mode == 1) {
             ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
             ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
@@ -565,8 +569,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.linearLayoutAnswer1).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.linearLayoutAnswer2).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
 
         timeOn = false;
         gameRun = true;
@@ -581,10 +585,10 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     /**
-     * Shows the same names and votes as showRound. Instead of starting a countdown, it stops the
+     * Shows the same names and votes as scheduleNextRound. Instead of starting a countdown, it stops the
      * timer and swaps the countdown text for the refresh button.
      */
-    public final void showResult() {
+    public final void onWrongAnswer() {
         timeOn = false;
 
         if (mode == 1) {
@@ -607,14 +611,14 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.linearLayoutAnswer1).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.linearLayoutAnswer2).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.imageViewRefresh).setOnClickListener(new TriviaVersusClickListener
+        ((ImageView) binding.retryButton).setOnClickListener(new TriviaVersusClickListener
                 (this, 2));
 
         ((TextView) binding.textViewText).setVisibility(View.GONE);
-        ((ImageView) binding.imageViewRefresh).setVisibility(View.VISIBLE);
+        ((ImageView) binding.retryButton).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -637,26 +641,26 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         roundsWithoutScore--;
 
         // Submits the score to the leaderboard
-        if (Integer.parseInt(((TextView) binding.textViewTriviaHighScore).getText().toString()) > 0 && currentScore > highScore && roundsWithoutScore <= 0) {
+        if (Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0 && score > highScore && roundsWithoutScore <= 0) {
 
             // With roundsWithoutScore starting at 2, a submission happens at most every second
             // round: 2 to 1 is skipped, 1 to 0 submits and resets to 2. The pending score is
             // raised to the displayed high score but never lowered here.
-            int score = Integer.parseInt(((TextView) binding.textViewTriviaHighScore).getText().toString());
+            int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
             if (scoreBuffer.maxFrames < score) {
                 scoreBuffer.maxFrames = score;
             }
             submitHighScore(false);
 
             // Avoids to resend the score to the leaderboard
-            highScore = currentScore;
+            highScore = this.score;
             roundsWithoutScore = 2;
         }
 
-        ((RelativeLayout) binding.relativeLayoutProgressBarPhoto1).setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.relativeLayoutProgressBarPhoto2).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.contentLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.gameLayout).setVisibility(View.VISIBLE);
 
-        selection = false;
+        answered = false;
         selectionIsFinished = false;
         if (fabStatus) {
             fabStatus = false;
@@ -674,13 +678,15 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             left = newLeft;
             right = newRight;
 
+            firstLoaded = false;
+            secondLoaded = false;
             loadPhoto((ImageView) binding.imageViewBackgroundPhoto1, left);
             loadPhoto((ImageView) binding.imageViewBackgroundPhoto2, right);
 
             // Resets the timer
             mainHandler.removeMessages(0);
-            ((TextView) binding.textViewTriviaTime).setText(String.valueOf(15));
-            ((TextView) binding.textViewTriviaTime).setTextColor(getResources().getColor(R.color.primaryText));
+            ((TextView) binding.timerText).setText(String.valueOf(15));
+            ((TextView) binding.timerText).setTextColor(getResources().getColor(R.color.primaryText));
 
             isWin = false;
 
@@ -688,8 +694,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // plays.
             chooseNewPositions();
             preloadPhotos();
-            ((LinearLayout) binding.linearLayoutAnswer1).setVisibility(View.GONE);
-            ((LinearLayout) binding.linearLayoutAnswer2).setVisibility(View.GONE);
+            ((LinearLayout) binding.leftCard).setVisibility(View.GONE);
+            ((LinearLayout) binding.rightCard).setVisibility(View.GONE);
 
             // Events are counted only after sign-in has created mEventsClient. Failures are
             // swallowed so they never stop the round.
@@ -702,6 +708,11 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         } else {
             reportError("refreshContinue");
         }
+    }
+
+    // Stops the round timer: its ticks are what=0 messages of mainHandler
+    public final void cancelTimer() {
+        mainHandler.removeMessages(0);
     }
 
     // Chooses two random positions with different names for the next round
@@ -771,7 +782,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 reportError("jsonParse");
             else {
                 // Shows error dialog
-                showError(R.string.error_dialog_title_problem_server,
+                showErrorDialog(R.string.error_dialog_title_problem_server,
                         R.string.error_dialog_text_problem_server, "jsonParse");
             }
         }
@@ -806,7 +817,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         new Handler(Looper.getMainLooper()).post(new VersusRefreshTask(this, 1));
     }
 
-    public final void loadInterstitial() {
+    public final void loadInterstitialAd() {
         if (useGPG && availabilityAdMob) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -821,7 +832,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     // Shows an error dialog on the main thread
-    public final void showError(int title, int text, String dataLoadingSource) {
+    public final void showErrorDialog(int title, int text, String dataLoadingSource) {
         // Posts to the main looper, so callers on background threads can show the dialog.
         new Handler(Looper.getMainLooper()).post(new ErrorDialogTask(this, title,
                 text, dataLoadingSource, 4));
@@ -842,9 +853,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             submitHighScore(false);
     }
 
-    public final void openPhotoPopup(ImageView imageView, int selectedGPosition) {
+    public final void showImageZoom(ImageView imageView, int selectedGPosition) {
         // Each call replaces photoPopup, and onRoundFinished dismisses only the latest one.
-        // selectedGPosition indexes names and is compared with favorites in string form.
+        // selectedGPosition indexes names; favorites hold its photo id, selectedGPosition + 1.
         photoPopup = new PhotoPopup(this);
 
         photoPopup.setBackgroundColor(getResources().getColor(R.color.open_photo));
@@ -852,12 +863,12 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         photoPopup.setPhotoOnClickClose(true);
 
         // Checks the favorites and changes the icon
-        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(selectedGPosition)));
+        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(selectedGPosition + 1)));
 
         // Sends the name of the photo
         photoPopup.setSelection("favorites_" + categoryValue);
         photoPopup.setListFavoritesPositions(favorites);
-        photoPopup.setFavoritesPosition(String.valueOf(selectedGPosition));
+        photoPopup.setFavoritesPosition(String.valueOf(selectedGPosition + 1));
         photoPopup.setFavoritesName((String) names.get(selectedGPosition));
 
         photoPopup.setPhotoDrawable(imageView.getDrawable());

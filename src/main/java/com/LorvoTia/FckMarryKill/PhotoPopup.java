@@ -30,7 +30,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.storage.StorageReference;
 
-import resources.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ import json.FavoritesJsonWriter;
 
 /**
  * Host for a full-screen PopupWindow that shows one photo with a favorite toggle and a name and
- * position caption. The setters must run before inflatePopup or loadPhoto, because both read these
- * values once when they build the views.
+ * position caption. The setters must run before setPhotoDrawable or loadPhoto, because both read
+ * these values once when they build the views.
  */
 public class PhotoPopup extends AppCompatImageView {
 
@@ -154,7 +154,7 @@ public class PhotoPopup extends AppCompatImageView {
 
     // METHODS
 
-    public final void inflatePopup(Drawable image) {
+    public final void setPhotoDrawable(Drawable image) {
         // Builds the popup from a drawable that is already in memory. If the inflater service is
         // unavailable, nothing is built and popupView and photoView keep their earlier values.
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -174,7 +174,7 @@ public class PhotoPopup extends AppCompatImageView {
             if (getHideName())
                 textViewFavoriteName.setVisibility(View.GONE);
 
-            this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
+            this.favoriteImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite, null));
             textViewFavoriteName.setText(getFavoritesName());
             textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
 
@@ -226,8 +226,8 @@ public class PhotoPopup extends AppCompatImageView {
     }
 
     /**
-     * Builds the same views as inflatePopup, but the photo is fetched from Firebase Storage
-     * through Glide. The progress indicator turned on here is turned off again in showPopupWindow.
+     * Builds the same views as setPhotoDrawable, but the photo is fetched from Firebase Storage
+     * through Glide. The progress indicator turned on here is turned off again in showPopup.
      */
     public final void loadPhoto(StorageReference ref) {
         // Any maximize listener must be an ActivityTop10; a listener of another type fails this
@@ -237,7 +237,7 @@ public class PhotoPopup extends AppCompatImageView {
         }
 
         ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
-        // This path does not null-check the inflater, unlike inflatePopup.
+        // This path does not null-check the inflater, unlike setPhotoDrawable.
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.popupView = inflater.inflate(R.layout.photo_popup, layout);
 
@@ -251,7 +251,7 @@ public class PhotoPopup extends AppCompatImageView {
         if (getHideName())
             textViewFavoriteName.setVisibility(View.GONE);
 
-        this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
+        this.favoriteImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite, null));
         textViewFavoriteName.setText(getFavoritesName());
         textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
 
@@ -266,78 +266,14 @@ public class PhotoPopup extends AppCompatImageView {
 
         this.favoriteImage.setColorFilter(new ColorMatrixColorFilter(matrix));
 
-        // The branches below pick a request manager based on where this view sits: a fragment
-        // found in its view tree, its FragmentActivity, or the application context.
-        RequestManagerRetriever retriever = Glide.b(this.getContext());
-        RequestManager requestManager;
-
-        // Off the main thread, fall back to the application-wide request manager
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            requestManager = retriever.c(getContext().getApplicationContext());
-        }
-        else {
-            if (getContext() == null)
-                throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
-
-            Activity hostActivity = RequestManagerRetriever.a(getContext());
-
-            if (hostActivity == null) {
-                requestManager = retriever.c(getContext().getApplicationContext());
-            }
-            else if (hostActivity instanceof FragmentActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) hostActivity;
-
-                // The retriever's map is shared scratch space. It is cleared before filling and
-                // again afterwards, so no views or fragments stay referenced after this call.
-                retriever.e.clear();
-                RequestManagerRetriever.findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.e);
-
-                View content = fragmentActivity.findViewById(android.R.id.content);
-                Fragment fragment = null;
-
-                // Walk up the view tree to find the fragment hosting this view
-                for (View current = this; !current.equals(content); current = (View) current.getParent()) {
-                    fragment = (Fragment) retriever.e.getOrDefault(current, null);
-
-                    // This test runs before stepping up, so the cast in the loop update never gets
-                    // a null or non-View parent.
-                    if (fragment != null || !(current.getParent() instanceof View))
-                        break;
-                }
-
-                retriever.e.clear();
-
-                if (fragment != null) {
-                    if (fragment.getContext() == null)
-                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        requestManager = retriever.c(fragment.getContext().getApplicationContext());
-                    }
-                    else {
-                        if (fragment.getActivity() != null)
-                            retriever.f.d(fragment.getActivity());
-
-                        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        Context context = fragment.getContext();
-                        Glide glide = Glide.a(context.getApplicationContext());
-                        requestManager = retriever.g.a(context, glide, fragment.getLifecycle(), childFragmentManager, fragment.isVisible());
-                    }
-                }
-                else {
-                    // No hosting fragment was found, so requests are tied to the activity.
-                    requestManager = retriever.get(fragmentActivity);
-                }
-            }
-            else {
-                requestManager = retriever.c(getContext().getApplicationContext());
-            }
-        }
+        // Glide picks the request manager based on where this view sits: a fragment found in its
+        // view tree, its FragmentActivity, or the application context.
+        RequestManager requestManager = Glide.with(this);
 
         // The load runs asynchronously, and its result goes to an ImageTarget bound to this popup.
         requestManager
-                .g(ref)
-                .x(new ImageTarget(PhotoPopup.this, 1));
+                .load(ref)
+                .into(new ImageTarget(PhotoPopup.this, 1));
     }
 
     /**
@@ -380,9 +316,9 @@ public class PhotoPopup extends AppCompatImageView {
     }
 
     /**
-     * Must follow inflatePopup or loadPhoto, which create popupView, photoView and favoriteImage.
+     * Must follow setPhotoDrawable or loadPhoto, which create popupView, photoView and favoriteImage.
      */
-    public final void showPopupWindow() {
+    public final void showPopup() {
         if (this.getListenerMaximizeClick() != null)
             ((ActivityTop10) this.getListenerMaximizeClick()).setProgressVisible(false);
 

@@ -39,9 +39,9 @@ public class PhotoPopupLocal extends AppCompatImageView {
 
     // METHODS
 
-    public final void inflatePopup(Drawable image) {
+    public final void setImage(Drawable image) {
         // If the inflater is unavailable, popupView and photoView stay null, so showPopup would
-        // fail. Call inflatePopup first.
+        // fail. Call setImage first.
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (inflater != null) {
@@ -52,7 +52,7 @@ public class PhotoPopupLocal extends AppCompatImageView {
         }
     }
 
-    public final void showPopup() {
+    public final void show() {
         // Full-size popup (-1 is MATCH_PARENT) that takes focus.
         this.popupWindow = new PopupWindow(this.popupView, -1, -1, true);
         this.popupWindow.showAtLocation(this.popupView, Gravity.NO_GRAVITY, 0, 0);

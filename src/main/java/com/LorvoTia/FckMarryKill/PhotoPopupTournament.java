@@ -120,7 +120,6 @@ public class PhotoPopupTournament extends AppCompatImageView {
         ImageView imageViewBackground = this.popupView.findViewById(R.id.imageViewBackground);
         PhotoView photoView = this.popupView.findViewById(R.id.photoView);
 
-        int s = b_2.q;
 
         new View(this.activity).setTag("b");
 

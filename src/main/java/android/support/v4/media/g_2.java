@@ -245,7 +245,7 @@ public final class g_2 implements Runnable {
                     billingClient.o.A(com.bumptech.glide.d_2.f0(24, 7, b0_2.k));
                     // The listener always gets an empty list here.
                     ArrayList list = new ArrayList<>();
-                    ((BillingListener)listener).onProductDetails(list);
+                    ((BillingListener)listener).b(list);
                     return;
                 }
                 case 13: {
@@ -254,7 +254,7 @@ public final class g_2 implements Runnable {
                     j_2 eventLogger = billingClient.o;
                     com.android.billingclient.api.j_2 result = b0_2.k;
                     eventLogger.A(com.bumptech.glide.d_2.f0(24, 3, result));
-                    ((CallbackDispatcher)listener).onPurchaseAcknowledged(result);
+                    ((CallbackDispatcher)listener).f(result);
                     return;
                 }
                 case 14: {

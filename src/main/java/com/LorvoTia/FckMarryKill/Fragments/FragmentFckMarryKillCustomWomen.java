@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,11 +30,12 @@ import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
 import com.LorvoTia.FckMarryKill.RCRelativeLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 
 import contract.IntentContract;
 import contract.UriContract;
 
-import graphics.DrawableLoader;
+import resources.DrawableResources;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import json.FavoritesJsonWriter;
 import json.JsonUtils;
 
 import app.ui.CustomImageAdapter;
@@ -108,7 +111,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
         RCRelativeLayout rcRelativeLayoutPlay = v.findViewById(R.id.rcRelativeLayoutPlay);
 
         customImage = v.findViewById(R.id.imageViewCustom);
-        customImage.setImageDrawable(DrawableLoader.getDrawable(getResources(), R.drawable.selection_main_women, null));
+        customImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.selection_main_women, null));
 
         playText = v.findViewById(R.id.textViewPlay);
 
@@ -185,7 +188,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
     }
 
     /**
-     * Single-image pick. The copied file path is appended and each vote list gets a zero.
+     * Single-image pick. The copy's name is appended and each vote list gets a zero.
      */
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new UriContract(0), uri -> {
         assert uri != null;
@@ -197,6 +200,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
         votesKill.add(0);
 
         updateEmptyView();
+        saveLists();
     });
 
     /**
@@ -236,9 +240,36 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
                 }
 
                 updateEmptyView();
+                saveLists();
             }
         }
     });
+
+    /**
+     * Storage permission (below API 29): granted opens the picker, refused offers the app's settings
+     * page.
+     */
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+        if (granted) {
+            pickImages();
+        } else {
+            Snackbar.make(rootLayout, "Please allow storage access to add photos", Snackbar.LENGTH_LONG)
+                    .setAction("Settings", new CustomWomenClickListener(this, 2)).show();
+        }
+    });
+
+    /**
+     * Saves the names and the three vote lists under the keys onViewCreated and the game read.
+     */
+    public final void saveLists() {
+        FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
+        activity.prefs.edit()
+                .putString("fck_marry_kill_custom_women", jsonWriter.toJson(names))
+                .putString("fck_marry_kill_custom_women_votes_fck", jsonWriter.toJson(votesFck))
+                .putString("fck_marry_kill_custom_women_votes_marry", jsonWriter.toJson(votesMarry))
+                .putString("fck_marry_kill_custom_women_votes_kill", jsonWriter.toJson(votesKill))
+                .apply();
+    }
 
     /**
      * If launching the picker throws, a toast is shown instead.
@@ -257,14 +288,14 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
         }
     }
 
-    // Copies the content behind the URI into a new file in the app's data directory and returns its path.
+    // Copies the content behind the URI into a new file in the app's files directory and returns its name.
     public static String copyUriToFile(FragmentFckMarryKillCustomWomen i, Uri u) {
         ContentResolver resolver = i.activity.getContentResolver();
         if (resolver != null) {
-            // The copy is named by the current time in milliseconds, inside the app's data
-            // directory.
-            final String filePath = i.activity.getApplicationInfo().dataDir + File.separator + System.currentTimeMillis();
-            final File file = new File(filePath);
+            // The copy is named by the current time in milliseconds and the list size, and stored
+            // where the grid and the game read it: <filesDir>/custom_women_<name>.webp.
+            final String name = System.currentTimeMillis() + "_" + i.names.size();
+            final File file = new File(i.activity.getFilesDir() + "/custom_women_" + name + ".webp");
             try {
                 // Returns null if the provider gives no stream. Any IOException while copying also
                 // returns null.
@@ -285,7 +316,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
             } catch (IOException e) {
                 return null;
             }
-            return file.getAbsolutePath();
+            return name;
         }
         // Without a content resolver nothing is copied and the result is null.
         return null;

@@ -25,7 +25,7 @@ import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
 import com.LorvoTia.FckMarryKill.ActivityTournament;
 
-import util.FullScreenCallback;
+import com.google.android.material.color.MaterialColors;
 
 import network.NetworkUtils;
 
@@ -136,7 +136,7 @@ public class FragmentTournament extends Fragment
         GradientDrawable drawable = (GradientDrawable) view.getBackground();
         // If the theme does not define tournamentButtonStroke, white is used.
         drawable.setStroke((int) getResources().getDimension(R.dimen._2sdp),
-                FullScreenCallback.getThemeColor(activity, R.attr.tournamentButtonStroke, Color.WHITE));
+                MaterialColors.getColor(activity, R.attr.tournamentButtonStroke, Color.WHITE));
     }
 
     @Override

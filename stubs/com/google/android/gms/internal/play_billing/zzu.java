@@ -10,4 +10,9 @@ public final class zzu {
     public static List zzj(Collection items) {
         return Collections.unmodifiableList(new ArrayList(items));
     }
+
+    // Named only by dead code (android.support.v4.media.g_2 case 14).
+    public static List zzk() {
+        throw new UnsupportedOperationException();
+    }
 }

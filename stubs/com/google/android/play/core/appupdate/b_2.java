@@ -12,6 +12,11 @@ public final class b_2 {
     private b_2() {
     }
 
+    // Named only by dead code (androidx.activity.i_2 case 27).
+    public static void l(String tag, String message, Exception error) {
+        throw new UnsupportedOperationException();
+    }
+
     // The view with this id among the descendants of root (never root itself), else null.
     public static View n(int id, View root) {
         if (!(root instanceof ViewGroup)) {

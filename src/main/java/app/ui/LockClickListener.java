@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The owner that PhotoPopup tells when a photo load ends (Top10Adapter, which unlocks its clicks).
+ */
+public interface LockClickListener {
+}

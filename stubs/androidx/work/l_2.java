@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's failure result under its obfuscated name, named only by dead code (androidx.activity.i_2 d()).
+package androidx.work;
+
+public class l_2 {
+}

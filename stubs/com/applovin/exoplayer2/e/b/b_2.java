@@ -1,0 +1,10 @@
+// Stand-in for an ExoPlayer extractor bundled in AppLovin, under its obfuscated name, named only by dead code (app.callback.CallbackDispatcher): members only.
+package com.applovin.exoplayer2.e.b;
+
+import com.applovin.exoplayer2.e.h_2;
+
+public class b_2 {
+    public static h_2[] d() {
+        throw new UnsupportedOperationException();
+    }
+}

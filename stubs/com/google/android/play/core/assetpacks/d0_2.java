@@ -1,0 +1,7 @@
+// Stand-in for Play Core's asset-pack exception under its obfuscated name, named only by dead code
+// (android.support.v4.media.g_2): members only.
+package com.google.android.play.core.assetpacks;
+
+public class d0_2 extends RuntimeException {
+    public int c;
+}

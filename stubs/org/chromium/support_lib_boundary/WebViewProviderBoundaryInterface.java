@@ -1,0 +1,5 @@
+// Stand-in for the Chromium WebView boundary interface, named only by dead code (app.core.MultiAdapter): members only.
+package org.chromium.support_lib_boundary;
+
+public interface WebViewProviderBoundaryInterface {
+}
