@@ -54,7 +54,7 @@ public final class BillingResponseListener implements f_2 {
             }
             default: {
                 ActivityRemoveAds host = (ActivityRemoveAds) activity;
-                // billingState is reset for every result, before any branching.
+                // state is reset for every result, before any branching.
                 host.state = 0;
                 int responseCode = billingResult.a;
                 if (responseCode == 0) {

@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Mode 0 shows the share button once an ad loads and ignores every other event. Any other mode
+ * Mode 0 shows the banner frame once an ad loads and ignores every other event. Any other mode
  * keeps activity.maxInterstitialAd loaded, retrying failed loads with backoff.
  */
 public final class CustomAdListener implements MaxAdViewAdListener {

@@ -8,7 +8,7 @@ import auth.AuthRetryHelper;
 
 /**
  * Click codes are 0-2 for fck on slots 1-3, 3-5 for marry, 6-8 for kill, 9 to refresh photos after
- * results, 10-12 to load and 13 or higher to reload. A round value of 0 means that category has
+ * results, 10 or higher to load the data again. A round value of 0 means that category has
  * not been picked yet.
  */
 public final class FckMarryKillClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import auth.AuthRetryHelper;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
 /**
- * Posted work for ImageTarget2's owner. Kind 0 asks AuthRetryHelper to refresh, and any other kind
+ * Posted work for ImageTarget2's owner. Kind 0 asks AuthRetryHelper to loadData, and any other kind
  * shows the three loaded bitmaps.
  */
 public final class FckMarryKillLoadTask implements Runnable {

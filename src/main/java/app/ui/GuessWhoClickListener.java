@@ -53,7 +53,7 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                     long score = activityTriviaGuessWho.currentScore + 1;
                     activityTriviaGuessWho.currentScore = score;
                     activityTriviaGuessWho.binding.scoreText.setText(String.valueOf(score));
-                    // highScoreText must hold a plain integer, or Integer.parseInt throws. The new
+                    // The high score must hold a plain integer, or Integer.parseInt throws. The new
                     // score is checked against the displayed value, not against the stored
                     // preference.
                     if (activityTriviaGuessWho.currentScore > Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString())) {

@@ -41,7 +41,7 @@ public final class GuessWhoScoreListener implements OnSuccessListener {
                 if (annotatedData.get() != null) {
                     try {
                         // The local record only rises: the cloud raw score replaces it only when
-                        // larger. A non-numeric highScoreText throws and is caught below.
+                        // larger. A non-numeric high score text throws and is caught below.
                         if (Integer.parseInt(activityTriviaGuessWho.binding.textViewTriviaHighScore.getText().toString()) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
                             activityTriviaGuessWho.binding.textViewTriviaHighScore.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
                             // Without preferences, the shown score still updates; it just is not

@@ -34,7 +34,7 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
 
     /**
      * Stores the ad on the target and installs its full-screen callback. For kinds 0–7 the
-     * FullScreenCallback gets the same kind, so full-screen events go back to the same screen.
+     * AdCallbackWrapper gets the same kind, so full-screen events go back to the same screen.
      */
     public final void setAd(InterstitialAd ad) {
         switch (kind) {

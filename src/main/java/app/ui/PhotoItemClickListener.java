@@ -53,7 +53,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                 if (NetworkUtils.isConnected(activity)) {
                     try {
                         top10Adapter.ready = true;
-                        // The activity must implement SessionInfo. Otherwise the cast throws, the
+                        // The activity must be a MaximizeClickListener, or the cast throws, the
                         // catch resets ready, and the click is dropped.
                         photoPopup.setListenerMaximizeClick((MaximizeClickListener) activity);
                         photoPopup.setListenerLockClick(top10Adapter);

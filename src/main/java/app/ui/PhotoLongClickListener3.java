@@ -48,7 +48,7 @@ public final class PhotoLongClickListener3 implements View.OnLongClickListener {
         // one-second window.
         activity.lastClickTime = SystemClock.elapsedRealtime();
 
-        // Hide the three maximize icons before showing the popup
+        // Hide the three areas before showing the popup
         if (activity.binding.maximizePhoto1.getVisibility() == View.VISIBLE
                 && activity.binding.maximizePhoto2.getVisibility() == View.VISIBLE
                 && activity.binding.maximizePhoto3.getVisibility() == View.VISIBLE) {

@@ -15,8 +15,8 @@ import com.applovin.mediation.MaxError;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One listener class serves several ad views, and mode picks the behaviour. Mode 0 shows the share
- * button once an ad loads. Mode 1 restarts the round when an ad fails or is hidden. Any other
+ * One listener class serves several ad views, and mode picks the behaviour. Mode 0 shows the banner
+ * frame once an ad loads. Mode 1 restarts the round when an ad fails or is hidden. Any other
  * value keeps activity.maxInterstitialAd loaded.
  */
 public final class TriviaAdListener2 implements MaxAdViewAdListener {

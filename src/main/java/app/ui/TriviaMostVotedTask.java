@@ -38,7 +38,7 @@ public final class TriviaMostVotedTask implements Runnable {
                 if (!activity.isFinishing()) {
                     try {
                         AuthRetryHelper task = new AuthRetryHelper(activity, activity, activity.selection);
-                        // The counter is copied onto the new helper before load so the count
+                        // The counter is copied onto the new helper before loadData so the count
                         // carries over between attempts.
                         task.retryCount = activity.counter;
                         task.loadData();

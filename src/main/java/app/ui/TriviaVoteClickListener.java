@@ -71,7 +71,7 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.answered = true;
                         activityTriviaMostVoted.score++;
                         activityTriviaMostVoted.binding.scoreText.setText(String.valueOf(activityTriviaMostVoted.score));
-                        // highScoreText must hold a plain integer, otherwise parseInt throws
+                        // The high score text must hold a plain integer, otherwise parseInt throws
                         // NumberFormatException. A new best score is written under a key built
                         // from selectionLower, so each selection keeps its own high score.
                         // helpUsed is set only here.

@@ -207,8 +207,8 @@ public class e_2 {
         Map<String, Object> json = new HashMap<>(Map.of("productId", productId, "type", product.type,
                 "packageName", n.getPackageName()));
         if (product.type.equals("subs")) {
-            json.put("subscriptionOfferDetails", List.of(Map.of("offerIdToken", "offer-" + productId,
-                    "pricingPhases", List.of(Map.of("formattedPrice", price, "priceAmountMicros", product.priceMicros)))));
+            json.put("subscriptionOfferDetails", List.of(Map.of("pricingPhases",
+                    List.of(Map.of("formattedPrice", price, "priceAmountMicros", product.priceMicros)))));
         } else {
             json.put("oneTimePurchaseOfferDetails", Map.of("formattedPrice", price,
                     "priceAmountMicros", product.priceMicros, "offerIdToken", "offer-" + productId));

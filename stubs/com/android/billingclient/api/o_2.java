@@ -1,14 +1,12 @@
-// Stand-in for Play Billing's ProductDetails.SubscriptionOfferDetails: its pricing phases (a) and offer token (b).
+// Stand-in for Play Billing's ProductDetails.SubscriptionOfferDetails: its pricing phases (a).
 package com.android.billingclient.api;
 
 import org.json.JSONObject;
 
 public final class o_2 {
     public final n_2 a;
-    public final String b;
 
     o_2(JSONObject json) {
         this.a = new n_2(json.optJSONArray("pricingPhases"));
-        this.b = json.optString("offerIdToken");
     }
 }

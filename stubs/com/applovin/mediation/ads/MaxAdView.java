@@ -12,13 +12,11 @@ import com.applovin.mediation.MaxAdViewAdListener;
 public final class MaxAdView extends FrameLayout {
     private final MaxAd ad = new MaxAd() {
     };
-    private final String adUnitId;
     private MaxAdViewAdListener listener;
     private boolean destroyed;
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdViewAdListener listener) {

@@ -11,13 +11,11 @@ import com.applovin.mediation.MaxAdListener;
 public final class MaxInterstitialAd {
     private final MaxAd ad = new MaxAd() {
     };
-    private final String adUnitId;
     private MaxAdListener listener;
     private boolean ready;
     private boolean destroyed;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdListener listener) {

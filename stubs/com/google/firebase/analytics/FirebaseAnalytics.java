@@ -1,11 +1,8 @@
-// Stand-in for Firebase Analytics: logged events are kept in memory (a.events).
+// Stand-in for Firebase Analytics (plain): a is its event logger, which sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -27,13 +24,7 @@ public final class FirebaseAnalytics {
     }
 
     public static final class EventLog {
-        public final List<Event> events = new CopyOnWriteArrayList<>();
-
         public void zza(String name, Bundle params) {
-            events.add(new Event(name, params));
         }
-    }
-
-    public record Event(String name, Bundle params) {
     }
 }

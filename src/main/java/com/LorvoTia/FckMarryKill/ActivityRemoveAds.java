@@ -637,7 +637,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
                 selectedProduct.a().getClass();
                 j_.e = selectedProduct.a().b;
             }
-            if (selectedProduct.h != null) j_.e = selectedProduct.h.get(0).b;
+            j_.e = "";
 
             zzm.zzc((p_2) j_.d, "ProductDetails is required for constructing ProductDetailsParams.");
             zzm.zzc((String) j_.e, "offerToken is required for constructing ProductDetailsParams.");

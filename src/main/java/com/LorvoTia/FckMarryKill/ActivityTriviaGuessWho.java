@@ -504,7 +504,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         }
 
         favoritesList = new ArrayList<>();
-        // Favorites are stored per selection as a JSON string array of photo positions. When
+        // Favorites are stored per selection as a JSON string array of 1-based photo ids. When
         // nothing is stored, the list stays empty.
         String value2 = preferences.getString("favorites_" + selectionKey, null);
 

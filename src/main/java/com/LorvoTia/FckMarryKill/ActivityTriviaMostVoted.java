@@ -223,7 +223,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         // or below the saved best from being resubmitted.
         lastSubmittedScore = Long.parseLong(preferences.getString("trivia_most_voted_" + selectionLower + "_high_score", "0"));
 
-        // With no stored high score, helpCount starts at 1, which keeps revealAnswer from
+        // With no stored high score, helpCount starts at 1, which keeps showAnswerReveal from
         // recording the score when help is used.
         if (binding.textViewTriviaHighScore.getText().toString().equals("0")) {
             helpCount = 1;
@@ -266,7 +266,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         if (NetworkUtils.isConnected(this)) {
             new AuthRetryHelper(this, this, selection).loadData();
         } else {
-            // An offline start takes the same retry path as onLoadFailed(true), tagged
+            // An offline start takes the same retry path as onResult(true), tagged
             // "jsonParse".
             postRetry("jsonParse");
         }
@@ -493,7 +493,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
 
             handler.removeMessages(0);
 
-            // After fiftyUsed is set, every new question zeroes lifelineCount until restartGame.
+            // After fiftyUsed is set, every new question zeroes lifelineCount until resetLifelines.
             if (fiftyUsed)
                 lifelineCount = 0;
 
@@ -620,7 +620,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         answerRevealed = true;
 
         // The score is recorded here once per game: helpCount becomes 1 and is set back to 0 only
-        // by restartGame.
+        // by resetLifelines.
         if (helpUsed && helpCount == 0) {
             binding.textViewTimerHighScore.setVisibility(View.VISIBLE);
             helpUsed = false;

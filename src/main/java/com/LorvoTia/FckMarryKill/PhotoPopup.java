@@ -30,7 +30,7 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.storage.StorageReference;
 
-import androidx.core.content.res.ResourcesCompat;
+import resources.DrawableResources;
 
 import java.util.List;
 
@@ -174,7 +174,7 @@ public class PhotoPopup extends AppCompatImageView {
             if (getHideName())
                 textViewFavoriteName.setVisibility(View.GONE);
 
-            this.favoriteImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite, null));
+            this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
             textViewFavoriteName.setText(getFavoritesName());
             textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
 
@@ -251,7 +251,7 @@ public class PhotoPopup extends AppCompatImageView {
         if (getHideName())
             textViewFavoriteName.setVisibility(View.GONE);
 
-        this.favoriteImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_favorite, null));
+        this.favoriteImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.ic_favorite, null));
         textViewFavoriteName.setText(getFavoritesName());
         textViewFavoritePosition.setText(getResources().getString(R.string.number, getFavoritesPosition()));
 

@@ -1,5 +1,6 @@
 package com.LorvoTia.FckMarryKill;
 
+import static com.LorvoTia.FckMarryKill.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFckMarryKillCustomTest {
@@ -61,7 +60,7 @@ public class ActivityFckMarryKillCustomTest {
                 .putExtra("Selection", "Women").putExtra("GooglePlayServices", true);
         ActivityController<ActivityFckMarryKillCustom> controller = Robolectric.buildActivity(ActivityFckMarryKillCustom.class, intent).setup();
         // Taps are accepted one second after the previous one; the clock starts near zero.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         return controller;
     }
 

@@ -1,5 +1,7 @@
 package com.LorvoTia.FckMarryKill;
 
+import static com.LorvoTia.FckMarryKill.MainLooper.idle;
+import static com.LorvoTia.FckMarryKill.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ui.PhotoClickListener;
 import gameserver.GameServer;
@@ -57,25 +57,12 @@ public class ActivityFckMarryKillTest {
         return Robolectric.buildActivity(ActivityFckMarryKill.class, intent).setup();
     }
 
-    // Runs the main looper (advancing its clock) until the condition holds.
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     // The three photos are shown: their progress bars are gone.
     private static void waitForPhotos(ActivityFckMarryKill a) {
         waitFor(() -> a.findViewById(R.id.progressBarPhoto_1).getVisibility() == View.GONE
                 && a.findViewById(R.id.progressBarPhoto_2).getVisibility() == View.GONE
                 && a.findViewById(R.id.progressBarPhoto_3).getVisibility() == View.GONE);
+        idle(1100);
     }
 
     // Photo 1 fck, photo 2 marry, photo 3 kill.
@@ -83,7 +70,7 @@ public class ActivityFckMarryKillTest {
         a.findViewById(R.id.imageViewFckPhoto_1).performClick();
         a.findViewById(R.id.imageViewMarryPhoto_2).performClick();
         a.findViewById(R.id.imageViewKillPhoto_3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        idle(700);
     }
 
     private static String text(ActivityFckMarryKill a, int id) {
@@ -272,7 +259,7 @@ public class ActivityFckMarryKillTest {
         a.findViewById(R.id.imageViewFckPhoto_2).performClick();
         a.findViewById(R.id.imageViewMarryPhoto_2).performClick();
         a.findViewById(R.id.imageViewKillPhoto_3).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        idle(700);
 
         assertEquals("77% agree", text(a, R.id.textViewPercentagePhoto_1));
         assertEquals("66% agree", text(a, R.id.textViewPercentagePhoto_2));

@@ -1,12 +1,11 @@
 package com.LorvoTia.FckMarryKill;
 
+import static com.LorvoTia.FckMarryKill.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -22,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import gameserver.GameServer;
 import preferences.PreferencesHelper;
 
@@ -37,10 +34,6 @@ public class ActivityRemoveAdsTest {
 
     private static SharedPreferences prefs() {
         return PreferencesHelper.getPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static ActivityRemoveAds launch() {

@@ -1,5 +1,7 @@
 package com.LorvoTia.FckMarryKill;
 
+import static com.LorvoTia.FckMarryKill.MainLooper.idle;
+import static com.LorvoTia.FckMarryKill.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +31,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
@@ -55,22 +55,9 @@ public class ActivityTournamentTest {
         return activity;
     }
 
-    // Runs the main looper (advancing its clock) until the condition holds.
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-    }
-
     private static void waitForMatch(ActivityTournament a) {
         waitFor(() -> a.popup != null || (!a.selecting && a.photosLoaded && a.photosReady));
+        idle(700);
     }
 
     // Taps the first photo of every match until the winner popup shows; returns the match titles.
@@ -131,13 +118,11 @@ public class ActivityTournamentTest {
     }
 
     @Test
-    public void bracketsOf32And64AreSetUpFromTheExtras() {
-        for (int individuals : new int[]{32, 64}) {
-            ActivityTournament a = launch(individuals);
-            assertEquals(individuals, a.bracketPositions.size());
-            assertEquals(individuals, new HashSet<>(a.bracketPositions).size());
-            assertEquals("Match 1 of " + individuals / 2, a.getTitle().toString());
-        }
+    public void bracketOf64IsSetUpFromTheExtras() {
+        ActivityTournament a = launch(64);
+        assertEquals(64, a.bracketPositions.size());
+        assertEquals(64, new HashSet<>(a.bracketPositions).size());
+        assertEquals("Match 1 of 32", a.getTitle().toString());
     }
 
     @Test

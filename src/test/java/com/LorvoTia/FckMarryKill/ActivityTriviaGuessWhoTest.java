@@ -1,5 +1,7 @@
 package com.LorvoTia.FckMarryKill;
 
+import static com.LorvoTia.FckMarryKill.MainLooper.idle;
+import static com.LorvoTia.FckMarryKill.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
@@ -53,19 +53,6 @@ public class ActivityTriviaGuessWhoTest {
         ActivityTriviaGuessWho a = Robolectric.buildActivity(ActivityTriviaGuessWho.class, intent).setup().get();
         waitForRound(a);
         return a;
-    }
-
-    // Runs the main looper in 50 ms steps until the condition holds.
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     // A round is on once its photo and names are shown and the timer runs.
@@ -102,7 +89,7 @@ public class ActivityTriviaGuessWhoTest {
         assertEquals("1", prefs.getString("trivia_guess_who_females_high_score", null));
 
         // After the 3-second countdown the next photo comes.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3000);
         waitForRound(a);
         int wrong = a.pendingCount % 3 + 1;
         card(a, wrong).performClick();
@@ -119,7 +106,7 @@ public class ActivityTriviaGuessWhoTest {
         ActivityTriviaGuessWho a = launch("Females");
         int right = a.pendingCount;
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        idle(15000);
         assertEquals("0", text(a.binding.timerText));
         assertEquals(Color.parseColor("#32CD32"), card(a, right).getCardBackgroundColor().getDefaultColor());
         assertEquals(View.VISIBLE, a.binding.retryButton.getVisibility());
@@ -168,7 +155,7 @@ public class ActivityTriviaGuessWhoTest {
     public void leaderboardSignsInSubmitsTheScoreAndOpensTheLeaderboard() {
         ActivityTriviaGuessWho a = launch("Females");
         card(a, a.pendingCount).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
 
         shadowOf(a).clickMenuItem(R.id.menuItemLeaderboard);
         ShadowActivity.IntentForResult signIn = shadowOf(a).getNextStartedActivityForResult();

@@ -1,20 +1,13 @@
-// Stand-in for the AdMob SDK's AdSize: an anchored adaptive size from the given width in dp.
+// Stand-in for the AdMob SDK's AdSize (plain: the stand-in banner does not read it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    // Anchored adaptive banners are 15% of the screen height, kept between 50 and 90 dp.
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        int screenHeight = context.getResources().getConfiguration().screenHeightDp;
-        return new AdSize(width, Math.max(50, Math.min(90, Math.round(screenHeight * 0.15f))));
+        return new AdSize();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 import com.LorvoTia.FckMarryKill.ActivityMain;
+import com.LorvoTia.FckMarryKill.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class FragmentFckMarryKillTest {
 
     @Test
-    public void tapOnFemalesStartsTheGameWithItsExtras() throws InterruptedException {
+    public void tapOnFemalesStartsTheGameWithItsExtras() {
         ActivityMain activity = SelectionScreens.launch();
         View touchHint = activity.findViewById(R.id.imageViewTouch);
         assertEquals(View.VISIBLE, touchHint.getVisibility());
         // The prefetch of the last played list (Females) is ready.
-        SelectionScreens.waitFor(() -> activity.isInitialized);
+        MainLooper.waitFor(() -> activity.isInitialized);
 
         activity.findViewById(R.id.rcRelativeLayoutSelectionFemales).performClick();
 

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import gameserver.GameServer;
 
@@ -44,14 +43,6 @@ final class SelectionScreens {
         navigationView.getMenu().performIdentifierAction(navigationId, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
-    }
-
-    /** Runs the main looper until the condition holds (data arrives on other threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
     }
 
     static void setOnline(ActivityMain activity, boolean online) {
