@@ -45,7 +45,8 @@ public final class s0_2 implements Runnable {
         switch (kind) {
             case 6: {
                 // FMK data: entry i of "Data" is photo i + 1 (ids are 1-based) with its fck, marry
-                // and kill counts (A1, A2, A3). Then the first trio is shown, as from the stored list.
+                // and kill counts (A1, A2, A3). Then the first trio is shown on the main thread, as
+                // from the stored list.
                 ActivityFckMarryKill activity = (ActivityFckMarryKill) owner;
                 try {
                     JSONArray data = ((JSONObject) payload).getJSONArray("Data");
@@ -67,20 +68,24 @@ public final class s0_2 implements Runnable {
                     activity.marryVotes = new ArrayList<>(Collections.nCopies(data.length(), 0));
                     activity.killVotes = new ArrayList<>(Collections.nCopies(data.length(), 0));
                     activity.pickLimit = activity.names.size();
-                    activity.choosePhotos(true);
-                    activity.firstSelected = activity.firstIndex;
-                    activity.secondSelected = activity.secondIndex;
-                    activity.thirdSelected = activity.thirdIndex;
-                    activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto1, activity.firstIndex);
-                    activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto2, activity.secondIndex);
-                    activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto3, activity.thirdIndex);
-                    activity.setupPhotoZoom(activity.views.photoViewPhoto1, activity.firstIndex);
-                    activity.setupPhotoZoom(activity.views.photoViewPhoto2, activity.secondIndex);
-                    activity.setupPhotoZoom(activity.views.photoViewPhoto3, activity.thirdIndex);
-                    activity.favoritesReady = true;
-                    activity.choosePhotos(false);
-                    activity.preloadPhotos();
-                    if (!activity.top10Ready) activity.buildTop10Lists();
+                    // The trio, its views and the lists that Favourites and Top 10 use are set on
+                    // the main thread, which alone may touch the views.
+                    activity.runOnUiThread(() -> {
+                        activity.choosePhotos(true);
+                        activity.firstSelected = activity.firstIndex;
+                        activity.secondSelected = activity.secondIndex;
+                        activity.thirdSelected = activity.thirdIndex;
+                        activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto1, activity.firstIndex);
+                        activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto2, activity.secondIndex);
+                        activity.loadPhotoInto(activity.views.imageViewBackgroundPhoto3, activity.thirdIndex);
+                        activity.setupPhotoZoom(activity.views.photoViewPhoto1, activity.firstIndex);
+                        activity.setupPhotoZoom(activity.views.photoViewPhoto2, activity.secondIndex);
+                        activity.setupPhotoZoom(activity.views.photoViewPhoto3, activity.thirdIndex);
+                        activity.favoritesReady = true;
+                        activity.choosePhotos(false);
+                        activity.preloadPhotos();
+                        if (!activity.top10Ready) activity.buildTop10Lists();
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                     activity.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import app.ui.PhotoClickListener;
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ActivityFckMarryKillTest {
 
     @Before
@@ -180,8 +182,8 @@ public class ActivityFckMarryKillTest {
         assertEquals(View.GONE, a.findViewById(R.id.progressBarPhoto_1).getVisibility());
     }
 
-    private static PhotoPopup openPopup(ActivityFckMarryKill a) {
-        View photo = a.findViewById(R.id.photoViewPhoto_1);
+    private static PhotoPopup openPopup(ActivityFckMarryKill a, int photoId) {
+        View photo = a.findViewById(photoId);
         photo.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhotoPopup popup = ((PhotoClickListener) shadowOf(photo).getOnClickListener()).photoPopup;
@@ -194,7 +196,7 @@ public class ActivityFckMarryKillTest {
         ActivityFckMarryKill a = launch().get();
         waitForPhotos(a);
         String id = String.valueOf(a.firstSelected + 1);
-        PhotoPopup popup = openPopup(a);
+        PhotoPopup popup = openPopup(a, R.id.photoViewPhoto_1);
         assertEquals(a.names.get(a.firstSelected), ((TextView) popup.popupView.findViewById(R.id.textViewFavoriteName)).getText().toString());
         assertEquals("#" + id, ((TextView) popup.popupView.findViewById(R.id.textViewFavoritePosition)).getText().toString());
 
@@ -211,6 +213,30 @@ public class ActivityFckMarryKillTest {
     }
 
     @Test
+    public void favouritesAndTop10OpenOnceTheDataIsIn() {
+        ActivityFckMarryKill a = launch().get();
+        waitForPhotos(a);
+        shadowOf(a).clickMenuItem(R.id.menuItemFavorites);
+        assertEquals(a.getString(R.string.favorites_empty), ShadowToast.getTextOfLatestToast());
+        idle(1100);
+
+        PhotoPopup popup = openPopup(a, R.id.photoViewPhoto_2);
+        assertEquals(a.names.get(a.secondSelected), ((TextView) popup.popupView.findViewById(R.id.textViewFavoriteName)).getText().toString());
+        popup.popupView.findViewById(R.id.imageViewFavorite).performClick();
+        idle(1100);
+        shadowOf(a).clickMenuItem(R.id.menuItemFavorites);
+        Intent favourites = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivityFavorites.class.getName(), favourites.getComponent().getClassName());
+        assertEquals("[" + (a.secondSelected + 1) + "]", favourites.getStringArrayListExtra("Favorites").toString());
+
+        idle(1100);
+        shadowOf(a).clickMenuItem(R.id.menuItemTop10);
+        Intent top10 = shadowOf(a).getNextStartedActivity();
+        assertEquals(ActivityTop10.class.getName(), top10.getComponent().getClassName());
+        assertEquals(10, top10.getIntegerArrayListExtra("FckPositions").size());
+    }
+
+    @Test
     public void theTwoHundredAndFirstFavouriteIsRefused() {
         List<String> full = new ArrayList<>();
         for (int i = 1001; i <= 1200; i++)
@@ -220,7 +246,7 @@ public class ActivityFckMarryKillTest {
         ActivityFckMarryKill a = launch().get();
         waitForPhotos(a);
 
-        openPopup(a).popupView.findViewById(R.id.imageViewFavorite).performClick();
+        openPopup(a, R.id.photoViewPhoto_1).popupView.findViewById(R.id.imageViewFavorite).performClick();
 
         assertEquals(a.getString(R.string.favorites_reached_limit), ShadowToast.getTextOfLatestToast());
         assertEquals(stored, PreferenceManager.getDefaultSharedPreferences(a).getString("favorites_females", null));
