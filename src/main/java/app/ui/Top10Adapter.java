@@ -74,6 +74,9 @@ public final class Top10Adapter extends RecyclerView.Adapter implements LockClic
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         Top10ViewHolder top10ViewHolder = (Top10ViewHolder) holder;
+        // The texts below are appended to the row's labels and row 1 is restyled, so a row view
+        // is never reused for another position.
+        top10ViewHolder.setIsRecyclable(false);
 
         // The rank is one-based: position 0 is shown through R.string.dot as rank 1.
         top10ViewHolder.number.setText(activity.getResources().getString(R.string.dot, position + 1));

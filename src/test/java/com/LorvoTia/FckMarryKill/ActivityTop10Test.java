@@ -13,6 +13,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -88,14 +90,23 @@ public class ActivityTop10Test {
 
     // The page lists the ten photos in the given order with rank, name, number and votes.
     private static void assertPage(ActivityTop10 a, int page, int[] ids) {
-        RecyclerView list = list(a, page);
-        assertEquals(10, list.getChildCount());
-        for (int i = 0; i < 10; i++) {
-            View row = list.getChildAt(i);
+        assertEquals(10, list(a, page).getChildCount());
+        assertRows(a, list(a, page), ids);
+    }
+
+    // Each row shown carries its own rank, name, number and votes; only row 1 is highlighted.
+    private static void assertRows(ActivityTop10 a, RecyclerView list, int[] ids) {
+        int highlight = (int) a.getResources().getDimension(R.dimen._12sdp);
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View row = list.getChildAt(c);
+            int i = list.getChildAdapterPosition(row);
             assertEquals((i + 1) + ".", text(row, R.id.textViewTop10Number));
             assertEquals("Female " + ids[i], text(row, R.id.textViewTop10ItemName));
             assertEquals(a.getString(R.string.top10_photo_number) + ids[i], text(row, R.id.textViewTop10ItemNumber));
             assertEquals(a.getString(R.string.top10_votes) + " " + String.format("%,d", (10 - i) * 1000 + ids[i]), text(row, R.id.textViewTop10VotesNumber));
+            assertEquals(i == 0, ((TextView) row.findViewById(R.id.textViewTop10Number)).getCurrentTextColor() == a.getColor(R.color.other_buttons));
+            assertEquals(i == 0, ((ImageView) row.findViewById(R.id.imageViewTop10Maximize)).getColorFilter() != null);
+            assertEquals(i == 0, ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.cardViewTop10).getLayoutParams()).topMargin == highlight);
         }
     }
 
@@ -126,6 +137,25 @@ public class ActivityTop10Test {
         assertTrue(navigation.getMenu().findItem(R.id.menuItemTop10Fck).isChecked());
         assertFalse(navigation.getMenu().findItem(R.id.menuItemTop10Kill).isChecked());
         assertEquals(a.getString(R.string.top10_fck), a.getTitle().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    public void rowsReusedWhileScrollingShowTheirOwnEntry() {
+        ActivityTop10 a = launch();
+        ((BottomNavigationView) a.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menuItemTop10Marry);
+        idle(500);
+        RecyclerView list = list(a, 1);
+        assertTrue(list.getChildCount() < 10);
+        // Down to row 10 and back up, a little at a time.
+        for (int direction : new int[]{1, -1}) {
+            while (list.canScrollVertically(direction)) {
+                list.scrollBy(0, direction * 120);
+                idle(50);
+                assertRows(a, list, MARRY);
+            }
+        }
+        assertEquals(0, list.getChildAdapterPosition(list.getChildAt(0)));
     }
 
     @Test
