@@ -156,6 +156,27 @@ public class FragmentFckMarryKillCustomMen extends Fragment {
     }
 
     /**
+     * The game stores its tallies while this screen is behind it; they are read again here, as
+     * onViewCreated reads them, so that a later remove or add writes them along.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        String mPrefsNames = activity.prefs.getString("fck_marry_kill_custom_men", null);
+        String mPrefsVotesFck = activity.prefs.getString("fck_marry_kill_custom_men_votes_fck", null);
+        String mPrefsVotesMarry = activity.prefs.getString("fck_marry_kill_custom_men_votes_marry", null);
+        String mPrefsVotesKill = activity.prefs.getString("fck_marry_kill_custom_men_votes_kill", null);
+        if (mPrefsNames != null && mPrefsVotesFck != null && mPrefsVotesMarry != null && mPrefsVotesKill != null) {
+            votesFck.clear();
+            votesMarry.clear();
+            votesKill.clear();
+            votesFck.addAll(Arrays.asList((Integer[]) JsonUtils.fromJson(Integer[].class, mPrefsVotesFck)));
+            votesMarry.addAll(Arrays.asList((Integer[]) JsonUtils.fromJson(Integer[].class, mPrefsVotesMarry)));
+            votesKill.addAll(Arrays.asList((Integer[]) JsonUtils.fromJson(Integer[].class, mPrefsVotesKill)));
+        }
+    }
+
+    /**
      * Keeps the empty message and the play button in step with the list size.
      */
     public final void updateEmptyView() {

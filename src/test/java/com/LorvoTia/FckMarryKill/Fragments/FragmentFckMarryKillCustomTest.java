@@ -27,6 +27,7 @@ import com.LorvoTia.FckMarryKill.ActivityMain;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -146,6 +147,43 @@ public class FragmentFckMarryKillCustomTest {
         assertEquals(2, saved(activity, "_votes_fck").length());
         waitForDeleted(file);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void votesOfAGameSurviveARemoveAndAnAddAfterIt() throws Exception {
+        ActivityMain activity = SelectionScreens.open(R.id.navigationFckMarryKillCustomWomen);
+        addPhotos(activity, 12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.rcRelativeLayoutPlay).performClick();
+        SelectionScreens.controller.pause().stop();
+
+        // One round: fck the first photo, marry the second, kill the third.
+        ActivityFckMarryKillCustom game = Robolectric.buildActivity(ActivityFckMarryKillCustom.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        game.binding.choice1Option1.performClick();
+        game.binding.choice2Option2.performClick();
+        game.binding.choice3Option3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        game.finish();
+        SelectionScreens.controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        int removed = 0;
+        while (removed == game.selectedIndex1 || removed == game.selectedIndex2 || removed == game.selectedIndex3) removed++;
+        String[] keys = {"_votes_fck", "_votes_marry", "_votes_kill"};
+        JSONArray[] expected = new JSONArray[3];
+        for (int k = 0; k < 3; k++) {
+            expected[k] = saved(activity, keys[k]);
+            expected[k].remove(removed);
+            expected[k].put(0);
+        }
+        grid(activity).findViewHolderForAdapterPosition(removed).itemView.findViewById(R.id.imageView).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        addPhotos(activity, 1);
+
+        assertEquals(12, saved(activity, "").length());
+        for (int k = 0; k < 3; k++)
+            assertEquals(expected[k].toString(), saved(activity, keys[k]).toString());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.LorvoTia.FckMarryKill.ActivityMain;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -26,10 +27,14 @@ final class SelectionScreens {
 
     private SelectionScreens() {}
 
+    /** The last launched ActivityMain, for tests that leave it and come back. */
+    static ActivityController<ActivityMain> controller;
+
     static ActivityMain launch() {
         // The start prefetches the last played list from the game server.
         GameServer.start();
-        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityMain activity = controller.get();
         // A second passes before the first tap: the selection taps ignore the first second of
         // the clock, which on a device is long past.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
