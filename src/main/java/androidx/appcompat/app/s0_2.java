@@ -69,8 +69,9 @@ public final class s0_2 implements Runnable {
                     activity.killVotes = new ArrayList<>(Collections.nCopies(data.length(), 0));
                     activity.pickLimit = activity.names.size();
                     // The trio, its views and the lists that Favourites and Top 10 use are set on
-                    // the main thread, which alone may touch the views.
+                    // the main thread, which alone may touch the views, unless the screen is closing.
                     activity.runOnUiThread(() -> {
+                        if (activity.isFinishing()) return;
                         activity.choosePhotos(true);
                         activity.firstSelected = activity.firstIndex;
                         activity.secondSelected = activity.secondIndex;
@@ -164,7 +165,8 @@ public final class s0_2 implements Runnable {
             }
             case 11: {
                 // Most Voted data: entry i of "Data" is photo i + 1, with its name and its fck,
-                // marry and kill counts (A1, A2, A3). The first question starts once all are read.
+                // marry and kill counts (A1, A2, A3). The first question starts once all are read,
+                // unless the screen is closing.
                 ActivityTriviaMostVoted mostVoted = (ActivityTriviaMostVoted) owner;
                 try {
                     JSONArray data = ((JSONObject) payload).getJSONArray("Data");
@@ -182,7 +184,9 @@ public final class s0_2 implements Runnable {
                     }
                     mostVoted.choiceCount = data.length();
                     mostVoted.pickRandomIndex();
-                    mostVoted.runOnUiThread(mostVoted::nextQuestion);
+                    mostVoted.runOnUiThread(() -> {
+                        if (!mostVoted.isFinishing()) mostVoted.nextQuestion();
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                     mostVoted.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -1,6 +1,7 @@
 package com.LorvoTia.FckMarryKill;
 
 import static com.LorvoTia.FckMarryKill.MainLooper.idle;
+import static com.LorvoTia.FckMarryKill.MainLooper.runTasksUntil;
 import static com.LorvoTia.FckMarryKill.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.PhotoClickListener;
+import auth.AuthRetryHelper;
 import gameserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +54,15 @@ public class ActivityFckMarryKillTest {
         GameServer.start();
     }
 
-    private static ActivityController<ActivityFckMarryKill> launch() {
+    private static ActivityController<ActivityFckMarryKill> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFckMarryKill.class)
                 .putExtra("Selection", "Females")
                 .putExtra("GooglePlayServices", true);
-        return Robolectric.buildActivity(ActivityFckMarryKill.class, intent).setup();
+        return Robolectric.buildActivity(ActivityFckMarryKill.class, intent);
+    }
+
+    private static ActivityController<ActivityFckMarryKill> launch() {
+        return build().setup();
     }
 
     // The three photos are shown: their progress bars are gone.
@@ -309,5 +315,22 @@ public class ActivityFckMarryKillTest {
         PreferenceManager.getDefaultSharedPreferences(a).edit().putInt("females_1", 64).commit();
         a.choosePhotos(true);
         assertTrue(a.firstIndex < 64);
+    }
+
+    @Test
+    public void backWhileTheDataIsOnItsWayLeavesWithoutACrash() throws Exception {
+        ActivityController<ActivityFckMarryKill> controller = build().create().start().resume();
+        ActivityFckMarryKill a = controller.get();
+        // The data file's URL is in, so the data request is on its way.
+        runTasksUntil(() -> AuthRetryHelper.prefs.contains("download_url_females"));
+
+        a.getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+
+        // The answer is parsed on its own thread, which hands the first trio to the main one: it
+        // must not touch the closed screen (no exception).
+        waitFor(() -> a.pickLimit == 64);
+        Thread.sleep(200);
+        idle(1100);
     }
 }

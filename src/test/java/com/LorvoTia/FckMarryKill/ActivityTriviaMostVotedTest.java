@@ -1,6 +1,7 @@
 package com.LorvoTia.FckMarryKill;
 
 import static com.LorvoTia.FckMarryKill.MainLooper.idle;
+import static com.LorvoTia.FckMarryKill.MainLooper.runTasksUntil;
 import static com.LorvoTia.FckMarryKill.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -38,6 +40,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import auth.AuthRetryHelper;
 import gameserver.GameServer;
 import preferences.PreferencesHelper;
 
@@ -58,11 +61,15 @@ public class ActivityTriviaMostVotedTest {
         GameServer.start(folder.getRoot());
     }
 
-    private static ActivityTriviaMostVoted start() {
+    private static ActivityController<ActivityTriviaMostVoted> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTriviaMostVoted.class)
                 .putExtra("Selection", "Females")
                 .putExtra("GooglePlayServices", true);
-        return Robolectric.buildActivity(ActivityTriviaMostVoted.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityTriviaMostVoted.class, intent);
+    }
+
+    private static ActivityTriviaMostVoted start() {
+        return build().setup().get();
     }
 
     private static ActivityTriviaMostVoted launch() {
@@ -232,5 +239,22 @@ public class ActivityTriviaMostVotedTest {
         a.photoPopup.favoriteImage.performClick();
 
         assertEquals("[\"1\"]", PreferencesHelper.getPreferences(a).getString("favorites_females", null));
+    }
+
+    @Test
+    public void backWhileTheDataIsOnItsWayLeavesWithoutACrash() throws InterruptedException {
+        ActivityController<ActivityTriviaMostVoted> controller = build().create().start().resume();
+        ActivityTriviaMostVoted a = controller.get();
+        // The data file's URL is in, so the data request is on its way.
+        runTasksUntil(() -> AuthRetryHelper.prefs.contains("download_url_females"));
+
+        a.getOnBackPressedDispatcher().onBackPressed();
+        controller.pause().stop().destroy();
+
+        // The answer is parsed on its own thread, which hands the first question to the main one:
+        // it must not touch the closed screen (no exception).
+        waitFor(() -> !a.photoNames.isEmpty());
+        Thread.sleep(200);
+        idle(1000);
     }
 }

@@ -29,4 +29,18 @@ public final class MainLooper {
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
+
+    /**
+     * Runs the main looper's tasks one at a time until the condition holds, so that no task after
+     * the one that meets it has run.
+     */
+    public static void runTasksUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 5000 && !condition.getAsBoolean(); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle())
+                Thread.sleep(2);
+            else
+                shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
 }
