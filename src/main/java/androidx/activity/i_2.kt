@@ -499,19 +499,23 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                     // unchanged.
                     val url = URL(System.getProperty("fmk.availability_url", "https://apps.example/files/would-you-rather/availability/admob.php"));
                     val urlConnection = url.openConnection() as HttpURLConnection;
-                    val inputStream: java.io.InputStream = BufferedInputStream(urlConnection.inputStream);
-                    //convert inputstream to string
-                    val s = Scanner(inputStream).useDelimiter("\\A");
-                    val result = if (s.hasNext()) s.next() else "";
+                    try {
+                        val inputStream: java.io.InputStream = BufferedInputStream(urlConnection.inputStream);
+                        //convert inputstream to string
+                        val s = Scanner(inputStream).useDelimiter("\\A");
+                        val result = if (s.hasNext()) s.next() else "";
 
-                    val preferences = PreferencesHelper.getPreferences(d as android.app.Activity);
+                        val preferences = PreferencesHelper.getPreferences(d as android.app.Activity);
 
-                    // "Y" is checked first, so a body containing both letters stores true. A body
-                    // with neither letter leaves the stored value as it was.
-                    if (result.contains("Y")) {
-                        preferences.edit().putBoolean("availability_admob", true).apply();
-                    } else if (result.contains("N")) {
-                        preferences.edit().putBoolean("availability_admob", false).apply();
+                        // "Y" is checked first, so a body containing both letters stores true. A body
+                        // with neither letter leaves the stored value as it was.
+                        if (result.contains("Y")) {
+                            preferences.edit().putBoolean("availability_admob", true).apply();
+                        } else if (result.contains("N")) {
+                            preferences.edit().putBoolean("availability_admob", false).apply();
+                        }
+                    } finally {
+                        urlConnection.disconnect()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace();
@@ -670,8 +674,7 @@ class i_2(@JvmField val d: Any, @JvmField val c: Int) : Runnable {
                 val it: Iterator<Map.Entry<Any?, Any?>> = tracker.observers.iterator() as Iterator<Map.Entry<Any?, Any?>>
                 while (it.hasNext()) {
                     val next = it.next()
-                    next.value as ObserverEntry
-                    throw NullPointerException()
+                    (next.value as ObserverEntry).notifyByTableInvalidStatus(set)
                 }
             }
         }

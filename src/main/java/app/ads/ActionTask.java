@@ -583,37 +583,43 @@ public final class ActionTask implements Runnable {
                     boolean gunzip = json.getBoolean("gunzip");
                     String outputPath = json.getString("output_filepath");
                     java.io.InputStream input = new BoundedInputStream(new java.io.FileInputStream(filepath), offset, size);
-                    if (gunzip) {
-                        input = new java.util.zip.GZIPInputStream(input, 1024);
-                    }
-                    if (outputPath.equals("")) {
-                        StringBuilder builder = new StringBuilder(input.available());
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = input.read(buffer, 0, 1024);
-                            if (read < 0) {
-                                break;
-                            }
-                            builder.append(new String(buffer, 0, read, "ISO-8859-1"));
+                    try {
+                        if (gunzip) {
+                            input = new java.util.zip.GZIPInputStream(input, 1024);
                         }
-                        com.bumptech.glide.d_2.m(builder.length(), reply, "size");
-                        com.bumptech.glide.d_2.g(reply, "data", builder.toString());
-                    } else {
-                        java.io.FileOutputStream output = new java.io.FileOutputStream(outputPath);
-                        byte[] buffer = new byte[1024];
-                        int total = 0;
-                        while (true) {
-                            int read = input.read(buffer, 0, 1024);
-                            if (read < 0) {
-                                break;
+                        if (outputPath.equals("")) {
+                            StringBuilder builder = new StringBuilder(input.available());
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = input.read(buffer, 0, 1024);
+                                if (read < 0) {
+                                    break;
+                                }
+                                builder.append(new String(buffer, 0, read, "ISO-8859-1"));
                             }
-                            output.write(buffer, 0, read);
-                            total += read;
+                            com.bumptech.glide.d_2.m(builder.length(), reply, "size");
+                            com.bumptech.glide.d_2.g(reply, "data", builder.toString());
+                        } else {
+                            java.io.FileOutputStream output = new java.io.FileOutputStream(outputPath);
+                            byte[] buffer = new byte[1024];
+                            int total = 0;
+                            try {
+                                while (true) {
+                                    int read = input.read(buffer, 0, 1024);
+                                    if (read < 0) {
+                                        break;
+                                    }
+                                    output.write(buffer, 0, read);
+                                    total += read;
+                                }
+                            } finally {
+                                output.close();
+                            }
+                            com.bumptech.glide.d_2.m(total, reply, "size");
                         }
-                        output.close();
-                        com.bumptech.glide.d_2.m(total, reply, "size");
+                    } finally {
+                        input.close();
                     }
-                    input.close();
                     com.bumptech.glide.d_2.n(reply, "success", true);
                     message.createReply(reply).send();
                 } catch (java.io.IOException e3) {
@@ -649,59 +655,65 @@ public final class ActionTask implements Runnable {
                     int numFiles = bundle.readInt();
                     BillingCallbacks sizes = new BillingCallbacks(3);
                     byte[] buffer = new byte[1024];
-                    for (int i = 0; i < numFiles; i++) {
-                        int offset = i * 44 + 8;
-                        try {
-                            bundle.seek(offset);
-                            bundle.read(header);
-                            bundle.readInt(); // skip 4 bytes
-                            int dataOffset = bundle.readInt();
-                            int dataSize = bundle.readInt();
-                            sizes.addInt(dataSize);
-                            String outPath;
+                    try {
+                        for (int i = 0; i < numFiles; i++) {
+                            int offset = i * 44 + 8;
                             try {
-                                outPath = filepath + ((JSONArray) filenames.value).get(i);
-                            } catch (org.json.JSONException e3) {
+                                bundle.seek(offset);
+                                bundle.read(header);
+                                bundle.readInt(); // skip 4 bytes
+                                int dataOffset = bundle.readInt();
+                                int dataSize = bundle.readInt();
+                                sizes.addInt(dataSize);
+                                String outPath;
+                                try {
+                                    outPath = filepath + ((JSONArray) filenames.value).get(i);
+                                } catch (org.json.JSONException e3) {
+                                    BillingCallbacks log = new BillingCallbacks(2);
+                                    log.append("Couldn't extract file name at index ");
+                                    log.appendInt(i);
+                                    log.append(" unpacking ad unit bundle at ");
+                                    log.append(bundlePath);
+                                    log.log(logger);
+                                    com.bumptech.glide.d_2.n(reply, "success", false);
+                                    message.createReply(reply).send();
+                                    androidx.appcompat.app.w0_2.f(handler.helper);
+                                    return;
+                                }
+                                bundle.seek(dataOffset);
+                                java.io.FileOutputStream stream = new java.io.FileOutputStream(outPath);
+                                try {
+                                    int chunks = dataSize / 1024;
+                                    int remainder = dataSize % 1024;
+                                    for (int c = 0; c < chunks; c++) {
+                                        bundle.read(buffer, 0, 1024);
+                                        stream.write(buffer, 0, 1024);
+                                    }
+                                    bundle.read(buffer, 0, remainder);
+                                    stream.write(buffer, 0, remainder);
+                                } finally {
+                                    stream.close();
+                                }
+                            } catch (java.io.IOException e3) {
+                                FileUtils.log(((StringBuilder) FileUtils.buildLog(2, "Failed to find or open ad unit bundle at path: ", bundlePath).value).toString(), 0, 0, true);
+                                com.bumptech.glide.d_2.n(reply, "success", false);
+                                message.createReply(reply).send();
+                                androidx.appcompat.app.w0_2.f(handler.helper);
+                                return;
+                            } catch (OutOfMemoryError e3) {
                                 BillingCallbacks log = new BillingCallbacks(2);
-                                log.append("Couldn't extract file name at index ");
-                                log.appendInt(i);
-                                log.append(" unpacking ad unit bundle at ");
-                                log.append(bundlePath);
+                                log.append("Out of memory error - disabling AdColony.");
                                 log.log(logger);
+                                AdManager.getRegistry().disable();
                                 com.bumptech.glide.d_2.n(reply, "success", false);
                                 message.createReply(reply).send();
                                 androidx.appcompat.app.w0_2.f(handler.helper);
                                 return;
                             }
-                            bundle.seek(dataOffset);
-                            java.io.FileOutputStream stream = new java.io.FileOutputStream(outPath);
-                            int chunks = dataSize / 1024;
-                            int remainder = dataSize % 1024;
-                            for (int c = 0; c < chunks; c++) {
-                                bundle.read(buffer, 0, 1024);
-                                stream.write(buffer, 0, 1024);
-                            }
-                            bundle.read(buffer, 0, remainder);
-                            stream.write(buffer, 0, remainder);
-                            stream.close();
-                        } catch (java.io.IOException e3) {
-                            FileUtils.log(((StringBuilder) FileUtils.buildLog(2, "Failed to find or open ad unit bundle at path: ", bundlePath).value).toString(), 0, 0, true);
-                            com.bumptech.glide.d_2.n(reply, "success", false);
-                            message.createReply(reply).send();
-                            androidx.appcompat.app.w0_2.f(handler.helper);
-                            return;
-                        } catch (OutOfMemoryError e3) {
-                            BillingCallbacks log = new BillingCallbacks(2);
-                            log.append("Out of memory error - disabling AdColony.");
-                            log.log(logger);
-                            AdManager.getRegistry().disable();
-                            com.bumptech.glide.d_2.n(reply, "success", false);
-                            message.createReply(reply).send();
-                            androidx.appcompat.app.w0_2.f(handler.helper);
-                            return;
                         }
+                    } finally {
+                        bundle.close();
                     }
-                    bundle.close();
                     file.delete();
                     com.bumptech.glide.d_2.n(reply, "success", true);
                     com.bumptech.glide.d_2.h(reply, "file_sizes", sizes);

@@ -104,7 +104,9 @@ public class MBAdChoice extends MBImageView {
             }
             this.campaign = (CampaignEx) campaign;
             // Icon and link URLs fall back from the campaign's ad choice info to the settings;
-            // unlike the privacy URL, they have no network default.
+            // unlike the privacy URL, they have no network default. Both are cleared first, so a
+            // reused view keeps nothing from an earlier campaign.
+            this.iconUrl = "";
             if (this.campaign != null) {
                 CampaignEx.AdChoiceInfo adchoice2 = this.campaign.getAdchoice();
                 if (adchoice2 != null) {
@@ -117,6 +119,7 @@ public class MBAdChoice extends MBImageView {
                 this.iconUrl = adChoiceConfig.getIconUrl();
             }
             this.campaign = (CampaignEx) campaign;
+            this.linkUrl = "";
             if (this.campaign != null) {
                 CampaignEx.AdChoiceInfo adchoice3 = this.campaign.getAdchoice();
                 if (adchoice3 != null) {
