@@ -51,8 +51,8 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                 menStringBuilder.append(menName);
                 menStringBuilder.append(".webp");
                 File menFile = new File(menStringBuilder.toString());
-                // If the file is missing nothing is set, so a recycled holder keeps its previous
-                // bitmap and listeners.
+                // If the file is missing the image is cleared, so a recycled holder shows no
+                // earlier item's bitmap; its listeners act on the holder's current position.
                 if (menFile.exists()) {
                     Bitmap menBitmap = BitmapFactory.decodeFile(menFile.getAbsolutePath());
                     ImageView menImageView = menHolder.imageView;
@@ -61,6 +61,8 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     // The listener numbers differ per branch (0/4 here, 1/5 below) and must match
                     // what those listener classes switch on.
                     menImageView.setOnClickListener(new ClickDispatcher(4, this, menHolder));
+                } else {
+                    menHolder.imageView.setImageDrawable(null);
                 }
                 break;
             default:
@@ -78,6 +80,8 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     womenImageView.setImageBitmap(womenBitmap);
                     womenImageView.setOnLongClickListener(new PhotoLongClickListener(this, womenHolder, 1));
                     womenImageView.setOnClickListener(new ClickDispatcher(5, this, womenHolder));
+                } else {
+                    womenHolder.imageView.setImageDrawable(null);
                 }
                 break;
         }

@@ -42,15 +42,17 @@ public final class MostVotedCountdown implements Runnable {
 					a.pendingStep = (Integer) a.photoTags.get(index);
 					a.retryCount = (Integer) a.photoSources.get(index);
 
-					// Only a strict maximum updates photoCounter. For example, 10, 10, 5 leaves
-					// the previous value, and any value other than 1 or 2 highlights the third
-					// card.
+					// photoCounter becomes the card with the strictly highest count; a tie for
+					// the highest goes to the first tied card, so 10, 10, 5 gives 1 and 5, 10, 10
+					// gives 2. Any value other than 1 or 2 highlights the third card.
 					if (a.pendingCount > a.pendingStep && a.pendingCount > a.retryCount) {
 						a.photoCounter = 1;
 					} else if (a.pendingStep > a.pendingCount && a.pendingStep > a.retryCount) {
 						a.photoCounter = 2;
 					} else if (a.retryCount > a.pendingCount && a.retryCount > a.pendingStep) {
 						a.photoCounter = 3;
+					} else {
+						a.photoCounter = a.pendingCount >= a.pendingStep && a.pendingCount >= a.retryCount ? 1 : 2;
 					}
 
 					int correct = a.photoCounter;

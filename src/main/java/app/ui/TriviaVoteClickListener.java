@@ -53,7 +53,8 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
                     int i = activityTriviaMostVoted.pendingCount;
                     int i2 = activityTriviaMostVoted.pendingStep;
-                    // photoCounter becomes the card with the strictly highest count.
+                    // photoCounter becomes the card with the strictly highest count; a tie for the
+                    // highest goes to the tapped card if it is tied, else to the first tied card.
                     if (i > i2 && i > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
                     } else if (i2 > i && i2 > activityTriviaMostVoted.retryCount) {
@@ -62,6 +63,9 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.photoCounter = 3;
                     } else if (i == i2 || i == activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
+                    } else {
+                        // Cards 2 and 3 tie above this one.
+                        activityTriviaMostVoted.photoCounter = 2;
                     }
                     // Correct pick. Pending what=0 messages are dropped so they cannot fire after
                     // the answer. This path calls showAnswerReveal and does not call
@@ -146,6 +150,9 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.photoCounter = 3;
                     } else if (i6 == i5 || i6 == activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 2;
+                    } else {
+                        // Cards 1 and 3 tie above this one.
+                        activityTriviaMostVoted.photoCounter = 1;
                     }
                     if (activityTriviaMostVoted.photoCounter == 2) {
                         activityTriviaMostVoted.handler.removeMessages(0);
@@ -214,6 +221,9 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         activityTriviaMostVoted.photoCounter = 3;
                     } else if (activityTriviaMostVoted.retryCount == i9 || activityTriviaMostVoted.retryCount == i10) {
                         activityTriviaMostVoted.photoCounter = 3;
+                    } else {
+                        // Cards 1 and 2 tie above this one.
+                        activityTriviaMostVoted.photoCounter = 1;
                     }
                     if (activityTriviaMostVoted.photoCounter == 3) {
                         activityTriviaMostVoted.handler.removeMessages(0);

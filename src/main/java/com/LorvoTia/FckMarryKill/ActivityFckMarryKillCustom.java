@@ -620,8 +620,9 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 selectedIndex1 = index;
                 loadedPhoto1 = true;
             } else {
-                 // A missing file skips ahead through nextRound, which draws the next set and
+                 // A missing file skips ahead: a new set is drawn and nextRound shows it, which
                  // counts as another round for the ad schedule.
+                 pickRandomPhotos();
                  nextRound();
             }
         } else if (imageView == binding.backgroundPhoto2) {
@@ -642,6 +643,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 selectedIndex2 = index;
                 loadedPhoto2 = true;
             } else {
+                 pickRandomPhotos();
                  nextRound();
             }
         } else if (imageView == binding.backgroundPhoto3) {
@@ -662,6 +664,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 selectedIndex3 = index;
                 loadedPhoto3 = true;
             } else {
+                 pickRandomPhotos();
                  nextRound();
             }
         }

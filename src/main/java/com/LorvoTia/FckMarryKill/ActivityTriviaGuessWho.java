@@ -158,8 +158,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
 
     public void submitHighScore(boolean immediate) {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        boolean isSignedIn = account != null;
-        // While signed out the pending score is kept, so onSignedIn can send it later.
+        boolean isSignedIn = account != null && leaderboardsClient != null;
+        // While signed out, or before onSignedIn has made the leaderboards client, the pending
+        // score is kept, so onSignedIn can send it later.
         if (!isSignedIn) return;
 
         // A negative pending score means nothing is waiting to be submitted

@@ -424,9 +424,10 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
      * account leaves the value in place, so onSignedIn can send it later.
      */
     public final void submitPendingScore(boolean showUi) {
-        // Avoid posting new scores if there isn't a signed in account
+        // Avoid posting new scores if there isn't a signed in account, or no leaderboards client
+        // yet: onSignedIn sends the pending score.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        if (account == null) return;
+        if (account == null || leaderboardsClient == null) return;
 
         int maxFrames = pendingScore.maxFrames;
 

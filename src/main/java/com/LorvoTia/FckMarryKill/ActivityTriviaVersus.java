@@ -718,7 +718,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     // Chooses two random positions with different names for the next round
     public final void chooseNewPositions() {
         // Picks the next pair. A pair is accepted only when the positions differ, their names
-        // differ and newRight lies in 1..maxLength, so position 0 never appears on the right.
+        // differ and newRight lies in 1..maxLength - 1, so position 0 never appears on the right.
+        // The range is checked before the names are read.
         // Above 100 entries the right position stays within 99 of the left one: with newLeft 40 it
         // falls in 40..139, with newLeft 250 in 151..250. The loop only ends if such a pair
         // exists.
@@ -741,7 +742,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 newLeft = rand.nextInt(max);
                 newRight = rand.nextInt(maxLength);
             }
-        } while ((newLeft == newRight) || (((String) names.get(newLeft)).equals(names.get(newRight))) || (newRight < 1) || (newRight > maxLength));
+        } while ((newRight < 1) || (newRight >= maxLength) || (newLeft == newRight) || (((String) names.get(newLeft)).equals(names.get(newRight))));
     }
 
     /**
@@ -884,13 +885,14 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
     // Submit the pending score to the leaderboard (also called on sign-in).
     public final void submitHighScore(boolean immediate) {
-        // Sends scoreBuffer.maxFrames only when signed in and not negative. When immediate is
+        // Sends scoreBuffer.maxFrames only when signed in (an account and onSignedIn's leaderboards
+        // client) and not negative; otherwise it waits for onSignedIn. When immediate is
         // true, submitScoreImmediate is used; the menu does this just before the leaderboard
         // opens. Finished rounds and sign-in use submitScore.
         boolean signedIn = false;
 
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        if (account != null) {
+        if (account != null && mLeaderboardsClient != null) {
             signedIn = true;
         }
 

@@ -9,15 +9,21 @@ import android.os.Looper;
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuHostHelper;
 
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
 import com.LorvoTia.FckMarryKill.ActivityRemoveAds;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMenuProviderTest {
@@ -39,5 +45,30 @@ public class FragmentMenuProviderTest {
         activity.invalidateMenu();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(toolbar.getMenu().findItem(R.id.menuItemRemoveAds).isVisible());
+    }
+
+    @Test
+    public void aScreenThatIsLeftTakesItsMenuProviderWithIt() throws Exception {
+        ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int before = menuProviders(activity);
+        NavigationView drawer = activity.findViewById(R.id.navigationView);
+        int[] screens = {R.id.navigationAbout, R.id.navigationInviteAFriend, R.id.navigationTournament, R.id.navigationTriviaGuessWho,
+                R.id.navigationTriviaMostVoted, R.id.navigationTriviaVersus, R.id.navigationFckMarryKillCustomWomen,
+                R.id.navigationFckMarryKillCustomMen, R.id.navigationFckMarryKill};
+        for (int screen : screens) {
+            drawer.getMenu().performIdentifierAction(screen, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(before, menuProviders(activity));
+    }
+
+    // The providers the activity's menu host holds.
+    private static int menuProviders(ActivityMain activity) throws Exception {
+        Field host = androidx.activity.ComponentActivity.class.getDeclaredField("mMenuHostHelper");
+        host.setAccessible(true);
+        Field providers = MenuHostHelper.class.getDeclaredField("mMenuProviders");
+        providers.setAccessible(true);
+        return ((List<?>) providers.get(host.get(activity))).size();
     }
 }

@@ -2,6 +2,7 @@ package com.LorvoTia.FckMarryKill;
 
 import static com.LorvoTia.FckMarryKill.MainLooper.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +140,24 @@ public class ActivityFckMarryKillCustomTest {
 
         assertEquals(1, a.choice1);
         assertEquals(0, a.choice2);
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneIsSkippedForAnotherSet() throws Exception {
+        prepareLibrary();
+        ActivityFckMarryKillCustom a = start().get();
+        // The photo drawn for the next round's first place loses its file.
+        int gone = a.randomIndex1;
+        assertTrue(new File(a.getFilesDir(), "custom_women_p" + gone + ".webp").delete());
+
+        a.binding.choice1Option1.performClick();
+        a.binding.choice2Option2.performClick();
+        a.binding.choice3Option3.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.constraintLayoutFckMarryKill).performClick();
+
+        assertTrue(a.loadedPhoto1 && a.loadedPhoto2 && a.loadedPhoto3);
+        assertNotEquals(gone, a.selectedIndex1);
     }
 
     @Test

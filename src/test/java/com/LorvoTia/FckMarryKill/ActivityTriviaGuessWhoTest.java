@@ -47,9 +47,13 @@ public class ActivityTriviaGuessWhoTest {
     }
 
     private static ActivityTriviaGuessWho launch(String selection) {
+        return launch(selection, true);
+    }
+
+    private static ActivityTriviaGuessWho launch(String selection, boolean playServices) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTriviaGuessWho.class)
                 .putExtra("Selection", selection)
-                .putExtra("GooglePlayServices", true);
+                .putExtra("GooglePlayServices", playServices);
         ActivityTriviaGuessWho a = Robolectric.buildActivity(ActivityTriviaGuessWho.class, intent).setup().get();
         waitForRound(a);
         return a;
@@ -168,6 +172,21 @@ public class ActivityTriviaGuessWhoTest {
         assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD_SCORES", board.getAction());
         assertEquals(id, board.getStringExtra("com.google.android.gms.games.LEADERBOARD_ID"));
         assertEquals(1, Games.getLeaderboardsClient(a, null).loadCurrentPlayerLeaderboardScore(id, 2, 0).getResult().get().getRawScore());
+    }
+
+    @Test
+    public void aNewHighScoreWaitsWhileNoGamesClientIsThere() {
+        // An account from an earlier sign-in, but without Play services no silent sign-in runs.
+        GoogleSignIn.getSignedInAccountFromIntent(new Intent());
+        ActivityTriviaGuessWho a = launch("Females", false);
+        card(a, a.pendingCount).performClick();
+        idle(3000);
+        waitForRound(a);
+
+        card(a, a.pendingCount % 3 + 1).performClick();
+
+        assertEquals(View.VISIBLE, a.binding.retryButton.getVisibility());
+        assertEquals(1, a.scoreTracker.maxFrames);
     }
 
     @Test

@@ -201,6 +201,25 @@ public class ActivityTriviaMostVotedTest {
     }
 
     @Test
+    public void aNewHighScoreWaitsWhileNoGamesClientIsThere() {
+        // An account from an earlier sign-in, but without Play services no silent sign-in runs.
+        GoogleSignIn.getSignedInAccountFromIntent(new Intent());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTriviaMostVoted.class)
+                .putExtra("Selection", "Females").putExtra("GooglePlayServices", false);
+        ActivityTriviaMostVoted a = Robolectric.buildActivity(ActivityTriviaMostVoted.class, intent).setup().get();
+        waitForPhoto(a);
+        a.binding.card1.performClick();
+        idle(3000);
+        waitForPhoto(a);
+
+        a.binding.card2.performClick();
+
+        assertEquals(View.VISIBLE, a.binding.retryButton.getVisibility());
+        assertEquals(1, a.pendingScore.maxFrames);
+        GoogleSignIn.getClient(a, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
+    }
+
+    @Test
     public void missingDataShowsTheServerErrorAndRetryLoadsIt() throws IOException {
         GameServer.start(folder.newFolder("empty"));
         ActivityTriviaMostVoted a = start();

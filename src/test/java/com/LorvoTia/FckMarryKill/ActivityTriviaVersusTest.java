@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -102,6 +103,20 @@ public class ActivityTriviaVersusTest {
     }
 
     @Test
+    public void pairsFromMoreThanAHundredEntriesStayInsideTheList() {
+        // As the data parser leaves it for a list of 150 entries.
+        ActivityTriviaVersus a = Robolectric.buildActivity(ActivityTriviaVersus.class).get();
+        a.names = new ArrayList<>();
+        for (int n = 0; n < 150; n++) a.names.add("Name " + n);
+        a.maxLength = a.names.size();
+        for (int draw = 0; draw < 200; draw++) {
+            a.chooseNewPositions();
+            assertTrue("right " + a.newRight, a.newRight >= 1 && a.newRight < 150 && a.newRight != a.newLeft);
+            assertTrue("left " + a.newLeft, Math.abs(a.newRight - a.newLeft) < 100);
+        }
+    }
+
+    @Test
     public void correctPickScoresAndRaisesTheHighScoreThenTheNextRoundFollows() throws Exception {
         serve(TWO_PHOTOS);
         ActivityTriviaVersus a = launch();
@@ -127,6 +142,24 @@ public class ActivityTriviaVersusTest {
         winnerSide(a).performClick();
         assertEquals("2", text(a.binding.scoreText));
         assertEquals("2", prefs.getString("trivia_versus_females_high_score", null));
+    }
+
+    @Test
+    public void aNewHighScoreWaitsWhileNoGamesClientIsThere() throws Exception {
+        serve(TWO_PHOTOS);
+        // An account from an earlier sign-in, but without Play services no silent sign-in runs.
+        GoogleSignIn.getSignedInAccountFromIntent(new Intent());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTriviaVersus.class)
+                .putExtra("Selection", "Females").putExtra("GooglePlayServices", false);
+        ActivityTriviaVersus a = Robolectric.buildActivity(ActivityTriviaVersus.class, intent).setup().get();
+        waitForRound(a);
+        winnerSide(a).performClick();
+        // The next round submits the new high score.
+        waitForRound(a);
+
+        assertEquals("1", text(a.binding.scoreText));
+        assertEquals(1, a.scoreBuffer.maxFrames);
+        GoogleSignIn.getClient(a, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class FragmentAbout extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(0, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(0, this), getViewLifecycleOwner());
         return i.inflate(R.layout.fragment_about, c, false);
     }
 

@@ -62,7 +62,7 @@ public class FragmentFckMarryKill extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(1, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(1, this), getViewLifecycleOwner());
         return i.inflate(R.layout.fragment_selection_fck_marry_kill, c, false);
     }
 

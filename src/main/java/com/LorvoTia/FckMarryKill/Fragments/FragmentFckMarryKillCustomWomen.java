@@ -93,7 +93,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(3, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(3, this), getViewLifecycleOwner());
         return i.inflate(R.layout.fragment_selection_fck_marry_kill_custom, c, false);
     }
 
@@ -209,10 +209,11 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
     }
 
     /**
-     * Single-image pick. The copy's name is appended and each vote list gets a zero.
+     * Single-image pick. The copy's name is appended and each vote list gets a zero. A cancelled
+     * pick (no URI) changes nothing.
      */
     public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new UriContract(0), uri -> {
-        assert uri != null;
+        if (uri == null) return;
         names.add(copyUriToFile(this, uri));
         adapter.notifyItemInserted(names.size() - 1);
 
@@ -319,22 +320,22 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
             final File file = new File(i.activity.getFilesDir() + "/custom_women_" + name + ".webp");
             try {
                 // Returns null if the provider gives no stream. Any IOException while copying also
-                // returns null.
+                // returns null; both streams are closed and the partial copy is removed.
                 InputStream inputStream = resolver.openInputStream(u);
                 if (inputStream == null) {
                     return null;
                 }
-                OutputStream outputStream = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int read;
+                try (inputStream; OutputStream outputStream = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int read;
 
-                // Copies in 1024-byte chunks until read reports no more bytes.
-                while ((read = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, read);
+                    // Copies in 1024-byte chunks until read reports no more bytes.
+                    while ((read = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, read);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
             } catch (IOException e) {
+                file.delete();
                 return null;
             }
             return name;

@@ -35,8 +35,9 @@ public class FragmentInviteAFriend extends Fragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
-        // A new menu provider, tagged 4, is added every time the view is created.
-        requireActivity().addMenuProvider(new FragmentMenuProvider(4, this));
+        // A new menu provider, tagged 4, is added every time the view is created and removed with
+        // the view.
+        requireActivity().addMenuProvider(new FragmentMenuProvider(4, this), getViewLifecycleOwner());
         return i.inflate(R.layout.fragment_invite_a_friend, c, false);
     }
 

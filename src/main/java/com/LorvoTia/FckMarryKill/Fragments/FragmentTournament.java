@@ -153,7 +153,7 @@ public class FragmentTournament extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(5, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(5, this), getViewLifecycleOwner());
         return inflater.inflate(R.layout.fragment_selection_tournament, container, false);
     }
 

@@ -106,7 +106,7 @@ public class FragmentTriviaGuessWho extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(6, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(6, this), getViewLifecycleOwner());
         return inflater.inflate(R.layout.fragment_selection_trivia_guess_who, container, false);
     }
 

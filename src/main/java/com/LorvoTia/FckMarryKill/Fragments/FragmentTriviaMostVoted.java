@@ -106,7 +106,7 @@ public class FragmentTriviaMostVoted extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(7, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(7, this), getViewLifecycleOwner());
         return inflater.inflate(R.layout.fragment_selection_trivia_most_voted, container, false);
     }
 

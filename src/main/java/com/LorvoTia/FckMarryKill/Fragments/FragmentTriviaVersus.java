@@ -114,7 +114,7 @@ public class FragmentTriviaVersus extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        requireActivity().addMenuProvider(new FragmentMenuProvider(8, this));
+        requireActivity().addMenuProvider(new FragmentMenuProvider(8, this), getViewLifecycleOwner());
         return inflater.inflate(R.layout.fragment_selection_trivia_versus, container, false);
     }
 
