@@ -176,6 +176,8 @@ public class ActivityFckMarryKillTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
         long until = prefs.getLong("date_time_shuffle", 0);
         assertEquals(System.currentTimeMillis() + 120000, until, 1000);
+        // The new set is in once all three photos have reported and the lock is off.
+        waitFor(() -> !a.locked);
         waitForPhotos(a);
         assertNotEquals(name, a.names.get(a.firstSelected));
 
