@@ -35,7 +35,7 @@ import com.LorvoTia.FMK.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.play.core.appupdate.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -127,16 +127,16 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
         // missingId is moved ahead of each lookup, so the exception names the first view that came
         // back null; views after it are not checked.
         int missingId = R.id.constraintLayoutAds;
-        ConstraintLayout constraintLayoutAds = (ConstraintLayout) b_2.n(R.id.constraintLayoutAds, view);
+        ConstraintLayout constraintLayoutAds = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayoutAds);
         if (constraintLayoutAds != null) {
             missingId = R.id.frameLayoutAdContainerView;
-            FrameLayout adContainerView = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerView, view);
+            FrameLayout adContainerView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutAdContainerView);
             if (adContainerView != null) {
                 missingId = R.id.frameLayoutAdContainerViewAppLovin;
-                FrameLayout adContainerViewAppLovin = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerViewAppLovin, view);
+                FrameLayout adContainerViewAppLovin = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutAdContainerViewAppLovin);
                 if (adContainerViewAppLovin != null) {
                     missingId = R.id.viewPagerFixed;
-                    ViewPagerFixed viewPagerFixed = (ViewPagerFixed) b_2.n(R.id.viewPagerFixed, view);
+                    ViewPagerFixed viewPagerFixed = (ViewPagerFixed) ViewBindings.findChildViewById(view, R.id.viewPagerFixed);
                     if (viewPagerFixed != null) {
                         binding = new ActivityFavoritesBinding((RelativeLayout) view, constraintLayoutAds,
                                 adContainerView, adContainerViewAppLovin, viewPagerFixed);

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -158,7 +159,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	 */
 	private static View findRequiredView(View root, int id)
 	{
-		View found = com.google.android.play.core.appupdate.b_2.n(id, root);
+		View found = ViewBindings.findChildViewById(root, id);
 		// Fails with the missing resource's name instead of a later, less clear
 		// NullPointerException on the cast view.
 		if (found == null)

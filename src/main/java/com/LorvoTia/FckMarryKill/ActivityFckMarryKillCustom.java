@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.y1_2;
 
 import com.applovin.mediation.ads.MaxAdView;
@@ -170,7 +171,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
     private static View requireView(View root, int id) {
         // Throws with the resource name, so a layout missing any of these ids fails at once in
         // onCreate rather than later at first use.
-        View found = com.google.android.play.core.appupdate.b_2.n(id, root);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

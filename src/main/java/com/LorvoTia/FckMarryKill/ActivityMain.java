@@ -42,6 +42,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.CallbackDispatcher;
 import app.ui.AdEventListener;
@@ -172,56 +173,56 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required view is looked up by id and a missing one fails at once with its resource
         // name, so layout and code must keep the same ids.
-        View appBarMain = com.google.android.play.core.appupdate.b_2.n(R.id.appBarMain, root);
+        View appBarMain = ViewBindings.findChildViewById(root, R.id.appBarMain);
         if (appBarMain == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.appBarMain)));
         }
-        AppBarLayout appBarLayout = (AppBarLayout) com.google.android.play.core.appupdate.b_2.n(R.id.appBarLayout, appBarMain);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(appBarMain, R.id.appBarLayout);
         if (appBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.appBarLayout)));
         }
-        View contentMain = com.google.android.play.core.appupdate.b_2.n(R.id.contentMain, appBarMain);
+        View contentMain = ViewBindings.findChildViewById(appBarMain, R.id.contentMain);
         if (contentMain == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.contentMain)));
         }
-        ConstraintLayout constraintLayoutAds = (ConstraintLayout) com.google.android.play.core.appupdate.b_2.n(R.id.constraintLayoutAds, contentMain);
+        ConstraintLayout constraintLayoutAds = (ConstraintLayout) ViewBindings.findChildViewById(contentMain, R.id.constraintLayoutAds);
         if (constraintLayoutAds == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.constraintLayoutAds)));
         }
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) com.google.android.play.core.appupdate.b_2.n(R.id.fragmentContainerView, contentMain);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(contentMain, R.id.fragmentContainerView);
         if (fragmentContainerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.fragmentContainerView)));
         }
-        FrameLayout frameLayoutAdContainerView = (FrameLayout) com.google.android.play.core.appupdate.b_2.n(R.id.frameLayoutAdContainerView, contentMain);
+        FrameLayout frameLayoutAdContainerView = (FrameLayout) ViewBindings.findChildViewById(contentMain, R.id.frameLayoutAdContainerView);
         if (frameLayoutAdContainerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.frameLayoutAdContainerView)));
         }
-        FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) com.google.android.play.core.appupdate.b_2.n(R.id.frameLayoutAdContainerViewAppLovin, contentMain);
+        FrameLayout frameLayoutAdContainerViewAppLovin = (FrameLayout) ViewBindings.findChildViewById(contentMain, R.id.frameLayoutAdContainerViewAppLovin);
         if (frameLayoutAdContainerViewAppLovin == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.frameLayoutAdContainerViewAppLovin)));
         }
-        ImageView imageViewCustomProgressBar = (ImageView) com.google.android.play.core.appupdate.b_2.n(R.id.imageViewCustomProgressBar, contentMain);
+        ImageView imageViewCustomProgressBar = (ImageView) ViewBindings.findChildViewById(contentMain, R.id.imageViewCustomProgressBar);
         if (imageViewCustomProgressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.imageViewCustomProgressBar)));
         }
-        ProgressBar progressBar = (ProgressBar) com.google.android.play.core.appupdate.b_2.n(R.id.progressBar, contentMain);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(contentMain, R.id.progressBar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.progressBar)));
         }
-        RelativeLayout relativeLayoutProgressBar = (RelativeLayout) com.google.android.play.core.appupdate.b_2.n(R.id.relativeLayoutProgressBar, contentMain);
+        RelativeLayout relativeLayoutProgressBar = (RelativeLayout) ViewBindings.findChildViewById(contentMain, R.id.relativeLayoutProgressBar);
         if (relativeLayoutProgressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.relativeLayoutProgressBar)));
         }
         m_2 contentMainBinding = new m_2((ConstraintLayout) contentMain, constraintLayoutAds, fragmentContainerView,
                 frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageViewCustomProgressBar, progressBar,
                 relativeLayoutProgressBar);
-        Toolbar toolbar = (Toolbar) com.google.android.play.core.appupdate.b_2.n(R.id.toolbar, appBarMain);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(appBarMain, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(appBarMain.getResources().getResourceName(R.id.toolbar)));
         }
         AppBarMainBinding appBarMainBinding = new AppBarMainBinding((CoordinatorLayout) appBarMain, appBarLayout, contentMainBinding, toolbar);
         DrawerLayout drawerLayout = (DrawerLayout) root;
-        NavigationView navigationView = (NavigationView) com.google.android.play.core.appupdate.b_2.n(R.id.navigationView, root);
+        NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(root, R.id.navigationView);
         if (navigationView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.navigationView)));
         }

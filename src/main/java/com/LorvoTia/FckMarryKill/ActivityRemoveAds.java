@@ -47,7 +47,7 @@ import com.google.android.gms.internal.play_billing.zzfw;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
-import com.google.android.play.core.appupdate.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityBinding2;
 
@@ -146,96 +146,96 @@ public final class ActivityRemoveAds extends AppCompatActivity {
         bind:
         {
             id = R.id.buttonRemoveAdsBuy_1;
-            Button buy1 = (Button) b_2.n(R.id.buttonRemoveAdsBuy_1, view);
+            Button buy1 = (Button) ViewBindings.findChildViewById(view, R.id.buttonRemoveAdsBuy_1);
             if (buy1 == null) {
                 break bind;
             }
             id = R.id.buttonRemoveAdsBuy_2;
-            Button buy2 = (Button) b_2.n(R.id.buttonRemoveAdsBuy_2, view);
+            Button buy2 = (Button) ViewBindings.findChildViewById(view, R.id.buttonRemoveAdsBuy_2);
             if (buy2 == null) {
                 break bind;
             }
             id = R.id.buttonRemoveAdsBuy_3;
-            Button buy3 = (Button) b_2.n(R.id.buttonRemoveAdsBuy_3, view);
+            Button buy3 = (Button) ViewBindings.findChildViewById(view, R.id.buttonRemoveAdsBuy_3);
             if (buy3 == null) {
                 break bind;
             }
             id = R.id.buttonRemoveAdsBuy_4;
-            Button buy4 = (Button) b_2.n(R.id.buttonRemoveAdsBuy_4, view);
+            Button buy4 = (Button) ViewBindings.findChildViewById(view, R.id.buttonRemoveAdsBuy_4);
             if (buy4 == null) {
                 break bind;
             }
             id = R.id.buttonRemoveAdsBuy_5;
-            Button buy5 = (Button) b_2.n(R.id.buttonRemoveAdsBuy_5, view);
+            Button buy5 = (Button) ViewBindings.findChildViewById(view, R.id.buttonRemoveAdsBuy_5);
             if (buy5 == null) {
                 break bind;
             }
             id = R.id.constraintLayoutAds;
-            if ((ConstraintLayout) b_2.n(R.id.constraintLayoutAds, view) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayoutAds) == null) {
                 break bind;
             }
             id = R.id.frameLayoutAdContainerView;
-            FrameLayout adContainer = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerView, view);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutAdContainerView);
             if (adContainer == null) {
                 break bind;
             }
             id = R.id.progressBarRemoveAdsPrice_1;
-            ProgressBar priceProgress1 = (ProgressBar) b_2.n(R.id.progressBarRemoveAdsPrice_1, view);
+            ProgressBar priceProgress1 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarRemoveAdsPrice_1);
             if (priceProgress1 == null) {
                 break bind;
             }
             id = R.id.progressBarRemoveAdsPrice_2;
-            ProgressBar priceProgress2 = (ProgressBar) b_2.n(R.id.progressBarRemoveAdsPrice_2, view);
+            ProgressBar priceProgress2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarRemoveAdsPrice_2);
             if (priceProgress2 == null) {
                 break bind;
             }
             id = R.id.progressBarRemoveAdsPrice_3;
-            ProgressBar priceProgress3 = (ProgressBar) b_2.n(R.id.progressBarRemoveAdsPrice_3, view);
+            ProgressBar priceProgress3 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarRemoveAdsPrice_3);
             if (priceProgress3 == null) {
                 break bind;
             }
             id = R.id.progressBarRemoveAdsPrice_4;
-            ProgressBar priceProgress4 = (ProgressBar) b_2.n(R.id.progressBarRemoveAdsPrice_4, view);
+            ProgressBar priceProgress4 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarRemoveAdsPrice_4);
             if (priceProgress4 == null) {
                 break bind;
             }
             id = R.id.progressBarRemoveAdsPrice_5;
-            ProgressBar priceProgress5 = (ProgressBar) b_2.n(R.id.progressBarRemoveAdsPrice_5, view);
+            ProgressBar priceProgress5 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarRemoveAdsPrice_5);
             if (priceProgress5 == null) {
                 break bind;
             }
             id = R.id.textViewAdStatus;
-            TextView adStatus = (TextView) b_2.n(R.id.textViewAdStatus, view);
+            TextView adStatus = (TextView) ViewBindings.findChildViewById(view, R.id.textViewAdStatus);
             if (adStatus == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsPrice_1;
-            TextView price1 = (TextView) b_2.n(R.id.textViewRemoveAdsPrice_1, view);
+            TextView price1 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsPrice_1);
             if (price1 == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsPrice_2;
-            TextView price2 = (TextView) b_2.n(R.id.textViewRemoveAdsPrice_2, view);
+            TextView price2 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsPrice_2);
             if (price2 == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsPrice_3;
-            TextView price3 = (TextView) b_2.n(R.id.textViewRemoveAdsPrice_3, view);
+            TextView price3 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsPrice_3);
             if (price3 == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsPrice_4;
-            TextView price4 = (TextView) b_2.n(R.id.textViewRemoveAdsPrice_4, view);
+            TextView price4 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsPrice_4);
             if (price4 == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsPrice_5;
-            TextView price5 = (TextView) b_2.n(R.id.textViewRemoveAdsPrice_5, view);
+            TextView price5 = (TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsPrice_5);
             if (price5 == null) {
                 break bind;
             }
             id = R.id.textViewRemoveAdsTitle_2;
-            if ((TextView) b_2.n(R.id.textViewRemoveAdsTitle_2, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.textViewRemoveAdsTitle_2) == null) {
                 break bind;
             }
 

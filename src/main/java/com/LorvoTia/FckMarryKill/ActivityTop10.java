@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.appupdate.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import viewbinding.ActivityTop10Binding;
 
@@ -99,28 +99,28 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
         // missingId is moved ahead of each lookup, so the exception names the first view missing,
         // in this order; views after it are not checked.
         int missingId = R.id.bottomNavigationView;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) b_2.n(R.id.bottomNavigationView, view);
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigationView);
         if (bottomNavigationView != null) {
             missingId = R.id.constraintLayoutAds;
-            ConstraintLayout constraintLayoutAds = (ConstraintLayout) b_2.n(R.id.constraintLayoutAds, view);
+            ConstraintLayout constraintLayoutAds = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayoutAds);
             if (constraintLayoutAds != null) {
                 missingId = R.id.frameLayoutAdContainerView;
-                FrameLayout adContainerView = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerView, view);
+                FrameLayout adContainerView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutAdContainerView);
                 if (adContainerView != null) {
                     missingId = R.id.frameLayoutAdContainerViewAppLovin;
-                    FrameLayout adContainerViewAppLovin = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerViewAppLovin, view);
+                    FrameLayout adContainerViewAppLovin = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutAdContainerViewAppLovin);
                     if (adContainerViewAppLovin != null) {
                         missingId = R.id.imageViewCustomProgressBar;
-                        ImageView imageViewCustomProgressBar = (ImageView) b_2.n(R.id.imageViewCustomProgressBar, view);
+                        ImageView imageViewCustomProgressBar = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewCustomProgressBar);
                         if (imageViewCustomProgressBar != null) {
                             missingId = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) b_2.n(R.id.progressBar, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressBar != null) {
                                 missingId = R.id.relativeLayoutProgressBar;
-                                RelativeLayout relativeLayoutProgressBar = (RelativeLayout) b_2.n(R.id.relativeLayoutProgressBar, view);
+                                RelativeLayout relativeLayoutProgressBar = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayoutProgressBar);
                                 if (relativeLayoutProgressBar != null) {
                                     missingId = R.id.viewPager;
-                                    ViewPager viewPager = (ViewPager) b_2.n(R.id.viewPager, view);
+                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
                                     if (viewPager != null) {
                                         binding = new ActivityTop10Binding((ConstraintLayout) view, bottomNavigationView,
                                                 constraintLayoutAds, adContainerView, adContainerViewAppLovin,

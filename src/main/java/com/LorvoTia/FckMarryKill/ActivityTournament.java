@@ -32,7 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.play.core.appupdate.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
@@ -173,26 +173,26 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_tournament, null, false);
         // Look up every view the layout must contain
-        ConstraintLayout adsLayout = (ConstraintLayout) b_2.n(R.id.constraintLayoutAds, root);
-        FrameLayout adContainer = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerView, root);
-        FrameLayout adContainerAppLovin = (FrameLayout) b_2.n(R.id.frameLayoutAdContainerViewAppLovin, root);
-        ImageView backgroundPhoto1 = (ImageView) b_2.n(R.id.imageViewBackgroundPhoto_1, root);
-        ImageView backgroundPhoto2 = (ImageView) b_2.n(R.id.imageViewBackgroundPhoto_2, root);
-        ImageView customProgressBar1 = (ImageView) b_2.n(R.id.imageViewCustomProgressBarPhoto_1, root);
-        ImageView customProgressBar2 = (ImageView) b_2.n(R.id.imageViewCustomProgressBarPhoto_2, root);
-        ImageView photo1 = (ImageView) b_2.n(R.id.imageViewPhoto_1, root);
-        ImageView photo2 = (ImageView) b_2.n(R.id.imageViewPhoto_2, root);
-        ImageView refreshImage = (ImageView) b_2.n(R.id.imageViewRefresh, root);
-        LinearLayout centerLayout = (LinearLayout) b_2.n(R.id.linearLayoutTournamentCenter, root);
-        ProgressBar progressBar1 = (ProgressBar) b_2.n(R.id.progressBarPhoto_1, root);
-        ProgressBar progressBar2 = (ProgressBar) b_2.n(R.id.progressBarPhoto_2, root);
-        RCRelativeLayout photoLayout1 = (RCRelativeLayout) b_2.n(R.id.rcRelativeLayoutPhoto_1, root);
-        RCRelativeLayout photoLayout2 = (RCRelativeLayout) b_2.n(R.id.rcRelativeLayoutPhoto_2, root);
-        RelativeLayout progressBarLayout1 = (RelativeLayout) b_2.n(R.id.relativeLayoutProgressBarPhoto_1, root);
-        RelativeLayout progressBarLayout2 = (RelativeLayout) b_2.n(R.id.relativeLayoutProgressBarPhoto_2, root);
-        TextView nameText1 = (TextView) b_2.n(R.id.textViewNamePhoto_1, root);
-        TextView nameText2 = (TextView) b_2.n(R.id.textViewNamePhoto_2, root);
-        TextView text = (TextView) b_2.n(R.id.textViewText, root);
+        ConstraintLayout adsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintLayoutAds);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frameLayoutAdContainerView);
+        FrameLayout adContainerAppLovin = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frameLayoutAdContainerViewAppLovin);
+        ImageView backgroundPhoto1 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewBackgroundPhoto_1);
+        ImageView backgroundPhoto2 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewBackgroundPhoto_2);
+        ImageView customProgressBar1 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewCustomProgressBarPhoto_1);
+        ImageView customProgressBar2 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewCustomProgressBarPhoto_2);
+        ImageView photo1 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewPhoto_1);
+        ImageView photo2 = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewPhoto_2);
+        ImageView refreshImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewRefresh);
+        LinearLayout centerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linearLayoutTournamentCenter);
+        ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBarPhoto_1);
+        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBarPhoto_2);
+        RCRelativeLayout photoLayout1 = (RCRelativeLayout) ViewBindings.findChildViewById(root, R.id.rcRelativeLayoutPhoto_1);
+        RCRelativeLayout photoLayout2 = (RCRelativeLayout) ViewBindings.findChildViewById(root, R.id.rcRelativeLayoutPhoto_2);
+        RelativeLayout progressBarLayout1 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.relativeLayoutProgressBarPhoto_1);
+        RelativeLayout progressBarLayout2 = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.relativeLayoutProgressBarPhoto_2);
+        TextView nameText1 = (TextView) ViewBindings.findChildViewById(root, R.id.textViewNamePhoto_1);
+        TextView nameText2 = (TextView) ViewBindings.findChildViewById(root, R.id.textViewNamePhoto_2);
+        TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.textViewText);
         // Stays 0 only if every required view was found. Otherwise it holds the first missing ID
         // in the order checked, and onCreate fails with that resource name.
         int missingId = 0;

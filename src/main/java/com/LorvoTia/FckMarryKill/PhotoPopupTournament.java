@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.y1_2;
 
 import com.LorvoTia.FMK.R;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.android.play.core.appupdate.b_2;
 
 import resources.DrawableResources;
 
