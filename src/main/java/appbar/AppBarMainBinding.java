@@ -1,6 +1,6 @@
 package appbar;
 
-import android.support.v4.media.m_2;
+import binding.ContentMainBinding;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -14,10 +14,10 @@ import com.google.android.material.appbar.AppBarLayout;
 public final class AppBarMainBinding {
     public final CoordinatorLayout root;
     public final AppBarLayout appBarLayout;
-    public final m_2 contentMain;
+    public final ContentMainBinding contentMain;
     public final Toolbar toolbar;
 
-    public AppBarMainBinding(CoordinatorLayout root, AppBarLayout appBarLayout, m_2 contentMain, Toolbar toolbar) {
+    public AppBarMainBinding(CoordinatorLayout root, AppBarLayout appBarLayout, ContentMainBinding contentMain, Toolbar toolbar) {
         this.root = root;
         this.appBarLayout = appBarLayout;
         this.contentMain = contentMain;

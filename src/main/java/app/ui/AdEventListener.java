@@ -15,7 +15,6 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import appbar.AppBarMainBinding;
 
 /**
  * Shared ad listener. Kinds 0 to 8 each reveal one screen's ad container on load. Kinds 9 and 10
@@ -207,7 +206,7 @@ public final class AdEventListener extends AdListener {
 				((ActivityFckMarryKillCustom) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 3:
-				((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) target).binding.appBarMain).contentMain).d).setVisibility(View.VISIBLE);
+				((ActivityMain) target).binding.appBarMain.contentMain.frameLayoutAdContainerView.setVisibility(View.VISIBLE);
 				break;
 			case 4:
 				((FrameLayout) ((ActivityTop10) target).binding.adContainerView).setVisibility(View.VISIBLE);

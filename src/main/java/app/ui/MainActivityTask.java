@@ -15,7 +15,6 @@ import app.tasks.SuccessListener;
 import app.tasks.TaskSource;
 import app.update.ComponentProvider;
 import app.update.ServiceBinder;
-import appbar.AppBarMainBinding;
 import network.NetworkUtils;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityMain;
@@ -101,7 +100,7 @@ public final class MainActivityTask implements Runnable {
             case 2:
                 // View changes are skipped once the activity is finishing.
                 if (!activity.isFinishing()) {
-                    final FrameLayout adFrame = (FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) activity.binding.appBarMain).contentMain).d;
+                    final FrameLayout adFrame = activity.binding.appBarMain.contentMain.frameLayoutAdContainerView;
                     adFrame.setVisibility(View.GONE);
                 }
                 break;

@@ -14,7 +14,6 @@ import com.applovin.mediation.MaxError;
 
 import java.util.concurrent.TimeUnit;
 
-import appbar.AppBarMainBinding;
 
 /**
  * One listener class serves several screens. `kind` decides which activity type `activity` is cast
@@ -64,8 +63,8 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 				((ActivityFavorites) activity).requestCount = 0;
 				break;
 			default:
-				if (((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) activity).binding.appBarMain).contentMain).e).getVisibility() != View.VISIBLE) {
-					((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) activity).binding.appBarMain).contentMain).e).setVisibility(View.VISIBLE);
+				if (((ActivityMain) activity).binding.appBarMain.contentMain.frameLayoutAdContainerViewAppLovin.getVisibility() != View.VISIBLE) {
+					((ActivityMain) activity).binding.appBarMain.contentMain.frameLayoutAdContainerViewAppLovin.setVisibility(View.VISIBLE);
 				}
 				break;
 		}

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v4.media.m_2;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -61,6 +60,7 @@ import appbar.AppBarMainBinding;
 import auth.AuthRetryHelper;
 
 import binding.ActivityMainBinding;
+import binding.ContentMainBinding;
 
 import com.LorvoTia.FMK.R;
 import com.android.billingclient.api.Purchase;
@@ -213,7 +213,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         if (relativeLayoutProgressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(contentMain.getResources().getResourceName(R.id.relativeLayoutProgressBar)));
         }
-        m_2 contentMainBinding = new m_2((ConstraintLayout) contentMain, constraintLayoutAds, fragmentContainerView,
+        ContentMainBinding contentMainBinding = new ContentMainBinding((ConstraintLayout) contentMain, constraintLayoutAds, fragmentContainerView,
                 frameLayoutAdContainerView, frameLayoutAdContainerViewAppLovin, imageViewCustomProgressBar, progressBar,
                 relativeLayoutProgressBar);
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(appBarMain, R.id.toolbar);
@@ -362,7 +362,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             adMobBanner = new AdView(this);
             adMobBanner.setAdUnitId(getString(R.string.admob_main_ad));
             adMobBanner.setAdSize(FindAdSize.getAdSize(this));
-            ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).addView(adMobBanner);
+            binding.appBarMain.contentMain.frameLayoutAdContainerView.addView(adMobBanner);
             // Called after the banner is attached so updateAds can check the container state
             // before loading an ad.
             updateAds();
@@ -390,7 +390,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             appLovinBanner.setListener(new MaxAdViewListener(this, 2));
             // Width matches the parent; height comes from the banner_height dimension.
             appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).e).addView(appLovinBanner);
+            binding.appBarMain.contentMain.frameLayoutAdContainerViewAppLovin.addView(appLovinBanner);
             appLovinBanner.loadAd();
         }
 
@@ -578,7 +578,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // The layout hidden next is the same one setLoadingVisible(false) hides, so an overlay
         // left from before the pause is cleared.
         super.onResume();
-        ((RelativeLayout) ((m_2) ((AppBarMainBinding) this.binding.appBarMain).contentMain).h).setVisibility(View.GONE);
+        this.binding.appBarMain.contentMain.relativeLayoutProgressBar.setVisibility(View.GONE);
         if (googlePlayAvailable && admobAvailable && adMobBanner != null) {
             adMobBanner.resume();
         }
@@ -623,12 +623,12 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             if (!prefs.getBoolean("remove_ads", false)) {
                 // An ad is requested only while the container is not visible, so a banner already
                 // showing is not reloaded on each call.
-                if (adMobBanner != null && ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).getVisibility() != View.VISIBLE) {
+                if (adMobBanner != null && binding.appBarMain.contentMain.frameLayoutAdContainerView.getVisibility() != View.VISIBLE) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adMobBanner.loadAd(adRequest);
                     adMobBanner.setAdListener(new AdEventListener(this, 3));
                 }
-            }else if (adMobBanner != null && ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).d).getVisibility() == View.VISIBLE) {
+            }else if (adMobBanner != null && binding.appBarMain.contentMain.frameLayoutAdContainerView.getVisibility() == View.VISIBLE) {
                 // Hiding is posted to the main looper, so the view change happens on the UI thread
                 // whichever thread calls this.
                 new Handler(Looper.getMainLooper()).post(new MainActivityTask(this, 2));
@@ -759,15 +759,15 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             // With the animator duration scale below 0.1 the animated ProgressBar is swapped for
             // the static image; an unset scale reads as 1.0 and keeps the spinner.
             if (Settings.Global.getFloat(this.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) < 0.1) {
-                ((ProgressBar) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).g).setVisibility(View.GONE);
-                ((ImageView) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).f).setVisibility(View.VISIBLE);
+                binding.appBarMain.contentMain.progressBar.setVisibility(View.GONE);
+                binding.appBarMain.contentMain.imageViewCustomProgressBar.setVisibility(View.VISIBLE);
             }else {
-                ((ImageView) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).f).setVisibility(View.GONE);
-                ((ProgressBar) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).g).setVisibility(View.VISIBLE);
+                binding.appBarMain.contentMain.imageViewCustomProgressBar.setVisibility(View.GONE);
+                binding.appBarMain.contentMain.progressBar.setVisibility(View.VISIBLE);
             }
-            ((RelativeLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).h).setVisibility(View.VISIBLE);
+            binding.appBarMain.contentMain.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
         }else {
-            ((RelativeLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).h).setVisibility(View.GONE);
+            binding.appBarMain.contentMain.relativeLayoutProgressBar.setVisibility(View.GONE);
         }
     }
 
