@@ -18,54 +18,54 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final int index;
     public final ImageView imageView;
 
-    public PhotoClickListener(ActivityFckMarryKill activityFckMarryKill, PhotoPopup photoPopup, int i, PhotoView imageView) {
+    public PhotoClickListener(ActivityFckMarryKill activityFckMarryKill, PhotoPopup photoPopup, int index, PhotoView imageView) {
         this.activity = activityFckMarryKill;
         this.photoPopup = photoPopup;
-        this.index = i;
+        this.index = index;
         this.imageView = imageView;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityFckMarryKill ActivityFckMarryKill = this.activity;
-        if (!ActivityFckMarryKill.locked) {
+        ActivityFckMarryKill activity = this.activity;
+        if (!activity.locked) {
             // Before results are shown, a click opens the popup only once all three hints are
             // visible.
-            if (!ActivityFckMarryKill.resultsShown) {
+            if (!activity.resultsShown) {
                 // Ignore clicks that follow the previous one within a second
-                if (!ActivityFckMarryKill.hintOneVisible || !ActivityFckMarryKill.hintTwoVisible || !ActivityFckMarryKill.hintThreeVisible || SystemClock.elapsedRealtime() - ActivityFckMarryKill.lastClickTime < 1000) {
+                if (!activity.hintOneVisible || !activity.hintTwoVisible || !activity.hintThreeVisible || SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                     return;
                 }
                 // lastClickTime is shared with the long-press listener, so an accepted click also
                 // blocks a long press for a second.
-                ActivityFckMarryKill.lastClickTime = SystemClock.elapsedRealtime();
-                // 0 is View.VISIBLE. The overlays are hidden together, and only when all three are
+                activity.lastClickTime = SystemClock.elapsedRealtime();
+                // The overlays are hidden together, and only when all three are
                 // showing.
-                if (ActivityFckMarryKill.views.imageViewMaximizePhoto1.getVisibility() == 0 && ActivityFckMarryKill.views.imageViewMaximizePhoto2.getVisibility() == 0 && ActivityFckMarryKill.views.imageViewMaximizePhoto3.getVisibility() == 0) {
-                    ActivityFckMarryKill.views.imageViewMaximizePhoto1.setVisibility(View.GONE);
-                    ActivityFckMarryKill.views.imageViewMaximizePhoto2.setVisibility(View.GONE);
-                    ActivityFckMarryKill.views.imageViewMaximizePhoto3.setVisibility(View.GONE);
+                if (activity.views.imageViewMaximizePhoto1.getVisibility() == View.VISIBLE && activity.views.imageViewMaximizePhoto2.getVisibility() == View.VISIBLE && activity.views.imageViewMaximizePhoto3.getVisibility() == View.VISIBLE) {
+                    activity.views.imageViewMaximizePhoto1.setVisibility(View.GONE);
+                    activity.views.imageViewMaximizePhoto2.setVisibility(View.GONE);
+                    activity.views.imageViewMaximizePhoto3.setVisibility(View.GONE);
                 }
                 boolean isFavorite = false;
-                if (ActivityFckMarryKill.favorites.size() > 0) {
+                if (activity.favorites.size() > 0) {
                     // Ids are compared with the favorites list as strings.
-                    if (ActivityFckMarryKill.favorites.contains(String.valueOf(ActivityFckMarryKill.ids.get(this.index)))) {
+                    if (activity.favorites.contains(String.valueOf(activity.ids.get(this.index)))) {
                         isFavorite = true;
                     }
                 }
                 PhotoPopup photoPopup = this.photoPopup;
                 photoPopup.setPhotoFavorite(isFavorite);
                 // The key comes from the selection, e.g. "Females" gives "favorites_females".
-                photoPopup.setSelection("favorites_" + ActivityFckMarryKill.selection.toLowerCase());
-                photoPopup.setFavoritesPosition(String.valueOf(ActivityFckMarryKill.ids.get(this.index)));
-                photoPopup.setFavoritesName((String) ActivityFckMarryKill.names.get(this.index));
-                photoPopup.setListFavoritesPositions(ActivityFckMarryKill.favorites);
+                photoPopup.setSelection("favorites_" + activity.selection.toLowerCase());
+                photoPopup.setFavoritesPosition(String.valueOf(activity.ids.get(this.index)));
+                photoPopup.setFavoritesName(activity.names.get(this.index));
+                photoPopup.setListFavoritesPositions(activity.favorites);
                 photoPopup.setPhotoDrawable(this.imageView.getDrawable());
                 photoPopup.showPopup();
                 return;
             }
             // Once results are shown, any click refreshes the photos.
-            ActivityFckMarryKill.refreshPhotos();
+            activity.refreshPhotos();
         }
     }
 }

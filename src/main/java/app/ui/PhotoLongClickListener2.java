@@ -42,9 +42,9 @@ public final class PhotoLongClickListener2 implements View.OnLongClickListener {
                     return false;
                 }
                 activityFckMarryKill.lastClickTime = SystemClock.elapsedRealtime();
-                // 0 is View.VISIBLE. The overlays are hidden together, and only when all three are
+                // The overlays are hidden together, and only when all three are
                 // showing.
-                if (activityFckMarryKill.views.imageViewMaximizePhoto1.getVisibility() == 0 && activityFckMarryKill.views.imageViewMaximizePhoto2.getVisibility() == 0 && activityFckMarryKill.views.imageViewMaximizePhoto3.getVisibility() == 0) {
+                if (activityFckMarryKill.views.imageViewMaximizePhoto1.getVisibility() == View.VISIBLE && activityFckMarryKill.views.imageViewMaximizePhoto2.getVisibility() == View.VISIBLE && activityFckMarryKill.views.imageViewMaximizePhoto3.getVisibility() == View.VISIBLE) {
                     activityFckMarryKill.views.imageViewMaximizePhoto1.setVisibility(View.GONE);
                     activityFckMarryKill.views.imageViewMaximizePhoto2.setVisibility(View.GONE);
                     activityFckMarryKill.views.imageViewMaximizePhoto3.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public final class PhotoLongClickListener2 implements View.OnLongClickListener {
                 // The key comes from the selection, e.g. "Females" gives "favorites_females".
                 photoPopup.setSelection("favorites_" + activityFckMarryKill.selection.toLowerCase());
                 photoPopup.setFavoritesPosition(String.valueOf(activityFckMarryKill.ids.get(this.index)));
-                photoPopup.setFavoritesName((String) activityFckMarryKill.names.get(this.index));
+                photoPopup.setFavoritesName(activityFckMarryKill.names.get(this.index));
                 photoPopup.setListFavoritesPositions(activityFckMarryKill.favorites);
                 // The popup reuses the drawable already shown rather than loading the photo again.
                 photoPopup.setPhotoDrawable(this.imageView.getDrawable());
