@@ -39,43 +39,35 @@ public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     public final void setAd(InterstitialAd ad) {
         switch (kind) {
             case 0:
-                ActivityFavorites activity0 = (ActivityFavorites) target;
-                activity0.admobInterstitial = ad;
+                ((ActivityFavorites) target).admobInterstitial = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 0));
                 break;
             case 1:
-                ActivityFckMarryKill activity1 = (ActivityFckMarryKill) target;
-                activity1.interstitialAd = ad;
+                ((ActivityFckMarryKill) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 1));
                 break;
             case 2:
-                ActivityFckMarryKillCustom activity3 = (ActivityFckMarryKillCustom) target;
-                activity3.interstitialAd = ad;
+                ((ActivityFckMarryKillCustom) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 2));
                 break;
             case 3:
-                ActivityTop10 activity5 = (ActivityTop10) target;
-                activity5.admobInterstitial = ad;
+                ((ActivityTop10) target).admobInterstitial = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 3));
                 break;
             case 4:
-                ActivityTournament activity6 = (ActivityTournament) target;
-                activity6.interstitialAd = ad;
+                ((ActivityTournament) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 4));
                 break;
             case 5:
-                ActivityTriviaGuessWho activity7 = (ActivityTriviaGuessWho) target;
-                activity7.interstitialAd = ad;
+                ((ActivityTriviaGuessWho) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 5));
                 break;
             case 6:
-                ActivityTriviaMostVoted activity8 = (ActivityTriviaMostVoted) target;
-                activity8.interstitialAd = ad;
+                ((ActivityTriviaMostVoted) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 6));
                 break;
             case 7:
-                ActivityTriviaVersus activity9 = (ActivityTriviaVersus) target;
-                activity9.interstitialAd = ad;
+                ((ActivityTriviaVersus) target).interstitialAd = ad;
                 ad.setFullScreenContentCallback(new AdCallbackWrapper(this, 7));
                 break;
             case 8:
