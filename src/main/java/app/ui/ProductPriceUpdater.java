@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.LorvoTia.FckMarryKill.ActivityRemoveAds;
@@ -59,10 +60,10 @@ public final class ProductPriceUpdater implements Runnable {
                         // is already set but the button swap is skipped.
                         activityBinding2 = activity.binding;
                         if (activityBinding2 != null) {
-                            activityBinding2.buy1.setVisibility(4);
+                            activityBinding2.buy1.setVisibility(View.INVISIBLE);
                             activityBinding2 = activity.binding;
                             if (activityBinding2 != null) {
-                                activityBinding2.price1.setVisibility(0);
+                                activityBinding2.price1.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
@@ -83,22 +84,22 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 activityBinding22 = activity.binding;
+                    ActivityBinding2 binding = activity.binding;
                     o_2 priceList = null;
-                    if (activityBinding22 != null) {
+                    if (binding != null) {
                         List<o_2> list = product.h;
-                        TextView textView = activityBinding22.price2;
+                        TextView textView = binding.price2;
                         if (list != null) {
                             priceList = (o_2) list.get(0);
                         }
                         IntrinsicsKt.checkNotNull(priceList);
                         textView.setText(((m_2) priceList.a.a.get(0)).a);
-                        activityBinding22 = activity.binding;
-                        if (activityBinding22 != null) {
-                            activityBinding22.buy2.setVisibility(4);
-                            activityBinding22 = activity.binding;
-                            if (activityBinding22 != null) {
-                                activityBinding22.price2.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.buy2.setVisibility(View.INVISIBLE);
+                            binding = activity.binding;
+                            if (binding != null) {
+                                binding.price2.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
@@ -115,22 +116,22 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 activityBinding23 = activity.binding;
+                    ActivityBinding2 binding = activity.binding;
                     o_2 priceList2 = null;
-                    if (activityBinding23 != null) {
+                    if (binding != null) {
                         List<o_2> list2 = product.h;
-                        TextView textView2 = activityBinding23.price3;
+                        TextView textView2 = binding.price3;
                         if (list2 != null) {
                             priceList2 = (o_2) list2.get(0);
                         }
                         IntrinsicsKt.checkNotNull(priceList2);
                         textView2.setText(((m_2) priceList2.a.a.get(0)).a);
-                        activityBinding23 = activity.binding;
-                        if (activityBinding23 != null) {
-                            activityBinding23.buy3.setVisibility(4);
-                            activityBinding23 = activity.binding;
-                            if (activityBinding23 != null) {
-                                activityBinding23.price3.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.buy3.setVisibility(View.INVISIBLE);
+                            binding = activity.binding;
+                            if (binding != null) {
+                                binding.price3.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
@@ -148,22 +149,22 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 activityBinding24 = activity.binding;
+                    ActivityBinding2 binding = activity.binding;
                     o_2 priceList3 = null;
-                    if (activityBinding24 != null) {
+                    if (binding != null) {
                         List<o_2> list3 = product.h;
-                        TextView textView3 = activityBinding24.price4;
+                        TextView textView3 = binding.price4;
                         if (list3 != null) {
                             priceList3 = (o_2) list3.get(0);
                         }
                         IntrinsicsKt.checkNotNull(priceList3);
                         textView3.setText(((m_2) priceList3.a.a.get(0)).a);
-                        activityBinding24 = activity.binding;
-                        if (activityBinding24 != null) {
-                            activityBinding24.buy4.setVisibility(4);
-                            activityBinding24 = activity.binding;
-                            if (activityBinding24 != null) {
-                                activityBinding24.price4.setVisibility(0);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.buy4.setVisibility(View.INVISIBLE);
+                            binding = activity.binding;
+                            if (binding != null) {
+                                binding.price4.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
