@@ -27,17 +27,17 @@ public final class PhotoItemClickListener implements View.OnClickListener {
     public final int itemIndex;
     public final int photoIndex;
 
-    public PhotoItemClickListener(Top10Adapter adapter, PhotoPopup photoPopup, int i, int i2) {
+    public PhotoItemClickListener(Top10Adapter adapter, PhotoPopup photoPopup, int itemIndex, int photoIndex) {
         this.adapter = adapter;
         this.photoPopup = photoPopup;
-        this.itemIndex = i;
-        this.photoIndex = i2;
+        this.itemIndex = itemIndex;
+        this.photoIndex = photoIndex;
     }
 
     @Override
     public final void onClick(View view) {
         PhotoPopup photoPopup = this.photoPopup;
-        int i = this.photoIndex;
+        int photoIndex = this.photoIndex;
         Top10Adapter top10Adapter = this.adapter;
         top10Adapter.getClass();
         boolean isFavorite = false;
@@ -57,22 +57,22 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                         // catch resets ready, and the click is dropped.
                         photoPopup.setListenerMaximizeClick((MaximizeClickListener) activity);
                         photoPopup.setListenerLockClick(top10Adapter);
-                        ArrayList arrayList = top10Adapter.cachedIds;
+                        ArrayList favoriteIds = top10Adapter.cachedIds;
                         // An empty cached id list means the photo is not a favorite, without
                         // searching.
-                        if (arrayList.size() > 0) {
-                            if (arrayList.contains(String.valueOf(top10Adapter.items[this.itemIndex].id))) {
+                        if (favoriteIds.size() > 0) {
+                            if (favoriteIds.contains(String.valueOf(top10Adapter.items[this.itemIndex].id))) {
                                 isFavorite = true;
                             }
                         }
                         photoPopup.setPhotoFavorite(isFavorite);
                         photoPopup.setSelection(top10Adapter.prefsKey);
                         photoPopup.setFavoritesPosition(String.valueOf(top10Adapter.items[this.itemIndex].id));
-                        photoPopup.setFavoritesName((String) top10Adapter.items[this.itemIndex].name);
-                        photoPopup.setListFavoritesPositions(arrayList);
+                        photoPopup.setFavoritesName(top10Adapter.items[this.itemIndex].name);
+                        photoPopup.setListFavoritesPositions(favoriteIds);
                         // Photo files are numbered from 1: photoIndex 0 loads storagePath +
                         // "1.webp".
-                        photoPopup.loadPhoto(top10Adapter.storage.a(top10Adapter.storagePath + (i + 1) + ".webp"));
+                        photoPopup.loadPhoto(top10Adapter.storage.a(top10Adapter.storagePath + (photoIndex + 1) + ".webp"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         top10Adapter.ready = false;
@@ -81,14 +81,14 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                     try {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                        Button button = (Button) inflate.findViewById(R.id.buttonClose);
-                        Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. With the retry button gone,
+                        Button closeButton = inflate.findViewById(R.id.buttonClose);
+                        Button retryButton = inflate.findViewById(R.id.buttonRetry);
+                        // With the retry button gone,
                         // the close button spans the full width with no margins.
-                        LinearLayout.LayoutParams of = new LinearLayout.LayoutParams(-1, -2);
-                        of.setMargins(0, 0, 0, 0);
-                        button.setLayoutParams(of);
-                        button2.setVisibility(View.GONE);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                        layoutParams.setMargins(0, 0, 0, 0);
+                        closeButton.setLayoutParams(layoutParams);
+                        retryButton.setVisibility(View.GONE);
                         builder.setView(inflate);
                         AlertDialog create = builder.create();
                         // The transparent inset leaves a 10sdp margin around the dialog.
@@ -97,7 +97,7 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                             create.getWindow().setBackgroundDrawable(insetDrawable);
                         }
                         create.show();
-                        button.setOnClickListener(new DismissDialogListener(create, 12));
+                        closeButton.setOnClickListener(new DismissDialogListener(create, 12));
                     } catch (Exception e) {
                         e.printStackTrace();
                         // If the dialog cannot be built, a toast still reports the missing
