@@ -42,11 +42,11 @@ public final class GoogleSignInCallbacks implements androidx.activity.result.Act
             final GoogleSignInAccount account = task.getResult(ApiException.class);
             activity.onSignedIn(account);
 
-            final int QUERY_SCORE_VALUE = Integer.parseInt(activity.binding.scoreText.getText().toString());
+            final int shownScore = Integer.parseInt(activity.binding.scoreText.getText().toString());
             // The score is recorded only when the shown score is positive and the current score
             // beats the stored high score. highScore is raised afterwards, so the same score is
             // not sent again.
-            if (QUERY_SCORE_VALUE > 0 && activity.currentScore > activity.highScore) {
+            if (shownScore > 0 && activity.currentScore > activity.highScore) {
                 activity.recordScore(Integer.parseInt(activity.binding.scoreText.getText().toString()), true);
                 activity.highScore = activity.currentScore;
             }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
@@ -26,7 +25,6 @@ public final class GuessWhoScoreListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        String message;
         int action = this.action;
         ActivityTriviaGuessWho activityTriviaGuessWho = this.activity;
         switch (action) {
@@ -49,15 +47,12 @@ public final class GuessWhoScoreListener implements OnSuccessListener {
                             if (activityTriviaGuessWho.preferences != null) {
                                 // Any selection other than "Females" is written to the males key.
                                 if (activityTriviaGuessWho.selection.equals("Females")) {
-                                    SharedPreferences.Editor edit = activityTriviaGuessWho.preferences.edit();
-                                    edit.putString("trivia_guess_who_females_high_score", String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore())).apply();
+                                    activityTriviaGuessWho.preferences.edit().putString("trivia_guess_who_females_high_score", String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore())).apply();
                                 } else {
-                                    SharedPreferences.Editor edit2 = activityTriviaGuessWho.preferences.edit();
-                                    edit2.putString("trivia_guess_who_males_high_score", String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore())).apply();
+                                    activityTriviaGuessWho.preferences.edit().putString("trivia_guess_who_males_high_score", String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore())).apply();
                                 }
                             }
-                            message = "Leaderboard: High score has been updated from the cloud!";
-                            Log.i("ActivityGuessWho", message);
+                            Log.i("ActivityGuessWho", "Leaderboard: High score has been updated from the cloud!");
                             return;
                         }
                         return;

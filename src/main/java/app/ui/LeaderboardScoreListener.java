@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
 import com.google.android.gms.games.AnnotatedData;
@@ -25,16 +24,16 @@ public final class LeaderboardScoreListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        int i = this.mode;
+    public final void onSuccess(Object result) {
+        int mode = this.mode;
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The intent is passed to the activity's launcher unchanged.
-                activityTriviaMostVoted.permissionLauncher.launch((Intent) obj);
+                activityTriviaMostVoted.permissionLauncher.launch((Intent) result);
                 return;
             default:
-                AnnotatedData annotatedData = (AnnotatedData) obj;
+                AnnotatedData annotatedData = (AnnotatedData) result;
                 int i2 = ActivityTriviaMostVoted.initialIndex;
                 activityTriviaMostVoted.getClass();
                 // When there is no score in the cloud, the local high score stays as it is.
@@ -45,8 +44,7 @@ public final class LeaderboardScoreListener implements OnSuccessListener {
                         // Only a strictly higher cloud score is taken. The text is widened to long
                         // to compare with the raw score, e.g. text "12" and cloud 15 becomes "15".
                         if (((long) Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString())) < ((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()) {
-                            TextView textView = activityTriviaMostVoted.binding.textViewTriviaHighScore;
-                            textView.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
+                            activityTriviaMostVoted.binding.textViewTriviaHighScore.setText(String.valueOf(((LeaderboardScore) Objects.requireNonNull((LeaderboardScore) annotatedData.get())).getRawScore()));
                             // Without preferences, the new score is shown on screen but not
                             // stored.
                             if (activityTriviaMostVoted.preferences != null) {

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import com.google.android.gms.games.AnnotatedData;
@@ -48,9 +47,9 @@ public final class LeaderboardScoreListener2 implements OnSuccessListener {
                         // is never lowered. The int is widened to long for the comparison. Text
                         // that is not an integer throws NumberFormatException, which the catch
                         // below prints.
-                        if (Integer.parseInt(((TextView) versus.binding.highScoreText).getText().toString())
+                        if (Integer.parseInt(versus.binding.highScoreText.getText().toString())
                                 < Objects.requireNonNull(leaderboardScore.get()).getRawScore()) {
-                            ((TextView) versus.binding.highScoreText).setText(String.valueOf(Objects.requireNonNull(leaderboardScore.get()).getRawScore()));
+                            versus.binding.highScoreText.setText(String.valueOf(Objects.requireNonNull(leaderboardScore.get()).getRawScore()));
                             SharedPreferences sharedPreferences = versus.sharedPreferences;
                             // Without preferences, only the displayed value changes. Otherwise the
                             // score is stored as a string under a per-category key, e.g.

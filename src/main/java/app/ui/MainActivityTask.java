@@ -85,11 +85,11 @@ public final class MainActivityTask implements Runnable {
             }
             case 1:
                 try {
-                    final int SHARED_PREF_VISIT_COUNT_VALUE = activity.visitCount;
+                    final int visitCount = activity.visitCount;
                     // A review is requested only when rating is not locked, the visit count is at
                     // least 8, Play services are available and the network is connected. With 7
                     // visits it never fires.
-                    if (!activity.prefs.getBoolean("locked_rating", false) && SHARED_PREF_VISIT_COUNT_VALUE >= 8) {
+                    if (!activity.prefs.getBoolean("locked_rating", false) && visitCount >= 8) {
                         if (activity.googlePlayAvailable && NetworkUtils.isConnected(activity)) {
                             activity.requestReview();
                         }
@@ -107,12 +107,12 @@ public final class MainActivityTask implements Runnable {
                 break;
             case 3:
                 if (!activity.isFinishing()) {
-                    ((NavigationView) activity.binding.navigationView).getMenu().findItem(R.id.navigationUpdateTitle).setVisible(true);
+                    activity.binding.navigationView.getMenu().findItem(R.id.navigationUpdateTitle).setVisible(true);
                 }
                 break;
             default:
                 if (!activity.isFinishing()) {
-                    final NavigationView navigationView = (NavigationView) activity.binding.navigationView;
+                    final NavigationView navigationView = activity.binding.navigationView;
                     final Menu navigationViewMenu = navigationView.getMenu();
 
                     // The entry is hidden only when it is currently visible.

@@ -51,19 +51,19 @@ public final class MostVotedAdListener extends CustomTarget<Drawable> {
 
 	@Override
 	public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-		Drawable d = (Drawable) resource;
-		ActivityTriviaMostVoted g = activity;
-		g.timerActive = true;
+		Drawable d = resource;
+		ActivityTriviaMostVoted act = activity;
+		act.timerActive = true;
 		new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.s0_2(12, this, d));
 
-		g.answered = false;
-		g.autoAdvance = false;
+		act.answered = false;
+		act.autoAdvance = false;
 		// The counter is reset once an image arrives, so the next round gets the full retry
 		// budget.
-		g.counter = 0;
-		g.answerRevealed = true;
-		g.waitingForAnswer = true;
+		act.counter = 0;
+		act.answerRevealed = true;
+		act.waitingForAnswer = true;
 		// The 15,000 ms countdown starts only once the image is ready.
-		g.startTimer(15_000, index, false);
+		act.startTimer(15_000, index, false);
 	}
 }
