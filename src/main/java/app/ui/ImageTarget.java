@@ -32,10 +32,10 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 	public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 		switch (kind) {
 			case 0:
-				showDrawable((Drawable) resource);
+				showDrawable(resource);
 				break;
 			default:
-				showDrawable((Drawable) resource);
+				showDrawable(resource);
 				break;
 		}
 	}

@@ -107,13 +107,13 @@ public final class ImageTarget2 extends CustomTarget<Drawable> {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                applyBitmap((Drawable) resource);
+                applyBitmap(resource);
                 return;
             case 1:
-                applyBitmap((Drawable) resource);
+                applyBitmap(resource);
                 return;
             default:
-                applyBitmap((Drawable) resource);
+                applyBitmap(resource);
                 return;
         }
     }

@@ -15,6 +15,6 @@ public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
      */
     public ImageViewHolder2(View view) {
         super(view);
-        this.imageView = (ImageView) view.findViewById(R.id.imageView);
+        this.imageView = view.findViewById(R.id.imageView);
     }
 }

@@ -54,8 +54,8 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 	public final void onAdLoaded(MaxAd ad) {
 		switch (kind) {
 			case 0:
-				if (((FrameLayout) ((ActivityFavorites) activity).binding.maxAdContainer).getVisibility() != View.VISIBLE) {
-					((FrameLayout) ((ActivityFavorites) activity).binding.maxAdContainer).setVisibility(View.VISIBLE);
+				if (((ActivityFavorites) activity).binding.maxAdContainer.getVisibility() != View.VISIBLE) {
+					((ActivityFavorites) activity).binding.maxAdContainer.setVisibility(View.VISIBLE);
 				}
 				break;
 			// A successful load resets the failure count, so the next failure starts again at a 2

@@ -46,7 +46,7 @@ public final class PhotoLoadTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-        Drawable d = (Drawable)drawable;
+        Drawable d = drawable;
         this.photoView.setImageDrawable(d);
         Activity activity = this.owner.activity;
         new View(activity).setTag("b");
