@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
