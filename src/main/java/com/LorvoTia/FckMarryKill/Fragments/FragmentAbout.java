@@ -36,9 +36,9 @@ public class FragmentAbout extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().addMenuProvider(new FragmentMenuProvider(0, this), getViewLifecycleOwner());
-        return i.inflate(R.layout.fragment_about, c, false);
+        return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override

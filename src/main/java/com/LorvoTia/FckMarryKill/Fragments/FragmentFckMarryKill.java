@@ -61,9 +61,9 @@ public class FragmentFckMarryKill extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().addMenuProvider(new FragmentMenuProvider(1, this), getViewLifecycleOwner());
-        return i.inflate(R.layout.fragment_selection_fck_marry_kill, c, false);
+        return inflater.inflate(R.layout.fragment_selection_fck_marry_kill, container, false);
     }
 
     @Override

@@ -92,9 +92,9 @@ public class FragmentFckMarryKillCustomMen extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().addMenuProvider(new FragmentMenuProvider(2, this), getViewLifecycleOwner());
-        return i.inflate(R.layout.fragment_selection_fck_marry_kill_custom, c, false);
+        return inflater.inflate(R.layout.fragment_selection_fck_marry_kill_custom, container, false);
     }
 
     @Override
@@ -311,17 +311,17 @@ public class FragmentFckMarryKillCustomMen extends Fragment {
     }
 
     // Copies the content behind the URI into a new file in the app's files directory and returns its name.
-    public static String copyUriToFile(FragmentFckMarryKillCustomMen i, Uri u) {
-        ContentResolver resolver = i.activity.getContentResolver();
+    public static String copyUriToFile(FragmentFckMarryKillCustomMen fragment, Uri uri) {
+        ContentResolver resolver = fragment.activity.getContentResolver();
         if (resolver != null) {
             // The copy is named by the current time in milliseconds and the list size, and stored
             // where the grid and the game read it: <filesDir>/custom_men_<name>.webp.
-            final String name = System.currentTimeMillis() + "_" + i.names.size();
-            final File file = new File(i.activity.getFilesDir() + "/custom_men_" + name + ".webp");
+            final String name = System.currentTimeMillis() + "_" + fragment.names.size();
+            final File file = new File(fragment.activity.getFilesDir() + "/custom_men_" + name + ".webp");
             try {
                 // Returns null if the provider gives no stream. Any IOException while copying also
                 // returns null; both streams are closed and the partial copy is removed.
-                InputStream inputStream = resolver.openInputStream(u);
+                InputStream inputStream = resolver.openInputStream(uri);
                 if (inputStream == null) {
                     return null;
                 }
@@ -344,10 +344,10 @@ public class FragmentFckMarryKillCustomMen extends Fragment {
         return null;
     }
 
-    public final void downloadImageAsync(@Nullable String f) {
+    public final void downloadImageAsync(@Nullable String path) {
         // Runs FileDeleteTask on a new thread so the caller is not blocked. It passes 0, the same
         // index this fragment gives its adapter and observer.
-        new Thread(new FileDeleteTask(f, 0)).start();
+        new Thread(new FileDeleteTask(path, 0)).start();
     }
 
     public static final int DEFAULT_ID = 0;

@@ -34,11 +34,11 @@ public class FragmentInviteAFriend extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new menu provider, tagged 4, is added every time the view is created and removed with
         // the view.
         requireActivity().addMenuProvider(new FragmentMenuProvider(4, this), getViewLifecycleOwner());
-        return i.inflate(R.layout.fragment_invite_a_friend, c, false);
+        return inflater.inflate(R.layout.fragment_invite_a_friend, container, false);
     }
 
     @Override
