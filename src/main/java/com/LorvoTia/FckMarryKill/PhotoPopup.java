@@ -77,25 +77,25 @@ public class PhotoPopup extends AppCompatImageView {
 
     // CONSTRUCTOR
 
-    public PhotoPopup(Activity a) {
-        super(a);
+    public PhotoPopup(Activity activity) {
+        super(activity);
 
-        this.activity = a;
-        this.prefs = PreferencesHelper.getPreferences(a);
+        this.activity = activity;
+        this.prefs = PreferencesHelper.getPreferences(activity);
     }
 
     // LISTENERS
 
-    public void setListenerLockClick(LockClickListener l) {
-        lockClickListener = l;
+    public void setListenerLockClick(LockClickListener listener) {
+        lockClickListener = listener;
     }
 
     public LockClickListener getListenerLockClick() {
         return lockClickListener;
     }
 
-    public void setListenerMaximizeClick(MaximizeClickListener l) {
-        maximizeClickListener = l;
+    public void setListenerMaximizeClick(MaximizeClickListener listener) {
+        maximizeClickListener = listener;
     }
 
     public MaximizeClickListener getListenerMaximizeClick() {
@@ -116,12 +116,12 @@ public class PhotoPopup extends AppCompatImageView {
         favoritesName = name;
     }
 
-    public void setListFavoritesPositions(List<String> p) {
-        this.favoritesPositions = p;
+    public void setListFavoritesPositions(List<String> favoritesPositions) {
+        this.favoritesPositions = favoritesPositions;
     }
 
-    public void setHideName(boolean b) {
-        this.hideName = b;
+    public void setHideName(boolean hideName) {
+        this.hideName = hideName;
     }
 
     public void setPhotoFavorite(boolean favorite) {
@@ -160,7 +160,7 @@ public class PhotoPopup extends AppCompatImageView {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (inflater != null) {
-            final ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+            final ViewGroup layout = findViewById(R.id.relativeLayoutPopup);
             this.popupView = inflater.inflate(R.layout.photo_popup, layout);
             this.photoView = this.popupView.findViewById(R.id.photoView);
             this.photoView.setImageDrawable(image);
@@ -236,7 +236,7 @@ public class PhotoPopup extends AppCompatImageView {
             ((ActivityTop10) this.getListenerMaximizeClick()).setProgressVisible(true);
         }
 
-        ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+        ViewGroup layout = findViewById(R.id.relativeLayoutPopup);
         // This path does not null-check the inflater, unlike setPhotoDrawable.
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.popupView = inflater.inflate(R.layout.photo_popup, layout);
@@ -322,8 +322,8 @@ public class PhotoPopup extends AppCompatImageView {
         if (this.getListenerMaximizeClick() != null)
             ((ActivityTop10) this.getListenerMaximizeClick()).setProgressVisible(false);
 
-        // -1 is MATCH_PARENT for width and height, and true makes the popup focusable.
-        this.popupWindow = new PopupWindow(this.popupView, -1, -1, true);
+        // The popup matches the parent in width and height, and true makes it focusable.
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         this.popupWindow.showAtLocation(this.popupView, Gravity.NO_GRAVITY, 0, 0);
 
         // Tapping the photo closes the popup only when enabled through setPhotoOnClickClose.

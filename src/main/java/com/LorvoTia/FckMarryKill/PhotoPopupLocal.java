@@ -31,10 +31,10 @@ public class PhotoPopupLocal extends AppCompatImageView {
 
     // CONSTRUCTOR
 
-    public PhotoPopupLocal(Activity a) {
-        super(a);
+    public PhotoPopupLocal(Activity activity) {
+        super(activity);
 
-        this.activity = a;
+        this.activity = activity;
     }
 
     // METHODS
@@ -45,7 +45,7 @@ public class PhotoPopupLocal extends AppCompatImageView {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (inflater != null) {
-            final ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+            final ViewGroup layout = findViewById(R.id.relativeLayoutPopup);
             this.popupView = inflater.inflate(R.layout.photo_popup_local, layout);
             this.photoView = this.popupView.findViewById(R.id.photoView);
             this.photoView.setImageDrawable(image);
@@ -53,8 +53,8 @@ public class PhotoPopupLocal extends AppCompatImageView {
     }
 
     public final void show() {
-        // Full-size popup (-1 is MATCH_PARENT) that takes focus.
-        this.popupWindow = new PopupWindow(this.popupView, -1, -1, true);
+        // Full-size popup that takes focus.
+        this.popupWindow = new PopupWindow(this.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         this.popupWindow.showAtLocation(this.popupView, Gravity.NO_GRAVITY, 0, 0);
 
         this.photoView.setOnClickListener(new ActionClickListener(this, 2));

@@ -58,11 +58,11 @@ public class PhotoPopupTournament extends AppCompatImageView {
 
     // CONSTRUCTOR
 
-    public PhotoPopupTournament(Activity a) {
-        super(a);
+    public PhotoPopupTournament(Activity activity) {
+        super(activity);
 
-        this.activity = a;
-        this.prefs = PreferencesHelper.getPreferences(a);
+        this.activity = activity;
+        this.prefs = PreferencesHelper.getPreferences(activity);
     }
 
     // SETTERS
@@ -79,8 +79,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
         this.favoritesName = name;
     }
 
-    public void setListFavoritesPositions(List<String> p) {
-        this.favoritesPositions = p;
+    public void setListFavoritesPositions(List<String> favoritesPositions) {
+        this.favoritesPositions = favoritesPositions;
     }
 
     public void setPhotoFavorite(boolean favorite) {
@@ -108,7 +108,7 @@ public class PhotoPopupTournament extends AppCompatImageView {
     // METHODS
 
     public final void inflatePopup(Drawable image) {
-        final ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+        final ViewGroup layout = findViewById(R.id.relativeLayoutPopup);
 
         // The inflater is not null-checked here.
         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
