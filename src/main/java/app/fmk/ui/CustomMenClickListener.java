@@ -1,9 +1,12 @@
 package app.fmk.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -48,9 +51,9 @@ public final class CustomMenClickListener implements View.OnClickListener {
                     // 0 is PackageManager.PERMISSION_GRANTED. The storage permission is requested
                     // only below API 29 and only when not granted; on API 29 and up the picker
                     // opens without asking.
-                    if (ContextCompat.checkSelfPermission(this.fragment.activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                            && Build.VERSION.SDK_INT < 29) {
-                        this.fragment.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                    if (ContextCompat.checkSelfPermission(this.fragment.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                            && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                        this.fragment.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else {
                         this.fragment.pickImages();
                     }
@@ -58,7 +61,7 @@ public final class CustomMenClickListener implements View.OnClickListener {
                 break;
             default:
                 // Opens the system app-details settings screen for the package named in the URI.
-                this.fragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                this.fragment.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.parse("package:" + this.fragment.activity.getPackageName())));
                 break;
         }

@@ -20,7 +20,7 @@ public final class FindAdSize extends AppCompatActivity {
      */
     public static final AdSize getAdSize(Activity activity) {
         AdSize adSize;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, activity.getResources().getConfiguration().screenWidthDp);
         } else {
             Display display = activity.getWindowManager().getDefaultDisplay();

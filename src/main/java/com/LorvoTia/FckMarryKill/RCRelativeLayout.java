@@ -88,7 +88,7 @@ public class RCRelativeLayout extends RelativeLayout {
         clipHelper.clipRegion = new Region();
 
         Paint p = new Paint();
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
         p.setAntiAlias(true);
         clipHelper.paint = p;
     }
@@ -129,7 +129,7 @@ public class RCRelativeLayout extends RelativeLayout {
             // strokeWidth inside the edge. For example, width 4 gives an 8px stroke that clears
             // 4px inside before the border color is painted.
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-            p.setColor(0xFFFFFFFF);
+            p.setColor(Color.WHITE);
             p.setStrokeWidth(clipHelper.strokeWidth * 2);
             p.setStyle(Paint.Style.STROKE);
 
@@ -148,12 +148,12 @@ public class RCRelativeLayout extends RelativeLayout {
         // and the transfer mode is set in each branch.
         Paint p = clipHelper.paint;
 
-        p.setColor(0xFFFFFFFF);
+        p.setColor(Color.WHITE);
         p.setStyle(Paint.Style.FILL);
 
         // Both branches keep only the pixels inside the path. Up to API 27 this is DST_IN with the
         // path; later, the bounds minus the path is erased with DST_OUT.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             c.drawPath(clipHelper.clipPath, p);
         } else {
@@ -213,10 +213,10 @@ public class RCRelativeLayout extends RelativeLayout {
             // A fresh paint keeps the stroke state that dispatchDraw left on the shared paint out
             // of this mask.
             Paint p = new Paint();
-            p.setColor(0xFFFFFFFF);
+            p.setColor(Color.WHITE);
             p.setStyle(Paint.Style.FILL);
 
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                 c.drawPath(clipHelper.clipPath, p);
             } else {
