@@ -288,8 +288,8 @@ public class PhotoPopup extends AppCompatImageView {
             // entry rather than an index.
             obj.getListFavoritesPositions().remove(obj.getFavoritesPosition());
 
-            String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-            obj.prefs.edit().putString(obj.getSelection(), s).apply();
+            String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+            obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
@@ -302,8 +302,8 @@ public class PhotoPopup extends AppCompatImageView {
                 obj.setPhotoFavorite(true);
                 obj.getListFavoritesPositions().add(obj.getFavoritesPosition());
 
-                String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-                obj.prefs.edit().putString(obj.getSelection(), s).apply();
+                String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+                obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(1);

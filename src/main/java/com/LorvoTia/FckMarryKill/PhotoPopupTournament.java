@@ -183,8 +183,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
             obj.setPhotoFavorite(false);
             obj.getListFavoritesPositions().remove(obj.getFavoritesPosition());
 
-            String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-            obj.prefs.edit().putString(obj.getSelection(), s).apply();
+            String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+            obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
@@ -196,8 +196,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
                 obj.setPhotoFavorite(true);
                 obj.getListFavoritesPositions().add(obj.getFavoritesPosition());
 
-                String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-                obj.prefs.edit().putString(obj.getSelection(), s).apply();
+                String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+                obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(1);

@@ -156,11 +156,11 @@ public class FragmentFckMarryKill extends Fragment {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                View dialog = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
 
-                Button buttonClose = dialog.findViewById(R.id.buttonClose), buttonRetry = dialog.findViewById(R.id.buttonRetry);
+                Button buttonClose = dialogView.findViewById(R.id.buttonClose), buttonRetry = dialogView.findViewById(R.id.buttonRetry);
 
-                builder.setView(dialog);
+                builder.setView(dialogView);
                 AlertDialog alertDialog = builder.create();
 
                 ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
