@@ -57,11 +57,11 @@ public class PhotoPopupTournament extends AppCompatImageView {
 
     // CONSTRUCTOR
 
-    public PhotoPopupTournament(Activity a) {
-        super(a);
+    public PhotoPopupTournament(Activity activity) {
+        super(activity);
 
-        this.activity = a;
-        this.prefs = PreferencesHelper.getPreferences(a);
+        this.activity = activity;
+        this.prefs = PreferencesHelper.getPreferences(activity);
     }
 
     // SETTERS
@@ -78,8 +78,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
         this.favoritesName = name;
     }
 
-    public void setListFavoritesPositions(List<String> p) {
-        this.favoritesPositions = p;
+    public void setListFavoritesPositions(List<String> favoritesPositions) {
+        this.favoritesPositions = favoritesPositions;
     }
 
     public void setPhotoFavorite(boolean favorite) {
@@ -107,7 +107,7 @@ public class PhotoPopupTournament extends AppCompatImageView {
     // METHODS
 
     public final void inflatePopup(Drawable image) {
-        final ViewGroup layout = (ViewGroup) findViewById(R.id.relativeLayoutPopup);
+        final ViewGroup layout = findViewById(R.id.relativeLayoutPopup);
 
         // The inflater is not null-checked here.
         LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -182,8 +182,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
             obj.setPhotoFavorite(false);
             obj.getListFavoritesPositions().remove(obj.getFavoritesPosition());
 
-            String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-            obj.prefs.edit().putString(obj.getSelection(), s).apply();
+            String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+            obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
@@ -195,8 +195,8 @@ public class PhotoPopupTournament extends AppCompatImageView {
                 obj.setPhotoFavorite(true);
                 obj.getListFavoritesPositions().add(obj.getFavoritesPosition());
 
-                String s = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
-                obj.prefs.edit().putString(obj.getSelection(), s).apply();
+                String json = new FavoritesJsonWriter().toJson(obj.getListFavoritesPositions());
+                obj.prefs.edit().putString(obj.getSelection(), json).apply();
 
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(1);

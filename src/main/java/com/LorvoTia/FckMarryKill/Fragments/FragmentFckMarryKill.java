@@ -61,9 +61,9 @@ public class FragmentFckMarryKill extends Fragment {
     }
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater i, ViewGroup c, Bundle s) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().addMenuProvider(new FragmentMenuProvider(1, this), getViewLifecycleOwner());
-        return i.inflate(R.layout.fragment_selection_fck_marry_kill, c, false);
+        return inflater.inflate(R.layout.fragment_selection_fck_marry_kill, container, false);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class FragmentFckMarryKill extends Fragment {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-                View dialog = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
 
-                Button buttonClose = dialog.findViewById(R.id.buttonClose), buttonRetry = dialog.findViewById(R.id.buttonRetry);
+                Button buttonClose = dialogView.findViewById(R.id.buttonClose), buttonRetry = dialogView.findViewById(R.id.buttonRetry);
 
-                builder.setView(dialog);
+                builder.setView(dialogView);
                 AlertDialog alertDialog = builder.create();
 
                 ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
