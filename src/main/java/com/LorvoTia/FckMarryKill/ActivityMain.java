@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.net.Uri;
@@ -230,15 +231,15 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         this.binding = new ActivityMainBinding(drawerLayout, appBarMainBinding, drawerLayout, navigationView);
 
         // Layout
-        setContentView((DrawerLayout) binding.root);
+        setContentView(binding.root);
 
         // Check Google Play Services
         try {
             // Any exception from the availability check is treated the same as Play services
             // missing.
             GoogleApiAvailabilityLight googleApiAvailability = GoogleApiAvailabilityLight.getInstance();
-            int installedGooglePlayService = googleApiAvailability.isGooglePlayServicesAvailable(this);
-            if (installedGooglePlayService == ConnectionResult.SUCCESS) {
+            int availabilityResult = googleApiAvailability.isGooglePlayServicesAvailable(this);
+            if (availabilityResult == ConnectionResult.SUCCESS) {
                 Log.i("CheckGoogleServices", "Google Play services: Installed!");
                 googlePlayAvailable = true;
             }else {
@@ -265,10 +266,9 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         productsArray = new JSONArray();
 
         // Layout
-        ((Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar).inflateMenu(R.menu.menu_selection);
-        Toolbar supportToolbar = (Toolbar) ((AppBarMainBinding) binding.appBarMain).toolbar;
+        binding.appBarMain.toolbar.inflateMenu(R.menu.menu_selection);
         // Use the toolbar as the support action bar
-        setSupportActionBar(supportToolbar);
+        setSupportActionBar(binding.appBarMain.toolbar);
 
         // Navigation
         int[] topLevelNavigationItems = new int[]{
@@ -293,7 +293,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // Destinations in this set count as top level, so onSupportNavigateUp opens the drawer on
         // them instead of navigating up.
         appBarConfiguration = new AppBarConfiguration.Builder(
-                set).setOpenableLayout((DrawerLayout) binding.drawerLayout
+                set).setOpenableLayout(binding.drawerLayout
         ).build();
         // The NavController comes from the hosted NavHostFragment when present; otherwise it is
         // searched for in the view tree, and a missing one stops start-up with an exception.
@@ -303,16 +303,12 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         }else {
             this.navController = Navigation.findNavController(this, R.id.fragmentContainerView);
         }
-        NavController navController = this.navController;
-        AppBarConfiguration configuration = this.appBarConfiguration;
-        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
-        NavigationView navigationMenu = (NavigationView) binding.navigationView;
-        NavController navController1 = this.navController;
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         // This listener is replaced a few lines below, where the activity registers itself, so
         // drawer selections end up in onNavigationItemSelected.
-        NavigationUI.setupWithNavController(navigationMenu, navController1);
-        checkedMenuItem = ((NavigationView) binding.navigationView).getCheckedItem();
-        ViewGroup navigationViewGroup = (NavigationView) binding.navigationView;
+        NavigationUI.setupWithNavController(binding.navigationView, navController);
+        checkedMenuItem = binding.navigationView.getCheckedItem();
+        ViewGroup navigationViewGroup = binding.navigationView;
         if (navigationViewGroup != null) {
             // Assumes the first child of the NavigationView is its NavigationMenuView; any other
             // child type fails the cast.
@@ -321,7 +317,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                 navigationMenuView.setVerticalScrollBarEnabled(false);
             }
         }
-        ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+        binding.navigationView.setNavigationItemSelectedListener(this);
 
         // Intent Shortcuts
         Intent intent = getIntent();
@@ -339,7 +335,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             }
             // Read again after a possible shortcut navigation so checkedMenuItem matches the
             // destination actually shown.
-            checkedMenuItem = ((NavigationView) binding.navigationView).getCheckedItem();
+            checkedMenuItem = binding.navigationView.getCheckedItem();
         }
 
         // Google Play Review
@@ -373,13 +369,10 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             // Without Play services the Play Store entries are hidden; these lookups assume all
             // three ids exist in the drawer menu.
             if (!googlePlayAvailable) {
-                Menu menu = ((NavigationView) binding.navigationView).getMenu();
-                MenuItem menuItem0 = menu.findItem(R.id.navigationRemoveAds);
-                menuItem0.setVisible(false);
-                MenuItem menuItem1 = menu.findItem(R.id.navigationRate);
-                menuItem1.setVisible(false);
-                MenuItem menuItem2 = menu.findItem(R.id.navigationDonate);
-                menuItem2.setVisible(false);
+                Menu menu = binding.navigationView.getMenu();
+                menu.findItem(R.id.navigationRemoveAds).setVisible(false);
+                menu.findItem(R.id.navigationRate).setVisible(false);
+                menu.findItem(R.id.navigationDonate).setVisible(false);
             }
             // AppLovin (MAX)
             AppLovinSdk.getInstance(this).setMediationProvider("max");
@@ -388,7 +381,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             appLovinBanner = new MaxAdView(getString(R.string.applovin_main_ad), this);
             appLovinBanner.setListener(new MaxAdViewListener(this, 2));
             // Width matches the parent; height comes from the banner_height dimension.
-            appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
+            appLovinBanner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
             ((FrameLayout) ((m_2) ((AppBarMainBinding) binding.appBarMain).contentMain).e).addView(appLovinBanner);
             appLovinBanner.loadAd();
         }
@@ -429,16 +422,16 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             // Navigation to a top-level destination is delayed by 360 ms on the main looper, so it
             // runs after this method returns.
             new Handler(Looper.getMainLooper()).postDelayed(new s0_2(7, this, menuItem), 360L);
-            ((DrawerLayout) this.binding.drawerLayout).closeDrawers();
+            this.binding.drawerLayout.closeDrawers();
         }else if (itemId == R.id.navigationRemoveAds){
             startActivity(new Intent(this, ActivityRemoveAds.class));
         }else if (itemId == R.id.navigationRate){
             // Targets the Play Store app only; without it startActivity throws and a toast is
             // shown instead of opening a browser.
             try {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
             } catch (Exception exception) {
-                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Log.e("ActivityMain", "Google Play: Google Play is not installed!");
             }
@@ -451,7 +444,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             AlertDialog alertDialog = builder.create();
             // A transparent background inset by the _10sdp dimension leaves a margin around the
             // dialog's custom view.
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) getResources().getDimension(R.dimen._10sdp));
             if (alertDialog.getWindow() != null) {
                 alertDialog.getWindow().setBackgroundDrawable(insetDrawable);
@@ -467,7 +460,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             Button removeAdsButton = view.findViewById(R.id.buttonRemoveAds);
             builder.setView(view);
             AlertDialog alertDialog = builder.create();
-            ColorDrawable colorDrawable = new ColorDrawable(0);
+            ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
             InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) getResources().getDimension(R.dimen._10sdp));
             if (alertDialog.getWindow() != null) {
                 alertDialog.getWindow().setBackgroundDrawable(insetDrawable);
@@ -489,29 +482,29 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
             // Opens the social app when installed; if starting it throws, the same profile opens
             // through a plain VIEW intent.
             try {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("fb://page/100000000000000")).setPackage("com.facebook.katana"));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("fb://page/100000000000000")).setPackage("com.facebook.katana"));
             } catch (Exception e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/ExampleGameApp")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/ExampleGameApp")));
             }
         }else if (itemId == R.id.navigationSocialTwitter){
             try {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("twitter://user?user_id=1000000000000000000")).setPackage("com.twitter.android"));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("twitter://user?user_id=1000000000000000000")).setPackage("com.twitter.android"));
             } catch (Exception e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/ExampleGameApp")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/ExampleGameApp")));
             }
         }else if (itemId == R.id.navigationSocialInstagram){
             try {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("http://instagram.com/_u/ExampleStudio")).setPackage("com.instagram.android"));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://instagram.com/_u/ExampleStudio")).setPackage("com.instagram.android"));
             } catch (Exception e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/ExampleStudio")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/ExampleStudio")));
             }
         }else if (itemId == R.id.navigationWebsite){
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://examplestudio.example/game")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://examplestudio.example/game")));
         }else if (itemId == R.id.navigationUpdate){
             try {
-                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
+                startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(("https://play.google.com/store/apps/details?id=" + getPackageName()))).setPackage("com.android.vending"));
             } catch (Exception exception) {
-                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.google_play_not_installed), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Log.e("ActivityMain", "Google Play: Google Play is not installed!");
             }
@@ -548,7 +541,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // after the pop; the read is skipped when back finished the activity.
         super.onBackPressed();
         if (!this.isFinishing()){
-            this.checkedMenuItem = ((NavigationView) this.binding.navigationView).getCheckedItem();
+            this.checkedMenuItem = this.binding.navigationView.getCheckedItem();
         }
     }
 
@@ -753,8 +746,8 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
      * Shows or hides the loading overlay; hiding only touches the outer layout and leaves the
      * inner indicators as they were.
      */
-    public final void setLoadingVisible(boolean value) {
-        if (value) {
+    public final void setLoadingVisible(boolean visible) {
+        if (visible) {
             // With the animator duration scale below 0.1 the animated ProgressBar is swapped for
             // the static image; an unset scale reads as 1.0 and keeps the spinner.
             if (Settings.Global.getFloat(this.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) < 0.1) {
