@@ -137,8 +137,8 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
             String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        // The layout root must stay a ConstraintLayout for this cast.
-        setContentView((ConstraintLayout) binding.root);
+        // The layout root must stay a ConstraintLayout for the cast above.
+        setContentView(binding.root);
 
         // Receive data from intent
         Intent intent = getIntent();
@@ -160,21 +160,21 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
         navigation.setOnItemSelectedListener(
                 new g_2(this, 3));
 
-        ((ViewPager) binding.viewPager).addOnPageChangeListener(new TopPageChangeListener(this, navigation));
+        binding.viewPager.addOnPageChangeListener(new TopPageChangeListener(this, navigation));
 
         // Load banner
         if (googlePlayServicesAvailable && admobEnabled) {
             admobBanner = new com.google.android.gms.ads.AdView(this);
             admobBanner.setAdUnitId(getString(R.string.admob_top10_ad));
             admobBanner.setAdSize(FindAdSize.getAdSize(this));
-            ((FrameLayout) binding.adContainerView).addView(admobBanner);
+            binding.adContainerView.addView(admobBanner);
         } else {
             // The AppLovin banner fills the width at banner_height and starts loading here; the
             // AdMob banner is only loaded in onResume.
             appAdView = new com.applovin.mediation.ads.MaxAdView(getString(R.string.applovin_top10_ad), this);
             appAdView.setListener(new Top10AdListener(this, 0));
             appAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            ((FrameLayout) binding.adContainerViewAppLovin).addView(appAdView);
+            binding.adContainerViewAppLovin.addView(appAdView);
             appAdView.loadAd();
         }
 
@@ -182,7 +182,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
         loadInterstitialAd();
 
         // Setup adapter
-        ViewPager viewPager = (ViewPager) binding.viewPager;
+        ViewPager viewPager = binding.viewPager;
         // fragments and titles are parallel lists: index 0 Fck, 1 Marry, 2 Kill. The fragment
         // class numbers don't follow page order (Top10Fragment3 is Marry and Top10Fragment2 is
         // Kill), so add each fragment together with its title.
@@ -231,8 +231,8 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
     public boolean onOptionsItemSelected(final MenuItem item) {
         // Only the results item opens the dialog; any other item, including Home/Up, finishes the
         // screen.
-        int actId = item.getItemId();
-        if (actId == R.id.menuItemResults) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menuItemResults) {
             // Show a dialog with the results' links
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -302,7 +302,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
             // so a resume with the container showing makes no new request.
             if (!prefs.getBoolean("remove_ads", false)) {
                 if (admobBanner != null) {
-                    if (((FrameLayout) binding.adContainerView).getVisibility() != View.VISIBLE) {
+                    if (binding.adContainerView.getVisibility() != View.VISIBLE) {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         admobBanner.loadAd(adRequest);
 
@@ -313,8 +313,8 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
             } else {
                 // Ads removed: no request is made, and a visible container is hidden.
                 if (admobBanner != null) {
-                    if (((FrameLayout) binding.adContainerView).getVisibility() == View.VISIBLE)
-                        ((FrameLayout) binding.adContainerView).setVisibility(View.GONE);
+                    if (binding.adContainerView.getVisibility() == View.VISIBLE)
+                        binding.adContainerView.setVisibility(View.GONE);
                 }
             }
 
@@ -346,9 +346,9 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
     // GONE rather than INVISIBLE, so the hidden progress overlay takes no layout space.
     public final void setProgressVisible(boolean progressVisible) {
         if (progressVisible) {
-            ((RelativeLayout) binding.relativeLayoutProgressBar).setVisibility(View.VISIBLE);
+            binding.relativeLayoutProgressBar.setVisibility(View.VISIBLE);
         } else {
-            ((RelativeLayout) binding.relativeLayoutProgressBar).setVisibility(View.GONE);
+            binding.relativeLayoutProgressBar.setVisibility(View.GONE);
         }
     }
 }
