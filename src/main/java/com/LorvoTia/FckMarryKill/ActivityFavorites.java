@@ -149,8 +149,8 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root is the inflated view itself, so the layout's root element must stay a
-        // RelativeLayout for this cast.
-        setContentView((RelativeLayout) binding.root);
+        // RelativeLayout for the cast above.
+        setContentView(binding.root);
 
         // Receive data from intent
         Intent intent = getIntent();
@@ -203,14 +203,14 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
             admobBanner = new com.google.android.gms.ads.AdView(this);
             admobBanner.setAdUnitId(getString(R.string.admob_favorites_ad));
             admobBanner.setAdSize(FindAdSize.getAdSize(this));
-            ((FrameLayout) binding.adContainer).addView(admobBanner);
+            binding.adContainer.addView(admobBanner);
         } else {
             // The AppLovin banner fills the width at the fixed banner_height; only this path
             // starts loading a banner here.
             appAdView = new com.applovin.mediation.ads.MaxAdView(getString(R.string.applovin_favorites_ad), this);
             appAdView.setListener(new MaxAdViewListener(this, 0));
             appAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
-            ((FrameLayout) binding.maxAdContainer).addView(appAdView);
+            binding.maxAdContainer.addView(appAdView);
             appAdView.loadAd();
         }
 
@@ -272,15 +272,15 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return true;
         lastClickTime = SystemClock.elapsedRealtime();
 
-        int actId = item.getItemId();
-        if (actId == R.id.menuItemDownload) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menuItemDownload) {
             // Download an image
             AuthRetryHelper downloadHelper = new AuthRetryHelper(this, this, selection);
             // The current pager position indexes favorites directly, because the adapter's pages
             // are the favorites list.
             downloadHelper.favoriteId = (String) favorites.get(((ViewPagerFixed) binding.viewPager).getCurrentItem());
             downloadHelper.start();
-        } else if (actId == R.id.menuItemList) {
+        } else if (itemId == R.id.menuItemList) {
             // Need a temporary string arraylist to add data to from favorites names arraylist
             ArrayList temp = new ArrayList();
 
@@ -299,11 +299,11 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
             builder.setTitle(getResources().getString(R.string.favorite_selection));
             builder.setItems(arr, new CustomListDialogClickListener(this, 0));
             builder.create().show();
-        } else if (actId == R.id.menuItemRemoveAds) {
+        } else if (itemId == R.id.menuItemRemoveAds) {
             // Open the ads' management activity
             Intent removeIntent = new Intent(this, ActivityRemoveAds.class);
             startActivity(removeIntent);
-        } else if (actId == R.id.menuItemBackground) {
+        } else if (itemId == R.id.menuItemBackground) {
             // Toggle the background option
             if (!prefs.getBoolean("background", false)) {
                 prefs.edit().putBoolean("background", true).apply();
@@ -438,11 +438,11 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     // To prevent multiple calls
     public long lastClickTime = 0;
 
-    // SignInCallback delivery of the title and image URL to download. It is ignored once the
+    // SignInCallback delivery of the favorite id and image URL to download. It is ignored once the
     // activity is finishing, so no toast, dialog or permission request is aimed at a closing
     // screen.
     @Override
-    public void onMessage(String title, String url) {
+    public void onMessage(String favoriteId, String url) {
         if (isFinishing()) return;
         if (NetworkUtils.isConnected(this)) {
             // Store access permission for Android M and above
@@ -456,14 +456,14 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
                         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                         // Wi-Fi, mobile, roaming and metered connections are all allowed. The file
-                        // goes to the public Pictures folder as "<selection>-<title>.webp"; a null
-                        // selection gives a "null-" prefix.
+                        // goes to the public Pictures folder as "<selection>-<favoriteId>.webp";
+                        // a null selection gives a "null-" prefix.
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                                 .setAllowedOverRoaming(true)
                                 .setAllowedOverMetered(true)
-                                .setTitle(selection + "-" + title)
+                                .setTitle(selection + "-" + favoriteId)
                                 .setDescription("F*ck, Marry, Kill!")
-                                .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, selection + "-" + title + ".webp");
+                                .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, selection + "-" + favoriteId + ".webp");
 
                         if (downloadManager != null) {
                             // Only the most recently enqueued download's id is kept; each enqueue
@@ -496,9 +496,9 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                             .setAllowedOverRoaming(true)
                             .setAllowedOverMetered(true)
-                            .setTitle(selection + "-" + title)
+                            .setTitle(selection + "-" + favoriteId)
                             .setDescription("F*ck, Marry, Kill!")
-                            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, selection + "-" + title + ".webp");
+                            .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, selection + "-" + favoriteId + ".webp");
 
                     if (downloadManager != null) {
                         downloadId = downloadManager.enqueue(request);
@@ -525,6 +525,6 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     }
 
     @Override
-    public void onAccountFound(String email, String token) {
+    public void onAccountFound(String selectionName, String dataUrl) {
     }
 }
