@@ -1055,13 +1055,12 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	public final void onMessage(String title, String text) { }
 
 	@Override
-	public final void onAccountFound(final String email, final String accountName)
+	public final void onAccountFound(final String selectionName, final String dataUrl)
 	{
 		// A finishing activity skips the follow-up work.
 		if (!isFinishing())
 		{
-			Thread authenticationThread = new Thread(new NetworkActionTask(this, accountName, 2));
-			authenticationThread.start();
+			new Thread(new NetworkActionTask(this, dataUrl, 2)).start();
 		}
 	}
 
@@ -1174,7 +1173,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		{
 			resultsShown = true;
 			Random random = new Random();
-			int tempP1 = 0;
+			int percentage1 = 0;
 
 			// fckRound holds photo 1's choice (1 fck, 2 marry, anything else kill). marryRound and
 			// killRound hold photos 2 and 3 in the same way.
@@ -1185,74 +1184,74 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 				fckVotes.set(firstSelected, fckVotes.get(firstSelected) + random.nextInt(voteBound) + 1);
 				// Integer division truncates. For example, 7 of 9 total votes gives 700 / 9 = 77.
 				views.textViewPercentagePhoto1.setText(String.valueOf((fckCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected))));
-				tempP1 = (fckCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
+				percentage1 = (fckCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
 			}
 			else if(fckRound == 2)
 			{
 				marryVotes.set(firstSelected, marryVotes.get(firstSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto1.setText(String.valueOf((marryCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected))));
-				tempP1 = (marryCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
+				percentage1 = (marryCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
 			}
 			else
 			{
 				killVotes.set(firstSelected, killVotes.get(firstSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto1.setText(String.valueOf((killCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected))));
-				tempP1 = (killCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
+				percentage1 = (killCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
 			}
 
-			ValueAnimator animator1 = ValueAnimator.ofInt(0, (int) Math.round(tempP1));
+			ValueAnimator animator1 = ValueAnimator.ofInt(0, Math.round(percentage1));
 			animator1.setDuration(600);
 			animator1.addUpdateListener(new ScoreAnimatorUpdater(this, 0));
 			animator1.start();
 
-			int tempP2 = 0;
+			int percentage2 = 0;
 
 			if(marryRound == 1)
 			{
 				fckVotes.set(secondSelected, fckVotes.get(secondSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto2.setText(String.valueOf((fckCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected))));
-				tempP2 = (fckCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
+				percentage2 = (fckCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
 			}
 			else if(marryRound == 2)
 			{
 				marryVotes.set(secondSelected, marryVotes.get(secondSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto2.setText(String.valueOf((marryCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected))));
-				tempP2 = (marryCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
+				percentage2 = (marryCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
 			}
 			else
 			{
 				killVotes.set(secondSelected, killVotes.get(secondSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto2.setText(String.valueOf((killCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected))));
-				tempP2 = (killCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
+				percentage2 = (killCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
 			}
 
-			ValueAnimator animator2 = ValueAnimator.ofInt(0, (int) Math.round(tempP2));
+			ValueAnimator animator2 = ValueAnimator.ofInt(0, Math.round(percentage2));
 			animator2.setDuration(600);
 			animator2.addUpdateListener(new ScoreAnimatorUpdater(this, 1));
 			animator2.start();
 
-			int tempP3 = 0;
+			int percentage3 = 0;
 
 			if(killRound == 1)
 			{
 				fckVotes.set(thirdSelected, fckVotes.get(thirdSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto3.setText(String.valueOf((fckCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected))));
-				tempP3 = (fckCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
+				percentage3 = (fckCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
 			}
 			else if(killRound == 2)
 			{
 				marryVotes.set(thirdSelected, marryVotes.get(thirdSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto3.setText(String.valueOf((marryCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected))));
-				tempP3 = (marryCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
+				percentage3 = (marryCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
 			}
 			else
 			{
 				killVotes.set(thirdSelected, killVotes.get(thirdSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto3.setText(String.valueOf((killCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected))));
-				tempP3 = (killCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
+				percentage3 = (killCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
 			}
 
-			ValueAnimator animator3 = ValueAnimator.ofInt(0, (int) Math.round(tempP3));
+			ValueAnimator animator3 = ValueAnimator.ofInt(0, Math.round(percentage3));
 			animator3.setDuration(600);
 			animator3.addUpdateListener(new ScoreAnimatorUpdater(this, 2));
 			animator3.start();
