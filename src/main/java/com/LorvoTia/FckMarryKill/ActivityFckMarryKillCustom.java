@@ -245,8 +245,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
 
         // The "Selection" extra picks the women or men data set and, lowercased, the file prefix
         // and analytics event name.
-        String selectedOption = intent.getStringExtra("Selection");
-        selection = selectedOption;
+        selection = intent.getStringExtra("Selection");
 
         if (selection != null) {
             selectionKey = selection.toLowerCase();
@@ -535,8 +534,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
     public final void loadInterstitialAd() {
         if (googlePlayServicesAvailable && admobAvailable) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            String interstitialAdFckMarryKill = getResources().getString(com.LorvoTia.FMK.R.string.admob_interstitial_ad);
-            InterstitialAd.load(this, interstitialAdFckMarryKill, adRequest, new InterstitialAdCallback(this, 2));
+            InterstitialAd.load(this, getResources().getString(com.LorvoTia.FMK.R.string.admob_interstitial_ad), adRequest, new InterstitialAdCallback(this, 2));
         } else {
             maxInterstitialAd = new MaxInterstitialAd(getString(com.LorvoTia.FMK.R.string.applovin_interstitial_ad), this);
             maxInterstitialAd.setListener(new CustomAdListener(this, 1));
@@ -805,36 +803,36 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
             
             Snackbar snackbar = Snackbar.make(findViewById(com.LorvoTia.FMK.R.id.constraintLayoutFckMarryKill), getResources().getString(com.LorvoTia.FMK.R.string.press_anywhere), Snackbar.LENGTH_LONG);
             int textColor = getResources().getColor(com.LorvoTia.FMK.R.color.primaryText);
-            ViewGroup view2 = (ViewGroup) snackbar.getView();
-            ((SnackbarContentLayout) view2.getChildAt(0)).getMessageView().setTextColor(textColor);
-            int backgroundColor = com.LorvoTia.FMK.R.attr.snackbarBackground;
-            view2.setBackgroundColor(MaterialColors.getColor(view2, backgroundColor));
+            ViewGroup snackbarView = (ViewGroup) snackbar.getView();
+            ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setTextColor(textColor);
+            int backgroundAttr = com.LorvoTia.FMK.R.attr.snackbarBackground;
+            snackbarView.setBackgroundColor(MaterialColors.getColor(snackbarView, backgroundAttr));
             snackbar.show();
             hintShown = true;
         }
 
         // Writes names and all three tallies on every vote, under the same keys onCreate requires,
         // keeping the four arrays aligned.
-        FavoritesJsonWriter jsonUtils = new FavoritesJsonWriter();
+        FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
         if (selection.equals("Women")) {
             prefs.edit().remove("fck_marry_kill_custom_women")
-                        .putString("fck_marry_kill_custom_women", jsonUtils.toJson(names))
+                        .putString("fck_marry_kill_custom_women", jsonWriter.toJson(names))
                         .remove("fck_marry_kill_custom_women_votes_fck")
-                        .putString("fck_marry_kill_custom_women_votes_fck", jsonUtils.toJson(fckVotes))
+                        .putString("fck_marry_kill_custom_women_votes_fck", jsonWriter.toJson(fckVotes))
                         .remove("fck_marry_kill_custom_women_votes_marry")
-                        .putString("fck_marry_kill_custom_women_votes_marry", jsonUtils.toJson(marryVotes))
+                        .putString("fck_marry_kill_custom_women_votes_marry", jsonWriter.toJson(marryVotes))
                         .remove("fck_marry_kill_custom_women_votes_kill")
-                        .putString("fck_marry_kill_custom_women_votes_kill", jsonUtils.toJson(killVotes))
+                        .putString("fck_marry_kill_custom_women_votes_kill", jsonWriter.toJson(killVotes))
                         .apply();
         } else {
              prefs.edit().remove("fck_marry_kill_custom_men")
-                        .putString("fck_marry_kill_custom_men", jsonUtils.toJson(names))
+                        .putString("fck_marry_kill_custom_men", jsonWriter.toJson(names))
                         .remove("fck_marry_kill_custom_men_votes_fck")
-                        .putString("fck_marry_kill_custom_men_votes_fck", jsonUtils.toJson(fckVotes))
+                        .putString("fck_marry_kill_custom_men_votes_fck", jsonWriter.toJson(fckVotes))
                         .remove("fck_marry_kill_custom_men_votes_marry")
-                        .putString("fck_marry_kill_custom_men_votes_marry", jsonUtils.toJson(marryVotes))
+                        .putString("fck_marry_kill_custom_men_votes_marry", jsonWriter.toJson(marryVotes))
                         .remove("fck_marry_kill_custom_men_votes_kill")
-                        .putString("fck_marry_kill_custom_men_votes_kill", jsonUtils.toJson(killVotes))
+                        .putString("fck_marry_kill_custom_men_votes_kill", jsonWriter.toJson(killVotes))
                         .apply();
         }
     }
