@@ -287,8 +287,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
         // destination means updating the array, this bound and the id list in
         // onNavigationItemSelected.
         for (int i = 0; i < 9; i++) {
-            int topLevelNavigationItem = topLevelNavigationItems[i];
-            set.add(topLevelNavigationItem);
+            set.add(topLevelNavigationItems[i]);
         }
         // Destinations in this set count as top level, so onSupportNavigateUp opens the drawer on
         // them instead of navigating up.
