@@ -36,9 +36,8 @@ public final class ConnectionErrorRunnable implements Runnable {
             case 0: {
                 ActivityTriviaGuessWho activity = this.activity;
                 int index = ActivityTriviaGuessWho.DEFAULT_INDEX;
-                // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden before the dialog or
-                // the error layout appears.
-                activity.binding.loadingView.setVisibility(8);
+                // The spinner is hidden before the dialog or the error layout appears.
+                activity.binding.loadingView.setVisibility(View.GONE);
                 // If building or showing the dialog throws, a toast with the same no-internet text
                 // is shown instead.
                 try {
@@ -58,45 +57,45 @@ public final class ConnectionErrorRunnable implements Runnable {
                     buttonRetry.setOnClickListener(new DialogClickListener(activity, alertDialog, action, 3));
                 } catch(Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_text), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.no_internet_text), Toast.LENGTH_SHORT).show();
                 }
                 // The retry button is wired whether or not the dialog appeared, so a retry is
                 // still possible after the dialog is closed.
                 activity.binding.retryButton.setOnClickListener(new ClickDispatcher(0, activity, action));
-                activity.binding.errorLayout.setVisibility(0);
-                activity.binding.retryButton.setVisibility(0);
+                activity.binding.errorLayout.setVisibility(View.VISIBLE);
+                activity.binding.retryButton.setVisibility(View.VISIBLE);
                 break;
             }
             case 1: {
-                ActivityTriviaGuessWho activity_ = this.activity;
+                ActivityTriviaGuessWho activity = this.activity;
                 int i = ActivityTriviaGuessWho.DEFAULT_INDEX;
-                activity_.getClass();
+                activity.getClass();
                 // Without a connection no request is built. Control passes to postRetry with
                 // "jsonParse" instead.
-                if (NetworkUtils.isConnected(activity_)) {
+                if (NetworkUtils.isConnected(activity)) {
                     try {
-                        JsonRequest jsonStringRequest = new JsonRequest(action, new GoogleSignInCallbacks(activity_), new GoogleSignInCallbacks(activity_));
+                        JsonRequest jsonStringRequest = new JsonRequest(action, new GoogleSignInCallbacks(activity), new GoogleSignInCallbacks(activity));
                         // Responses are not cached, so each retry gets a fresh response.
                         jsonStringRequest.setShouldCache(false);
-                        com.android.billingclient.api.y_2.d(activity_).a(jsonStringRequest);
+                        com.android.billingclient.api.y_2.d(activity).a(jsonStringRequest);
                     } catch(Exception e) {
                         e.printStackTrace();
                         // Failures here are reported under "jsonParse", whatever the action was.
-                        activity_.showErrorDialog(R.string.error_dialog_title, R.string.error_dialog_text, "jsonParse");
+                        activity.showErrorDialog(R.string.error_dialog_title, R.string.error_dialog_text, "jsonParse");
                     }
-                } else activity_.postRetry("jsonParse");
+                } else activity.postRetry("jsonParse");
                 break;
             }
             default: {
-                ActivityTriviaGuessWho activity__ = this.activity;
+                ActivityTriviaGuessWho activity = this.activity;
                 int index = ActivityTriviaGuessWho.DEFAULT_INDEX;
-                activity__.binding.loadingView.setVisibility(8);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 // Only "jsonParse" and "refresh" rebind the retry button. Any other action keeps
                 // the previous listener, and the button is still shown.
-                if(action.equals("jsonParse")) activity__.binding.retryButton.setOnClickListener(new GuessWhoClickListener(activity__, 9));
-                else if(action.equals("refresh")) activity__.binding.retryButton.setOnClickListener(new GuessWhoClickListener(activity__, 10));
-                activity__.binding.errorLayout.setVisibility(0);
-                activity__.binding.retryButton.setVisibility(0);
+                if(action.equals("jsonParse")) activity.binding.retryButton.setOnClickListener(new GuessWhoClickListener(activity, 9));
+                else if(action.equals("refresh")) activity.binding.retryButton.setOnClickListener(new GuessWhoClickListener(activity, 10));
+                activity.binding.errorLayout.setVisibility(View.VISIBLE);
+                activity.binding.retryButton.setVisibility(View.VISIBLE);
                 break;
             }
         }
