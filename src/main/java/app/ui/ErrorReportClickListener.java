@@ -47,67 +47,67 @@ public final class ErrorReportClickListener implements View.OnClickListener {
 
         switch (actionType) {
             case 0:
-                ActivityFckMarryKill activity0 = (ActivityFckMarryKill) activity;
+                ActivityFckMarryKill fckMarryKill = (ActivityFckMarryKill) activity;
                 // The dialog is dismissed before the try, so it closes even when sending fails.
                 dialog.dismiss();
                 try {
                     // The mailto URI is built by hand. Each part goes through Uri.encode so
                     // spaces, '&' or '?' in the texts cannot break the query; "Load failed"
                     // becomes "Load%20failed".
-                    Intent intent = new Intent("android.intent.action.SENDTO");
-                    intent.setData(Uri.parse("mailto:" + Uri.encode(activity0.getResources().getString(R.string.error_email)) + "?subject=" +
-                            Uri.encode(activity0.getResources().getString(R.string.error_subject, "ActivityFckMarryKill", activity0.getResources().getString(messageId))) + "&body=" +
-                            Uri.encode(activity0.getResources().getString(R.string.error_body))));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + Uri.encode(fckMarryKill.getResources().getString(R.string.error_email)) + "?subject=" +
+                            Uri.encode(fckMarryKill.getResources().getString(R.string.error_subject, "ActivityFckMarryKill", fckMarryKill.getResources().getString(messageId))) + "&body=" +
+                            Uri.encode(fckMarryKill.getResources().getString(R.string.error_body))));
                     // A chooser lets the user pick a mail app. Any exception, including an unknown
                     // messageId or no activity to handle the intent, is only printed, and the
                     // click then has no further effect.
-                    activity0.startActivity(Intent.createChooser(intent, activity0.getResources().getString(R.string.email_service)));
+                    fckMarryKill.startActivity(Intent.createChooser(intent, fckMarryKill.getResources().getString(R.string.email_service)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
-                ActivityTournament activity6 = (ActivityTournament) activity;
+                ActivityTournament tournament = (ActivityTournament) activity;
                 dialog.dismiss();
                 try {
-                    Intent intent3 = new Intent("android.intent.action.SENDTO");
-                    intent3.setData(Uri.parse("mailto:" + Uri.encode(activity6.getResources().getString(R.string.error_email)) + "?subject=" +
-                            Uri.encode(activity6.getResources().getString(R.string.error_subject, "ActivityTournament", activity6.getResources().getString(messageId))) + "&body=" +
-                            Uri.encode(activity6.getResources().getString(R.string.error_body))));
-                    activity6.startActivity(Intent.createChooser(intent3, activity6.getResources().getString(R.string.email_service)));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + Uri.encode(tournament.getResources().getString(R.string.error_email)) + "?subject=" +
+                            Uri.encode(tournament.getResources().getString(R.string.error_subject, "ActivityTournament", tournament.getResources().getString(messageId))) + "&body=" +
+                            Uri.encode(tournament.getResources().getString(R.string.error_body))));
+                    tournament.startActivity(Intent.createChooser(intent, tournament.getResources().getString(R.string.email_service)));
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
                 break;
             case 2:
-                ActivityTriviaGuessWho activity7 = (ActivityTriviaGuessWho) activity;
+                ActivityTriviaGuessWho guessWho = (ActivityTriviaGuessWho) activity;
                 dialog.dismiss();
                 try {
-                    Intent intent4 = new Intent("android.intent.action.SENDTO");
-                    intent4.setData(Uri.parse("mailto:" + Uri.encode(activity7.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(activity7.getResources().getString(R.string.error_subject, "ActivityGuessWho", activity7.getResources().getString(messageId))) + "&body=" + Uri.encode(activity7.getResources().getString(R.string.error_body))));
-                    activity7.startActivity(Intent.createChooser(intent4, activity7.getResources().getString(R.string.email_service)));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + Uri.encode(guessWho.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(guessWho.getResources().getString(R.string.error_subject, "ActivityGuessWho", guessWho.getResources().getString(messageId))) + "&body=" + Uri.encode(guessWho.getResources().getString(R.string.error_body))));
+                    guessWho.startActivity(Intent.createChooser(intent, guessWho.getResources().getString(R.string.email_service)));
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
                 break;
             case 3:
-                ActivityTriviaMostVoted activity8 = (ActivityTriviaMostVoted) activity;
+                ActivityTriviaMostVoted mostVoted = (ActivityTriviaMostVoted) activity;
                 dialog.dismiss();
                 try {
-                    Intent intent5 = new Intent("android.intent.action.SENDTO");
-                    intent5.setData(Uri.parse("mailto:" + Uri.encode(activity8.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(activity8.getResources().getString(R.string.error_subject, "ActivityMostVoted", activity8.getResources().getString(messageId))) + "&body=" + Uri.encode(activity8.getResources().getString(R.string.error_body))));
-                    activity8.startActivity(Intent.createChooser(intent5, activity8.getResources().getString(R.string.email_service)));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + Uri.encode(mostVoted.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(mostVoted.getResources().getString(R.string.error_subject, "ActivityMostVoted", mostVoted.getResources().getString(messageId))) + "&body=" + Uri.encode(mostVoted.getResources().getString(R.string.error_body))));
+                    mostVoted.startActivity(Intent.createChooser(intent, mostVoted.getResources().getString(R.string.email_service)));
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
                 break;
             default:
-                ActivityTriviaVersus activity9 = (ActivityTriviaVersus) activity;
+                ActivityTriviaVersus versus = (ActivityTriviaVersus) activity;
                 dialog.dismiss();
                 try {
-                    Intent intent6 = new Intent("android.intent.action.SENDTO");
-                    intent6.setData(Uri.parse("mailto:" + Uri.encode(activity9.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(activity9.getResources().getString(R.string.error_subject, "ActivityVersus", activity9.getResources().getString(messageId))) + "&body=" + Uri.encode(activity9.getResources().getString(R.string.error_body))));
-                    activity9.startActivity(Intent.createChooser(intent6, activity9.getResources().getString(R.string.email_service)));
+                    Intent intent = new Intent(Intent.ACTION_SENDTO);
+                    intent.setData(Uri.parse("mailto:" + Uri.encode(versus.getResources().getString(R.string.error_email)) + "?subject=" + Uri.encode(versus.getResources().getString(R.string.error_subject, "ActivityVersus", versus.getResources().getString(messageId))) + "&body=" + Uri.encode(versus.getResources().getString(R.string.error_body))));
+                    versus.startActivity(Intent.createChooser(intent, versus.getResources().getString(R.string.email_service)));
                 } catch (Exception e6) {
                     e6.printStackTrace();
                 }
