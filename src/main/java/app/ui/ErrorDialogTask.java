@@ -167,14 +167,14 @@ public final class ErrorDialogTask implements Runnable {
     }
 
     private void runFckMarryKill() {
-        ActivityFckMarryKill faq = (ActivityFckMarryKill) activity;
+        ActivityFckMarryKill fckMarryKill = (ActivityFckMarryKill) activity;
         // Only the FMK screen hides its loading layout here. It happens before the try, so the
         // layout stays hidden even when only the toast is shown.
-        faq.views.relativeLayoutProgressBar.setVisibility(View.GONE);
+        fckMarryKill.views.relativeLayoutProgressBar.setVisibility(View.GONE);
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(faq);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fckMarryKill);
 
-            LayoutInflater layoutInflater = faq.getLayoutInflater();
+            LayoutInflater layoutInflater = fckMarryKill.getLayoutInflater();
             View dialogLayout = layoutInflater.inflate(R.layout.dialog_error, null);
 
             TextView title = dialogLayout.findViewById(R.id.textViewTitle);
@@ -189,22 +189,22 @@ public final class ErrorDialogTask implements Runnable {
 
             final AlertDialog alertDialog = builder.create();
             Drawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-            InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) faq.getResources().getDimension(R.dimen._10sdp));
+            InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, (int) fckMarryKill.getResources().getDimension(R.dimen._10sdp));
             if (alertDialog.getWindow() != null)
                 alertDialog.getWindow().setBackgroundDrawable(insetDrawable);
             alertDialog.show();
             buttonFinish.setOnClickListener(new DismissDialogListener(alertDialog, 2));
-            buttonContact.setOnClickListener(new ErrorReportClickListener(faq, alertDialog,
+            buttonContact.setOnClickListener(new ErrorReportClickListener(fckMarryKill, alertDialog,
                     titleRes, 0));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(faq, faq.getResources().getString(messageRes), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fckMarryKill, fckMarryKill.getResources().getString(messageRes), Toast.LENGTH_SHORT).show();
         }
         // FMK counts failed loads in loadCount, which KillJsonCallback compares against 2.
-        faq.loadCount = 0;
+        fckMarryKill.loadCount = 0;
         if (action.equals("jsonParse") || action.equals("refresh")) {
             // FMK restarts through its own postFallback instead of a handler post from this task.
-            faq.postFallback(action);
+            fckMarryKill.postFallback(action);
         }
     }
 
