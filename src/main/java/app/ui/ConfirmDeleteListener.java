@@ -30,16 +30,16 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface di, int which) {
 		switch (kind) {
 			case 0: {
-				final CustomImageAdapter infinity = (CustomImageAdapter) adapter;
+				final CustomImageAdapter imageAdapter = (CustomImageAdapter) adapter;
 				final ImageViewHolder holder = (ImageViewHolder) this.holder;
-				final FragmentFckMarryKillCustomMen fckMarryKillCustomMen = (FragmentFckMarryKillCustomMen) infinity.fragment;
+				final FragmentFckMarryKillCustomMen fckMarryKillCustomMen = (FragmentFckMarryKillCustomMen) imageAdapter.fragment;
 				// Read the position once, before anything is removed. After notifyItemRemoved the
 				// holder may report NO_POSITION (-1), and the removals shift every later index.
 				final int adapterPosition = holder.getBindingAdapterPosition();
 
 				// The path is built before the removals so the lookup still sees the entry. A file
 				// name "abc" gives "<filesDir>/custom_men_abc.webp".
-				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomMen.activity.getFilesDir()).append("/custom_men_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
+				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomMen.activity.getFilesDir()).append("/custom_men_"), (String) imageAdapter.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
 
 				// names and the three vote lists are parallel by index. All four must drop the
 				// same position, or votes end up attached to the wrong entry.
@@ -68,12 +68,12 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 			// Mirrors the case above for women, using the custom_women_ file prefix and preference
 			// keys.
 			default: {
-				final CustomImageAdapter infinity = (CustomImageAdapter) adapter;
+				final CustomImageAdapter imageAdapter = (CustomImageAdapter) adapter;
 				final ImageViewHolder2 holder = (ImageViewHolder2) this.holder;
-				final FragmentFckMarryKillCustomWomen fckMarryKillCustomWomen = (FragmentFckMarryKillCustomWomen) infinity.fragment;
+				final FragmentFckMarryKillCustomWomen fckMarryKillCustomWomen = (FragmentFckMarryKillCustomWomen) imageAdapter.fragment;
 				final int adapterPosition = holder.getBindingAdapterPosition();
 
-				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomWomen.activity.getFilesDir()).append("/custom_women_"), (String) infinity.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
+				final String fileName = JsonUtils.join(new StringBuilder().append(fckMarryKillCustomWomen.activity.getFilesDir()).append("/custom_women_"), (String) imageAdapter.fileNames.get(holder.getBindingAdapterPosition()), ".webp");
 
 				fckMarryKillCustomWomen.names.remove(adapterPosition);
 				fckMarryKillCustomWomen.adapter.notifyItemRemoved(adapterPosition);
