@@ -16,8 +16,8 @@ public final class FckMarryKillLoadTask implements Runnable {
     public final int kind;
     public final ImageTarget2 owner;
 
-    public FckMarryKillLoadTask(final ImageTarget2 owner, final int n) {
-        this.kind = n;
+    public FckMarryKillLoadTask(final ImageTarget2 owner, final int kind) {
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -25,14 +25,14 @@ public final class FckMarryKillLoadTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                final ActivityFckMarryKill target2 = (ActivityFckMarryKill) this.owner.target;
+                final ActivityFckMarryKill activity = (ActivityFckMarryKill) this.owner.target;
                 // Skip all work once the activity is finishing, so no dialog or view change lands
                 // on a closing screen.
-                if (!target2.isFinishing()) {
+                if (!activity.isFinishing()) {
                     try {
                         // An exception from loadData() is printed and swallowed, and the failure is
                         // still logged afterwards.
-                        new AuthRetryHelper(target2, target2, target2.selection).loadData();
+                        new AuthRetryHelper(activity, activity, activity.selection).loadData();
                     } catch (final Exception ex) {
                         ex.printStackTrace();
                     }
