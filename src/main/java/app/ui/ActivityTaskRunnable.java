@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho;
 
@@ -25,17 +26,17 @@ public final class ActivityTaskRunnable implements Runnable {
         switch(this.mode) {
             case 0:
                 activity.binding.retryButton.setOnClickListener(new GuessWhoClickListener(activity, 8));
-                activity.binding.errorLayout.setVisibility(0);
-                activity.binding.retryButton.setVisibility(0);
+                activity.binding.errorLayout.setVisibility(View.VISIBLE);
+                activity.binding.retryButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 int i = ActivityTriviaGuessWho.DEFAULT_INDEX;
                 // No reload starts once the activity is finishing.
                 if(!activity.isFinishing()) {
                     try {
-                        AuthRetryHelper deleteAccountLogic = new AuthRetryHelper(activity, activity, activity.selection);
-                        deleteAccountLogic.retryCount = activity.unusedRound;
-                        deleteAccountLogic.loadData();
+                        AuthRetryHelper retryHelper = new AuthRetryHelper(activity, activity, activity.selection);
+                        retryHelper.retryCount = activity.unusedRound;
+                        retryHelper.loadData();
                     } catch(Exception e) {
                         e.printStackTrace();
                     }
@@ -44,10 +45,9 @@ public final class ActivityTaskRunnable implements Runnable {
                 }
                 return;
             default:
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.binding.errorLayout.setVisibility(8);
-                activity.binding.retryButton.setVisibility(8);
-                activity.binding.loadingView.setVisibility(0);
+                activity.binding.errorLayout.setVisibility(View.GONE);
+                activity.binding.retryButton.setVisibility(View.GONE);
+                activity.binding.loadingView.setVisibility(View.VISIBLE);
                 return;
         }
     }
