@@ -28,9 +28,9 @@ public final class CustomAdListener implements MaxAdViewAdListener {
     public final void onAdLoaded(final MaxAd ad) {
         switch (mode) {
             case 0:
-                final View shareButton = activity.binding.adContainerAppLovin;
-                if (shareButton.getVisibility() != View.VISIBLE) {
-                    shareButton.setVisibility(View.VISIBLE);
+                final View adContainer = activity.binding.adContainerAppLovin;
+                if (adContainer.getVisibility() != View.VISIBLE) {
+                    adContainer.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
