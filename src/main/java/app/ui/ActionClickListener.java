@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(adapter.getCount() == 1) {
                     // Removing the last favorite stores the empty list and closes the screen
                     preferences.edit().remove("favorites_" + adapter.baseUrl.toLowerCase()).putString("favorites_" + adapter.baseUrl.toLowerCase(), serializer.toJson(new java.util.ArrayList<>())).apply();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.favorites_now_empty), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.favorites_now_empty), Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else {
                     // The item is removed before the adapter is notified and before serialising,
@@ -67,11 +67,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragmentInviteAFriend.lastClickTime = SystemClock.elapsedRealtime();
                 // The share text is followed by a blank line and a store link built from this
                 // app's package name.
-                String str = fragmentInviteAFriend.getResources().getString(R.string.share_text) + "\n\nhttps://play.google.com/store/apps/details?id=" + fragmentInviteAFriend.activity.getPackageName();
-                Intent intent = new Intent("android.intent.action.SEND");
+                String shareText = fragmentInviteAFriend.getResources().getString(R.string.share_text) + "\n\nhttps://play.google.com/store/apps/details?id=" + fragmentInviteAFriend.activity.getPackageName();
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", fragmentInviteAFriend.getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra(Intent.EXTRA_SUBJECT, fragmentInviteAFriend.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 fragmentInviteAFriend.startActivity(Intent.createChooser(intent, fragmentInviteAFriend.getResources().getString(R.string.share_title)));
                 return;
             case 2:
@@ -103,13 +103,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView textView = delegate.f;
                 if(textView != null) {
                     // Toggles password masking while keeping the cursor position
-                    int start = textView.getSelectionEnd(), end = 0;
-                    if(delegate.f != null && (delegate.f.getTransformationMethod() instanceof PasswordTransformationMethod)) end = 1;
-                    if(end != 0) delegate.f.setTransformationMethod(null);
+                    int cursor = textView.getSelectionEnd(), masked = 0;
+                    if(delegate.f != null && (delegate.f.getTransformationMethod() instanceof PasswordTransformationMethod)) masked = 1;
+                    if(masked != 0) delegate.f.setTransformationMethod(null);
                     else delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     // getSelectionEnd returns -1 when there is no selection, so the cursor is
                     // restored only when one existed.
-                    if(start >= 0) delegate.f.setSelection(start);
+                    if(cursor >= 0) delegate.f.setSelection(cursor);
                     delegate.q();
                     return;
                 }
