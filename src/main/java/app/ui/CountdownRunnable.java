@@ -58,39 +58,39 @@ public final class CountdownRunnable implements Runnable {
                 who.binding.textViewTimerTimer.setText(String.valueOf(remainingSeconds / 1000));
                 break;
             case 1:
-                ActivityTriviaGuessWho version = (ActivityTriviaGuessWho) activity;
-                if (version.isFinishing()) {
+                ActivityTriviaGuessWho guessWho = (ActivityTriviaGuessWho) activity;
+                if (guessWho.isFinishing()) {
                     return;
                 }
                 if (remainingSeconds <= 1000) {
                     // isNavigating is set below, so a repeated expiry tick changes nothing.
-                    if (!version.isNavigating) {
-                        version.timerHandler.removeMessages(0);
-                        version.binding.timerText.setText("0");
-                        version.showNextButton();
-                        version.isNavigating = true;
+                    if (!guessWho.isNavigating) {
+                        guessWho.timerHandler.removeMessages(0);
+                        guessWho.binding.timerText.setText("0");
+                        guessWho.showNextButton();
+                        guessWho.isNavigating = true;
                         // A pendingCount of 1 or 2 picks that card, and any other value highlights
                         // the third card.
-                        if (version.pendingCount == 1) {
-                            version.binding.answerCard1.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                        if (guessWho.pendingCount == 1) {
+                            guessWho.binding.answerCard1.setCardBackgroundColor(Color.parseColor("#32CD32"));
                             break;
-                        } else if (version.pendingCount == 2) {
-                            version.binding.answerCard2.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                        } else if (guessWho.pendingCount == 2) {
+                            guessWho.binding.answerCard2.setCardBackgroundColor(Color.parseColor("#32CD32"));
                             break;
                         } else {
-                            version.binding.answerCard3.setCardBackgroundColor(Color.parseColor("#32CD32"));
+                            guessWho.binding.answerCard3.setCardBackgroundColor(Color.parseColor("#32CD32"));
                             break;
                         }
                     }
                 } else {
                     remainingSeconds -= 1000;
-                    version.timerDelayMs = remainingSeconds;
-                    version.timerHandler.postDelayed(version.timerRunnable, 1000);
-                    version.binding.timerText.setText(String.valueOf(remainingSeconds / 1000));
+                    guessWho.timerDelayMs = remainingSeconds;
+                    guessWho.timerHandler.postDelayed(guessWho.timerRunnable, 1000);
+                    guessWho.binding.timerText.setText(String.valueOf(remainingSeconds / 1000));
                     // This is checked after the decrement, so the colour changes when "4" is
                     // shown.
                     if (remainingSeconds <= 4000) {
-                        version.binding.timerText.setTextColor(version.getResources().getColor(R.color.other_buttons));
+                        guessWho.binding.timerText.setTextColor(guessWho.getResources().getColor(R.color.other_buttons));
                         break;
                     }
                 }
