@@ -37,12 +37,12 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
             case 1:
                 // The count is taken before clear() so notifyItemRangeRemoved reports every
                 // removed row. With no names the loop is skipped and the range is empty.
-                int i = ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.size();
-                for (int j = 0; j < i; ++j) {
+                int menCount = ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.size();
+                for (int j = 0; j < menCount; ++j) {
                     ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).downloadImageAsync(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_men_" + (String)((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.get(j) + ".webp");
                 }
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.clear();
-                ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, i);
+                ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, menCount);
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesFck.clear();
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesMarry.clear();
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).votesKill.clear();
@@ -58,12 +58,12 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
             case 2:
                 // Mirrors the men case with the custom_women keys and file prefix; a change to one
                 // case needs the same change in the other.
-                int j = ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.size();
-                for (int k = 0; k < j; ++k) {
+                int womenCount = ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.size();
+                for (int k = 0; k < womenCount; ++k) {
                     ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).downloadImageAsync(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_women_" + (String)((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.get(k) + ".webp");
                 }
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.clear();
-                ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, j);
+                ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, womenCount);
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesFck.clear();
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesMarry.clear();
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).votesKill.clear();
