@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
-
 import auth.AuthRetryHelper;
 
 /**
@@ -19,16 +17,16 @@ public final class DownloadRetryRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AuthRetryHelper r = task;
+		AuthRetryHelper helper = task;
 		switch (mode) {
 			case 0: {
-				if (!((Activity) r.activity).isFinishing())
-					r.loadPhotoUrl();
+				if (!helper.activity.isFinishing())
+					helper.loadPhotoUrl();
 				break;
 			}
 			default: {
-				if (!((Activity) r.activity).isFinishing())
-					r.loadData();
+				if (!helper.activity.isFinishing())
+					helper.loadData();
 				break;
 			}
 		}
