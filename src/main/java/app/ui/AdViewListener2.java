@@ -65,7 +65,7 @@ public final class AdViewListener2 implements MaxAdViewAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         switch (mode) {
             case 0:
                 // Do nothing

@@ -25,7 +25,7 @@ public final class FavoritesConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View text) {
+    public final void onClick(View view) {
         int i = ActivityFavorites.DEFAULT_INDEX;
         ActivityFavorites activity = this.activity;
         activity.getClass();
