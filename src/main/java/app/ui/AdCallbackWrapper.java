@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.widget.TextView;
-
 import adapters.AdLoadState;
 import adapters.NativeAdDelegate;
 
@@ -74,7 +72,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
                 // Besides the restart, the score field and its label are both set to 0.
                 final ActivityTriviaVersus activity = (ActivityTriviaVersus) adCallback.target;
                 activity.score = 0;
-                ((TextView) activity.binding.scoreText).setText(String.valueOf(0));
+                activity.binding.scoreText.setText(String.valueOf(0));
                 break;
             }
             // Variants 8 to 11 forward the close to the owner's listener.
@@ -133,7 +131,7 @@ public final class AdCallbackWrapper extends FullScreenContentCallback {
                 ((ActivityTriviaVersus) adCallback.target).startNextRound();
                 final ActivityTriviaVersus activity = (ActivityTriviaVersus) adCallback.target;
                 activity.score = 0;
-                ((TextView) activity.binding.scoreText).setText(String.valueOf(0));
+                activity.binding.scoreText.setText(String.valueOf(0));
                 break;
             }
             // The listener receives the numeric error code and the error's text form.

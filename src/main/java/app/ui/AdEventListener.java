@@ -198,7 +198,7 @@ public final class AdEventListener extends AdListener {
 		switch (kind) {
 			// Kinds 0 to 8 only show their container and do not call the base onAdLoaded.
 			case 0:
-				((FrameLayout) ((ActivityFavorites) target).binding.adContainer).setVisibility(View.VISIBLE);
+				((ActivityFavorites) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				((ActivityFckMarryKill) target).views.frameLayoutAdContainerView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public final class AdEventListener extends AdListener {
 				((FrameLayout) ((android.support.v4.media.m_2) ((AppBarMainBinding) ((ActivityMain) target).binding.appBarMain).contentMain).d).setVisibility(View.VISIBLE);
 				break;
 			case 4:
-				((FrameLayout) ((ActivityTop10) target).binding.adContainerView).setVisibility(View.VISIBLE);
+				((ActivityTop10) target).binding.adContainerView.setVisibility(View.VISIBLE);
 				break;
 			case 5:
 				((ActivityTournament) target).binding.adContainer.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public final class AdEventListener extends AdListener {
 				((ActivityTriviaMostVoted) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 8:
-				((FrameLayout) ((ActivityTriviaVersus) target).binding.adContainer).setVisibility(View.VISIBLE);
+				((ActivityTriviaVersus) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 9:
 				super.onAdLoaded();

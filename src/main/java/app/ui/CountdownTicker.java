@@ -1,8 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
@@ -37,12 +35,12 @@ public final class CountdownTicker implements Runnable {
                 // reads 2, then 1, then the round starts.
                 if (millis <= 1000) {
                     activity.onRoundFinished();
-                    ((TextView)activity.binding.textViewText).setText(activity.getResources().getString(R.string.versus));
+                    activity.binding.textViewText.setText(activity.getResources().getString(R.string.versus));
                 } else {
                     millis -= 1000;
                     activity.reload = millis;
                     activity.mainHandler.postDelayed(activity.countdownTicker, 1000);
-                    ((TextView)activity.binding.textViewText).setText(String.valueOf(millis / 1000));
+                    activity.binding.textViewText.setText(String.valueOf(millis / 1000));
                 }
             }
         } else {
@@ -53,11 +51,11 @@ public final class CountdownTicker implements Runnable {
                     // after time is up.
                     if (!activity.selectionIsFinished) {
                         activity.mainHandler.removeMessages(0);
-                        ((TextView) activity.binding.timerText).setText("0");
-                        ((LinearLayout) activity.binding.leftCard).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
-                        ((LinearLayout) activity.binding.rightCard).setBackgroundColor(activity.getResources().getColor(R.color.name_background));
-                        ((TextView) activity.binding.leftResult).setVisibility(View.GONE);
-                        ((TextView) activity.binding.rightResult).setVisibility(View.GONE);
+                        activity.binding.timerText.setText("0");
+                        activity.binding.leftCard.setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        activity.binding.rightCard.setBackgroundColor(activity.getResources().getColor(R.color.name_background));
+                        activity.binding.leftResult.setVisibility(View.GONE);
+                        activity.binding.rightResult.setVisibility(View.GONE);
                         activity.onWrongAnswer();
                         activity.selectionIsFinished = true;
                     }
@@ -65,11 +63,11 @@ public final class CountdownTicker implements Runnable {
                     millis -= 1000;
                     activity.reload = millis;
                     activity.mainHandler.postDelayed(activity.countdownTicker, 1000);
-                    ((TextView) activity.binding.timerText).setText(String.valueOf(millis / 1000));
+                    activity.binding.timerText.setText(String.valueOf(millis / 1000));
                     // Once the remaining time is 4000 or less, so labels 4 down to 1, the timer
                     // switches colour.
                     if (millis <= 4000) {
-                        ((TextView) activity.binding.timerText).setTextColor(activity.getResources().getColor(R.color.other_buttons));
+                        activity.binding.timerText.setTextColor(activity.getResources().getColor(R.color.other_buttons));
                     }
                 }
             }
