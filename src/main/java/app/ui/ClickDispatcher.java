@@ -109,10 +109,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                CustomImageAdapter outer = (CustomImageAdapter) owner;
+                CustomImageAdapter imageAdapter = (CustomImageAdapter) owner;
                 ImageViewHolder holder = (ImageViewHolder) payload;
                 long now = SystemClock.elapsedRealtime();
-                FragmentFckMarryKillCustomMen host = (FragmentFckMarryKillCustomMen) outer.fragment;
+                FragmentFckMarryKillCustomMen host = (FragmentFckMarryKillCustomMen) imageAdapter.fragment;
                 // The window here is 1000 ms and uses the fragment's lastClickTime.
                 // PhotoLongClickListener uses the same field, so a tap right after a long press is
                 // ignored.
@@ -124,12 +124,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 5: {
-                CustomImageAdapter outer = (CustomImageAdapter) owner;
+                CustomImageAdapter imageAdapter = (CustomImageAdapter) owner;
                 ImageViewHolder2 holder = (ImageViewHolder2) payload;
                 long now = SystemClock.elapsedRealtime();
                 // The holder type and the fragment type must agree: case 4 is ImageViewHolder with
                 // the men fragment, case 5 is ImageViewHolder2 with the women fragment.
-                FragmentFckMarryKillCustomWomen host = (FragmentFckMarryKillCustomWomen) outer.fragment;
+                FragmentFckMarryKillCustomWomen host = (FragmentFckMarryKillCustomWomen) imageAdapter.fragment;
                 if (now - host.lastClickTime < 1000L) return;
                 host.lastClickTime = SystemClock.elapsedRealtime();
                 PhotoPopupLocal dialog = new PhotoPopupLocal(host.activity);
