@@ -16,8 +16,8 @@ public final class FckMarryKillLoadTask implements Runnable {
     public final int kind;
     public final ImageTarget2 owner;
 
-    public FckMarryKillLoadTask(final ImageTarget2 owner, final int kind) {
-        this.kind = kind;
+    public FckMarryKillLoadTask(final ImageTarget2 owner, final int n) {
+        this.kind = n;
         this.owner = owner;
     }
 
