@@ -197,7 +197,7 @@ public final class AdEventListener extends AdListener {
 		switch (kind) {
 			// Kinds 0 to 8 only show their container and do not call the base onAdLoaded.
 			case 0:
-				((FrameLayout) ((ActivityFavorites) target).binding.adContainer).setVisibility(View.VISIBLE);
+				((ActivityFavorites) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 1:
 				((ActivityFckMarryKill) target).views.frameLayoutAdContainerView.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public final class AdEventListener extends AdListener {
 				((ActivityMain) target).binding.appBarMain.contentMain.frameLayoutAdContainerView.setVisibility(View.VISIBLE);
 				break;
 			case 4:
-				((FrameLayout) ((ActivityTop10) target).binding.adContainerView).setVisibility(View.VISIBLE);
+				((ActivityTop10) target).binding.adContainerView.setVisibility(View.VISIBLE);
 				break;
 			case 5:
 				((ActivityTournament) target).binding.adContainer.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public final class AdEventListener extends AdListener {
 				((ActivityTriviaMostVoted) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 8:
-				((FrameLayout) ((ActivityTriviaVersus) target).binding.adContainer).setVisibility(View.VISIBLE);
+				((ActivityTriviaVersus) target).binding.adContainer.setVisibility(View.VISIBLE);
 				break;
 			case 9:
 				super.onAdLoaded();
