@@ -1,15 +1,15 @@
 package app.ui;
 
 public interface SignInCallback {
-    void onAccountFound(String google_auth_id, String google_auth_name);
+    void onAccountFound(String selection, String dataUrl);
 
-    void onMessage(String title, String message);
+    void onMessage(String favoriteId, String photoUrl);
 
     /**
      * Called once download-URL attempts stop. StorageUrlFailureListener passes true when offline
      * and false after its retries run out.
      */
-    void onResult(boolean successedSignIn);
+    void onResult(boolean offline);
 
     void onRetry();
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.os.Handler;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.LorvoTia.FckMarryKill.ActivityTop10;
 import com.applovin.mediation.MaxAd;
@@ -33,27 +33,27 @@ public final class Top10AdListener implements MaxAdViewAdListener {
     public final void onAdExpanded(MaxAd maxAd) {
     }
 
-    public Top10AdListener(ActivityTop10 ActivityTop10, int i) {
-        this.mode = i;
-        this.activity = ActivityTop10;
+    public Top10AdListener(ActivityTop10 activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
         int i = this.mode;
-        ActivityTop10 ActivityTop10 = this.activity;
+        ActivityTop10 activity = this.activity;
         switch (i) {
             case 0:
-                // 0 is View.VISIBLE. The banner container is shown after the first successful load
+                // The banner container is shown after the first successful load
                 // and stays visible.
-                if (((FrameLayout) ActivityTop10.binding.adContainerViewAppLovin).getVisibility() != 0) {
-                    ((FrameLayout) ActivityTop10.binding.adContainerViewAppLovin).setVisibility(0);
+                if (activity.binding.adContainerViewAppLovin.getVisibility() != View.VISIBLE) {
+                    activity.binding.adContainerViewAppLovin.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             default:
                 // A successful interstitial load resets the backoff counter.
-                ActivityTop10.requestCount = 0;
+                activity.requestCount = 0;
                 return;
         }
     }
@@ -80,14 +80,14 @@ public final class Top10AdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         int i = this.mode;
-        ActivityTop10 ActivityTop10 = this.activity;
+        ActivityTop10 activity = this.activity;
         switch (i) {
             case 0:
                 return;
             default:
                 // A failed display loads a fresh interstitial at once so that one can be ready for
                 // the next show.
-                ActivityTop10.appInterstitialAd.loadAd();
+                activity.appInterstitialAd.loadAd();
                 return;
         }
     }
@@ -95,13 +95,13 @@ public final class Top10AdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdHidden(MaxAd maxAd) {
         int i = this.mode;
-        ActivityTop10 ActivityTop10 = this.activity;
+        ActivityTop10 activity = this.activity;
         switch (i) {
             case 0:
                 return;
             default:
                 // Each closed interstitial is followed straight away by a new load.
-                ActivityTop10.appInterstitialAd.loadAd();
+                activity.appInterstitialAd.loadAd();
                 return;
         }
     }

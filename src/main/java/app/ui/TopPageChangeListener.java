@@ -24,13 +24,13 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
     public final void onPageScrolled(int i, float f, int i2) {
     }
 
-    public TopPageChangeListener(ActivityTop10 ActivityTop10, BottomNavigationView bottomNavigationView) {
-        this.activity = ActivityTop10;
+    public TopPageChangeListener(ActivityTop10 activity, BottomNavigationView bottomNavigationView) {
+        this.activity = activity;
         this.bottomNavigationView = bottomNavigationView;
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         ActivityTop10 ActivityTop10 = this.activity;
         MenuItem menuItem = ActivityTop10.resultsMenuItem;
         BottomNavigationView bottomNavigationView = this.bottomNavigationView;
@@ -40,12 +40,12 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
         } else {
             bottomNavigationView.getMenu().getItem(0).setChecked(false);
         }
-        bottomNavigationView.getMenu().getItem(i).setChecked(true);
+        bottomNavigationView.getMenu().getItem(position).setChecked(true);
         // Remembered so that the next page change can uncheck it.
-        ActivityTop10.resultsMenuItem = bottomNavigationView.getMenu().getItem(i);
-        if (i == 0) {
+        ActivityTop10.resultsMenuItem = bottomNavigationView.getMenu().getItem(position);
+        if (position == 0) {
             ActivityTop10.setTitle(ActivityTop10.getResources().getString(R.string.top10_fck));
-        } else if (i == 1) {
+        } else if (position == 1) {
             ActivityTop10.setTitle(ActivityTop10.getResources().getString(R.string.top10_marry));
         } else {
             ActivityTop10.setTitle(ActivityTop10.getResources().getString(R.string.top10_kill));
@@ -54,9 +54,9 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
         if (!ActivityTop10.loadingFlag) {
             // The count is not reset here. Once it reaches 5, every later change tries to show or
             // load an ad until loadingFlag is set.
-            int i2 = ActivityTop10.currentPage + 1;
-            ActivityTop10.currentPage = i2;
-            if (i2 >= 5) {
+            int pageChanges = ActivityTop10.currentPage + 1;
+            ActivityTop10.currentPage = pageChanges;
+            if (pageChanges >= 5) {
                 if (ActivityTop10.googlePlayServicesAvailable && ActivityTop10.admobEnabled) {
                     // With remove_ads set, no AdMob ad is shown and a load is requested instead.
                     if (!ActivityTop10.prefs.getBoolean("remove_ads", false)) {

@@ -25,10 +25,10 @@ public final class TriviaLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(final View view) {
         switch (this.kind) {
             case 0: {
-                final ActivityTriviaGuessWho activity2 = (ActivityTriviaGuessWho) this.activity;
+                final ActivityTriviaGuessWho guessWho = (ActivityTriviaGuessWho) this.activity;
                 // The popup only opens while a round timer is active.
-                if (activity2.isTimerActive) {
-                    activity2.showPhotoPopup(activity2.binding.photoViewPhoto, activity2.lastShownIndex);
+                if (guessWho.isTimerActive) {
+                    guessWho.showPhotoPopup(guessWho.binding.photoViewPhoto, guessWho.lastShownIndex);
                 }
                 // Returns true every time, consuming the long press even when no popup is shown.
                 return true;

@@ -24,31 +24,31 @@ public final class TriviaVersusErrorTask implements Runnable {
     public final ActivityTriviaVersus versus;
     public final String errorType;
 
-    public TriviaVersusErrorTask(final ActivityTriviaVersus activity, final String string, final int kind) {
+    public TriviaVersusErrorTask(final ActivityTriviaVersus activity, final String errorType, final int kind) {
         this.kind = kind;
         this.versus = activity;
-        this.errorType = string;
+        this.errorType = errorType;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                final ActivityTriviaVersus versus3 = this.versus;
+                final ActivityTriviaVersus versus = this.versus;
                 // When offline, no request is built and the error is reported directly under
                 // "jsonParse".
-                if (NetworkUtils.isConnected(versus3)) {
+                if (NetworkUtils.isConnected(versus)) {
                     try {
-                        final request.JsonRequest element = new request.JsonRequest(
+                        final request.JsonRequest jsonRequest = new request.JsonRequest(
                             this.errorType,
-                            new VersusJsonCallback(versus3),
-                            new VersusJsonCallback(versus3)
+                            new VersusJsonCallback(versus),
+                            new VersusJsonCallback(versus)
                         );
-                        element.setShouldCache(false);
-                        com.android.billingclient.api.y_2.d(versus3).a(element);
+                        jsonRequest.setShouldCache(false);
+                        com.android.billingclient.api.y_2.d(versus).a(jsonRequest);
                     } catch (final Exception ex2) {
                         ex2.printStackTrace();
-                        versus3.showErrorDialog(
+                        versus.showErrorDialog(
                             R.string.error_dialog_title,
                             R.string.error_dialog_text,
                             "jsonParse"
@@ -56,13 +56,13 @@ public final class TriviaVersusErrorTask implements Runnable {
                     }
                     return;
                 }
-                versus3.reportError("jsonParse");
+                versus.reportError("jsonParse");
                 return;
             }
             case 1: {
-                final ActivityTriviaVersus versus2 = this.versus;
-                ((RelativeLayout) versus2.binding.contentLayout).setVisibility(View.GONE);
-                ((RelativeLayout) versus2.binding.gameLayout).setVisibility(View.GONE);
+                final ActivityTriviaVersus versus = this.versus;
+                versus.binding.contentLayout.setVisibility(View.GONE);
+                versus.binding.gameLayout.setVisibility(View.GONE);
                 try {
                     final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.versus);
                     final View inflate = this.versus.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);

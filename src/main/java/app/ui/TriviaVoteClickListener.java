@@ -24,8 +24,8 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
     public final int action;
     public final ActivityTriviaMostVoted activity;
 
-    public TriviaVoteClickListener(ActivityTriviaMostVoted activityTriviaMostVoted, int i) {
-        this.action = i;
+    public TriviaVoteClickListener(ActivityTriviaMostVoted activityTriviaMostVoted, int action) {
+        this.action = action;
         this.activity = activityTriviaMostVoted;
     }
 
@@ -51,17 +51,17 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     activityTriviaMostVoted.pendingCount = activityTriviaMostVoted.photoIds.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.pendingStep = activityTriviaMostVoted.photoTags.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
-                    int i = activityTriviaMostVoted.pendingCount;
-                    int i2 = activityTriviaMostVoted.pendingStep;
+                    int votes1 = activityTriviaMostVoted.pendingCount;
+                    int votes2 = activityTriviaMostVoted.pendingStep;
                     // photoCounter becomes the card with the strictly highest count; a tie for the
                     // highest goes to the tapped card if it is tied, else to the first tied card.
-                    if (i > i2 && i > activityTriviaMostVoted.retryCount) {
+                    if (votes1 > votes2 && votes1 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
-                    } else if (i2 > i && i2 > activityTriviaMostVoted.retryCount) {
+                    } else if (votes2 > votes1 && votes2 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 2;
-                    } else if (activityTriviaMostVoted.retryCount > i && activityTriviaMostVoted.retryCount > i2) {
+                    } else if (activityTriviaMostVoted.retryCount > votes1 && activityTriviaMostVoted.retryCount > votes2) {
                         activityTriviaMostVoted.photoCounter = 3;
-                    } else if (i == i2 || i == activityTriviaMostVoted.retryCount) {
+                    } else if (votes1 == votes2 || votes1 == activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
                     } else {
                         // Cards 2 and 3 tie above this one.
@@ -140,15 +140,15 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     activityTriviaMostVoted.pendingCount = activityTriviaMostVoted.photoIds.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.pendingStep = activityTriviaMostVoted.photoTags.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
-                    int i5 = activityTriviaMostVoted.pendingCount;
-                    int i6 = activityTriviaMostVoted.pendingStep;
-                    if (i5 > i6 && i5 > activityTriviaMostVoted.retryCount) {
+                    int votes1 = activityTriviaMostVoted.pendingCount;
+                    int votes2 = activityTriviaMostVoted.pendingStep;
+                    if (votes1 > votes2 && votes1 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
-                    } else if (i6 > i5 && i6 > activityTriviaMostVoted.retryCount) {
+                    } else if (votes2 > votes1 && votes2 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 2;
-                    } else if (activityTriviaMostVoted.retryCount > i5 && activityTriviaMostVoted.retryCount > i6) {
+                    } else if (activityTriviaMostVoted.retryCount > votes1 && activityTriviaMostVoted.retryCount > votes2) {
                         activityTriviaMostVoted.photoCounter = 3;
-                    } else if (i6 == i5 || i6 == activityTriviaMostVoted.retryCount) {
+                    } else if (votes2 == votes1 || votes2 == activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 2;
                     } else {
                         // Cards 1 and 3 tie above this one.
@@ -211,15 +211,15 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     activityTriviaMostVoted.pendingCount = activityTriviaMostVoted.photoIds.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.pendingStep = activityTriviaMostVoted.photoTags.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
-                    int i9 = activityTriviaMostVoted.pendingCount;
-                    int i10 = activityTriviaMostVoted.pendingStep;
-                    if (i9 > i10 && i9 > activityTriviaMostVoted.retryCount) {
+                    int votes1 = activityTriviaMostVoted.pendingCount;
+                    int votes2 = activityTriviaMostVoted.pendingStep;
+                    if (votes1 > votes2 && votes1 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 1;
-                    } else if (i10 > i9 && i10 > activityTriviaMostVoted.retryCount) {
+                    } else if (votes2 > votes1 && votes2 > activityTriviaMostVoted.retryCount) {
                         activityTriviaMostVoted.photoCounter = 2;
-                    } else if (activityTriviaMostVoted.retryCount > i9 && activityTriviaMostVoted.retryCount > i10) {
+                    } else if (activityTriviaMostVoted.retryCount > votes1 && activityTriviaMostVoted.retryCount > votes2) {
                         activityTriviaMostVoted.photoCounter = 3;
-                    } else if (activityTriviaMostVoted.retryCount == i9 || activityTriviaMostVoted.retryCount == i10) {
+                    } else if (activityTriviaMostVoted.retryCount == votes1 || activityTriviaMostVoted.retryCount == votes2) {
                         activityTriviaMostVoted.photoCounter = 3;
                     } else {
                         // Cards 1 and 2 tie above this one.
@@ -310,10 +310,10 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                     activityTriviaMostVoted.pendingCount = activityTriviaMostVoted.photoIds.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.pendingStep = activityTriviaMostVoted.photoTags.get(activityTriviaMostVoted.currentIndex).intValue();
                     activityTriviaMostVoted.retryCount = activityTriviaMostVoted.photoSources.get(activityTriviaMostVoted.currentIndex).intValue();
-                    int i13 = activityTriviaMostVoted.pendingCount;
-                    int i14 = activityTriviaMostVoted.pendingStep;
+                    int votes1 = activityTriviaMostVoted.pendingCount;
+                    int votes2 = activityTriviaMostVoted.pendingStep;
                     // Disable one of the cards that is not the most voted
-                    if (i13 > i14 && i13 > activityTriviaMostVoted.retryCount) {
+                    if (votes1 > votes2 && votes1 > activityTriviaMostVoted.retryCount) {
                         // Integer.toHexString of an ARGB colour gives, for example, "ffcd6632",
                         // which uppercases to "FFCD6632". A card already marked #CD6632 by a fifty
                         // miss is therefore left alone, and the other losing card is disabled
@@ -323,13 +323,13 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                         } else {
                             activityTriviaMostVoted.binding.card3.setEnabled(false);
                         }
-                    } else if (i14 > i13 && i14 > activityTriviaMostVoted.retryCount) {
+                    } else if (votes2 > votes1 && votes2 > activityTriviaMostVoted.retryCount) {
                         if (Math.random() == 0.0d || Integer.toHexString(activityTriviaMostVoted.binding.card3.getCardBackgroundColor().getDefaultColor()).toUpperCase().contains("CD6632")) {
                             activityTriviaMostVoted.binding.card1.setEnabled(false);
                         } else {
                             activityTriviaMostVoted.binding.card3.setEnabled(false);
                         }
-                    } else if ((activityTriviaMostVoted.retryCount > i13 && activityTriviaMostVoted.retryCount > i14) || activityTriviaMostVoted.retryCount == i13 || activityTriviaMostVoted.retryCount == i14) {
+                    } else if ((activityTriviaMostVoted.retryCount > votes1 && activityTriviaMostVoted.retryCount > votes2) || activityTriviaMostVoted.retryCount == votes1 || activityTriviaMostVoted.retryCount == votes2) {
                         // This branch also covers ties that involve card 3. When cards 1 and 2 tie
                         // above card 3, no branch matches and no card is disabled.
                         if (Math.random() != 0.0d && !Integer.toHexString(activityTriviaMostVoted.binding.card2.getCardBackgroundColor().getDefaultColor()).toUpperCase().contains("CD6632")) {
