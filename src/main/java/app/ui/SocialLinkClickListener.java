@@ -21,18 +21,17 @@ public final class SocialLinkClickListener implements View.OnClickListener {
     /**
      * The mode is fixed per instance: 0 opens Facebook and every other value opens Twitter.
      */
-    public SocialLinkClickListener(ActivityTop10 activity, AlertDialog alertDialog, int i) {
-        this.mode = i;
+    public SocialLinkClickListener(ActivityTop10 activity, AlertDialog alertDialog, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         Dialog dialog = this.dialog;
         Context context = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int i2 = ActivityTop10.DEFAULT_INDEX;
                 context.getClass();

@@ -81,11 +81,11 @@ public final class Top10Adapter extends RecyclerView.Adapter implements LockClic
         // The rank is one-based: position 0 is shown through R.string.dot as rank 1.
         top10ViewHolder.number.setText(activity.getResources().getString(R.string.dot, position + 1));
 
-        String nameText = (String) items[position].name;
+        String nameText = items[position].name;
         top10ViewHolder.itemName.setText(nameText);
 
-        String votesNumber = String.valueOf(items[position].id);
-        top10ViewHolder.itemNumber.append(votesNumber);
+        String idText = String.valueOf(items[position].id);
+        top10ViewHolder.itemNumber.append(idText);
 
         // "%,d" groups digits for the default locale, so 12345 becomes " 12,345" in an English
         // locale. The leading space separates it from the text already in the view.

@@ -55,9 +55,9 @@ public final class TournamentImageTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(final Drawable object, final Transition<? super Drawable> transition) {
-        final Drawable drawable = (Drawable) object;
+        final Drawable drawable = object;
         final Handler uiHandler;
-        final int matchSetting;
+        final int matchCount;
         final ActivityTournament activity = this.tournament;
         // Images are matched by identity. A target bound to neither image view updates no state.
         if (this.imageView == activity.binding.imageViewBackgroundPhoto1) {
@@ -82,17 +82,17 @@ public final class TournamentImageTarget extends CustomTarget<Drawable> {
                     .getResources()
                     .getString(R.string.tournament_rounds, activity.roundNumber, activity.matchCount)
             );
-            matchSetting = activity.matchCount;
+            matchCount = activity.matchCount;
             // A 2-match round gets the semifinals title and a 1-match round gets the finals title.
             // Any other count keeps the rounds title set above.
-            if (matchSetting == 2) {
+            if (matchCount == 2) {
                 activity.setTitle(
                     activity
                         .getResources()
                         .getString(R.string.tournament_semifinals, activity.roundNumber, activity.matchCount)
                 );
             }
-            if (matchSetting == 1) {
+            if (matchCount == 1) {
                 activity.setTitle(
                     activity.getResources().getString(R.string.tournament_finals, activity.roundNumber, activity.matchCount)
                 );
@@ -100,7 +100,7 @@ public final class TournamentImageTarget extends CustomTarget<Drawable> {
             // Example: roundNumber 1 with matchCount 4 reads bracket indices 2 and 3. Once
             // roundNumber reaches matchCount, the current pair is used instead, e.g. roundNumber 4
             // reads indices 6 and 7.
-            if (activity.roundNumber < matchSetting) {
+            if (activity.roundNumber < matchCount) {
                 activity.currentPosition1 = activity.bracketPositions.get((activity.roundNumber + 1) * 2 - 2);
                 activity.currentPosition2 = activity.bracketPositions.get((activity.roundNumber + 1) * 2 - 1);
             } else {

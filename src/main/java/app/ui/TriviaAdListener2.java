@@ -33,9 +33,9 @@ public final class TriviaAdListener2 implements MaxAdViewAdListener {
     public final void onAdLoaded(@NonNull MaxAd ad) {
         switch (mode) {
             case 0:
-                final FrameLayout shareButton = (FrameLayout) activity.binding.frameLayoutAdContainerViewAppLovin;
-                if (shareButton.getVisibility() != View.VISIBLE) {
-                    shareButton.setVisibility(View.VISIBLE);
+                final FrameLayout adContainer = activity.binding.frameLayoutAdContainerViewAppLovin;
+                if (adContainer.getVisibility() != View.VISIBLE) {
+                    adContainer.setVisibility(View.VISIBLE);
                 }
                 break;
             case 1:

@@ -44,9 +44,7 @@ public final class TriviaResultCallbacks implements androidx.activity.result.Act
             // A score is sent only when the shown high score is positive and score exceeds the
             // last value sent.
             if (Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString()) > 0) {
-                int i2 = activityTriviaMostVoted.score;
-                long j = activityTriviaMostVoted.lastSubmittedScore;
-                if (((long) i2) > j) {
+                if (activityTriviaMostVoted.score > activityTriviaMostVoted.lastSubmittedScore) {
                     // The shown high score is sent, but score is recorded as last sent, e.g. high
                     // score 20, score 15, last 10 sends 20 and stores 15.
                     activityTriviaMostVoted.recordScore(Integer.parseInt(activityTriviaMostVoted.binding.textViewTriviaHighScore.getText().toString()), true);
@@ -63,12 +61,12 @@ public final class TriviaResultCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject response = (JSONObject) obj;
         int i = ActivityTriviaMostVoted.initialIndex;
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         activityTriviaMostVoted.getClass();
         // The JSON object is processed on a new thread, not on the thread delivering the response.
-        new Thread(new androidx.appcompat.app.s0_2(11, activityTriviaMostVoted, jSONObject)).start();
+        new Thread(new androidx.appcompat.app.s0_2(11, activityTriviaMostVoted, response)).start();
     }
 
     @Override
@@ -76,10 +74,10 @@ public final class TriviaResultCallbacks implements androidx.activity.result.Act
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         // The first error (counter 1) retries after 400 ms, and the second and later ones show the
         // server dialog. counter is not reset in this class.
-        int i = activityTriviaMostVoted.counter + 1;
-        activityTriviaMostVoted.counter = i;
+        int errorCount = activityTriviaMostVoted.counter + 1;
+        activityTriviaMostVoted.counter = errorCount;
         // Retry once after a short delay before reporting a server problem
-        if (i < 2) {
+        if (errorCount < 2) {
             new Handler(Looper.getMainLooper()).postDelayed(new TriviaMostVotedTask(activityTriviaMostVoted, 1), 400);
         } else {
             activityTriviaMostVoted.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -23,18 +23,16 @@ public final class TriviaRunnable implements Runnable {
     public final ActivityTriviaMostVoted activity;
     public final String argument;
 
-    public TriviaRunnable(ActivityTriviaMostVoted activityTriviaMostVoted, String str, int i) {
-        this.mode = i;
+    public TriviaRunnable(ActivityTriviaMostVoted activityTriviaMostVoted, String argument, int mode) {
+        this.mode = mode;
         this.activity = activityTriviaMostVoted;
-        this.argument = str;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        String str = this.argument;
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 int i2 = ActivityTriviaMostVoted.initialIndex;
                 activityTriviaMostVoted.getClass();
@@ -42,7 +40,7 @@ public final class TriviaRunnable implements Runnable {
                     try {
                         // The same callbacks class serves as both the response listener and the
                         // error listener.
-                        JsonRequest jsonRequest = new JsonRequest(str, new TriviaResultCallbacks(activityTriviaMostVoted), new TriviaResultCallbacks(activityTriviaMostVoted));
+                        JsonRequest jsonRequest = new JsonRequest(argument, new TriviaResultCallbacks(activityTriviaMostVoted), new TriviaResultCallbacks(activityTriviaMostVoted));
                         // Responses are not cached, so every run asks the server again.
                         jsonRequest.setShouldCache(false);
                         com.android.billingclient.api.y_2.d(activityTriviaMostVoted).a(jsonRequest);
@@ -65,20 +63,20 @@ public final class TriviaRunnable implements Runnable {
                 activityTriviaMostVoted.binding.loadingView.setVisibility(View.GONE);
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activityTriviaMostVoted);
-                    View inflate = activityTriviaMostVoted.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                    Button button = (Button) inflate.findViewById(R.id.buttonClose);
-                    Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
-                    builder.setView(inflate);
-                    AlertDialog create = builder.create();
+                    View dialogView = activityTriviaMostVoted.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                    Button closeButton = (Button) dialogView.findViewById(R.id.buttonClose);
+                    Button retryButton = (Button) dialogView.findViewById(R.id.buttonRetry);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), (int) activityTriviaMostVoted.getResources().getDimension(R.dimen._10sdp));
-                    if (create.getWindow() != null) {
-                        create.getWindow().setBackgroundDrawable(insetDrawable);
+                    if (dialog.getWindow() != null) {
+                        dialog.getWindow().setBackgroundDrawable(insetDrawable);
                     }
-                    create.show();
-                    button.setOnClickListener(new DismissDialogListener(create, 8));
-                    // The dialog's retry button gets the same argument, so a retry repeats the
+                    dialog.show();
+                    closeButton.setOnClickListener(new DismissDialogListener(dialog, 8));
+                    // The dialog's retry closeButton gets the same argument, so a retry repeats the
                     // same request.
-                    button2.setOnClickListener(new DialogClickListener(activityTriviaMostVoted, create, str, 4));
+                    retryButton.setOnClickListener(new DialogClickListener(activityTriviaMostVoted, dialog, argument, 4));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     // If the dialog cannot be built, a toast still reports the missing connection.
@@ -86,22 +84,22 @@ public final class TriviaRunnable implements Runnable {
                 }
                 // The on-screen retry button is wired even when the dialog failed, so the user can
                 // still retry from the error layout.
-                activityTriviaMostVoted.binding.retryButton.setOnClickListener(new ClickDispatcher(1, activityTriviaMostVoted, str));
-                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(0);
-                activityTriviaMostVoted.binding.retryButton.setVisibility(0);
+                activityTriviaMostVoted.binding.retryButton.setOnClickListener(new ClickDispatcher(1, activityTriviaMostVoted, argument));
+                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(View.VISIBLE);
+                activityTriviaMostVoted.binding.retryButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 int i4 = ActivityTriviaMostVoted.initialIndex;
                 activityTriviaMostVoted.binding.loadingView.setVisibility(View.GONE);
                 // Only "jsonParse" and "refresh" get a new retry listener. Any other argument
                 // keeps the button's previous listener, and a null argument throws here.
-                if (str.equals("jsonParse")) {
+                if (argument.equals("jsonParse")) {
                     activityTriviaMostVoted.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activityTriviaMostVoted, 9));
-                } else if (str.equals("refresh")) {
+                } else if (argument.equals("refresh")) {
                     activityTriviaMostVoted.binding.retryButton.setOnClickListener(new TriviaVoteClickListener(activityTriviaMostVoted, 10));
                 }
-                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(0);
-                activityTriviaMostVoted.binding.retryButton.setVisibility(0);
+                activityTriviaMostVoted.binding.linearLayoutActions.setVisibility(View.VISIBLE);
+                activityTriviaMostVoted.binding.retryButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,27 +64,27 @@ public final class TriviaVersusErrorTask implements Runnable {
                 versus.binding.contentLayout.setVisibility(View.GONE);
                 versus.binding.gameLayout.setVisibility(View.GONE);
                 try {
-                    final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.versus);
-                    final View inflate = this.versus.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
-                    final Button button = (Button) inflate.findViewById(R.id.buttonClose);
-                    final Button button2 = (Button) inflate.findViewById(R.id.buttonRetry);
-                    alertDialog.setView(inflate);
-                    final AlertDialog create = alertDialog.create();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(this.versus);
+                    final View dialogView = this.versus.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
+                    final Button closeButton = (Button) dialogView.findViewById(R.id.buttonClose);
+                    final Button retryButton = (Button) dialogView.findViewById(R.id.buttonRetry);
+                    builder.setView(dialogView);
+                    final AlertDialog dialog = builder.create();
                     // Transparent background inset by _10sdp, giving the dialog layout a margin.
                     // getWindow() can be null, hence the check.
                     final InsetDrawable background =
                         new InsetDrawable(
-                            new ColorDrawable(0),
+                            new ColorDrawable(Color.TRANSPARENT),
                             (int) this.versus.getResources().getDimension(R.dimen._10sdp)
                         );
-                    if (create.getWindow() != null) {
-                        create.getWindow().setBackgroundDrawable(background);
+                    if (dialog.getWindow() != null) {
+                        dialog.getWindow().setBackgroundDrawable(background);
                     }
-                    create.show();
+                    dialog.show();
                     // Listeners are attached after show(). Close dismisses the dialog, and Retry
                     // passes errorType on.
-                    button.setOnClickListener(new DismissDialogListener(create, 10));
-                    button2.setOnClickListener(new DialogClickListener(this.versus, create, this.errorType, 5));
+                    closeButton.setOnClickListener(new DismissDialogListener(dialog, 10));
+                    retryButton.setOnClickListener(new DialogClickListener(this.versus, dialog, this.errorType, 5));
                 } catch (final Exception ex) {
                     // If the dialog cannot be built, fall back to a toast. The retry button below
                     // is set up either way.
@@ -106,8 +106,8 @@ public final class TriviaVersusErrorTask implements Runnable {
             }
             default: {
                 final ActivityTriviaVersus versus = this.versus;
-                ((RelativeLayout) versus.binding.contentLayout).setVisibility(View.GONE);
-                ((RelativeLayout) versus.binding.gameLayout).setVisibility(View.GONE);
+                versus.binding.contentLayout.setVisibility(View.GONE);
+                versus.binding.gameLayout.setVisibility(View.GONE);
                 ((TextView) versus.binding.textViewText).setVisibility(View.GONE);
                 // "jsonParse" wires kind 4 (retry) and "refresh" wires kind 5 (refresh). Any other
                 // value keeps the current listener but still shows the button.
