@@ -22,8 +22,7 @@ public final class SignInFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         AuthRetryHelper helper = signInHelper;
-        String str = "FirebaseDownload";
-        Log.e(str, "Auth: Failed signing in");
+        Log.e("FirebaseDownload", "Auth: Failed signing in");
         e.printStackTrace();
         // An offline failure ends at once with onResult(true) and does not count as an attempt.
         if (!NetworkUtils.isConnected((Activity) helper.activity)) {

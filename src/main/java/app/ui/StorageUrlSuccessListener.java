@@ -25,7 +25,7 @@ public final class StorageUrlSuccessListener implements OnSuccessListener {
 		switch (mode) {
 			case 0: {
 				Uri uri = (Uri) downloadUrl;
-				((SignInCallback) request.listener).onMessage((String) request.favoriteId, uri.toString());
+				request.listener.onMessage(request.favoriteId, uri.toString());
 				// The retry counter goes back to zero, so the next failure starts again at the
 				// first, immediate retry.
 				request.retryCount = 0;
@@ -34,8 +34,8 @@ public final class StorageUrlSuccessListener implements OnSuccessListener {
 			}
 			default: {
 				Uri uri = (Uri) downloadUrl;
-				SignInCallback listener = (SignInCallback) request.listener;
-				String selection = (String) request.selection;
+				SignInCallback listener = request.listener;
+				String selection = request.selection;
 				listener.onAccountFound(selection, uri.toString());
 				// The URL is cached per selection under a lower-cased key, so "Foo" and "foo"
 				// share one entry.

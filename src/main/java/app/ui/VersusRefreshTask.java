@@ -1,8 +1,7 @@
 package app.ui;
 
 import android.util.Log;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 
@@ -27,13 +26,13 @@ public final class VersusRefreshTask implements Runnable {
         ActivityTriviaVersus activityTriviaVersus = this.activity;
         switch (action) {
             case 0:
-                ((ImageView) activityTriviaVersus.binding.retryButton).setOnClickListener(new TriviaVersusClickListener(activityTriviaVersus, 3));
-                ((TextView) activityTriviaVersus.binding.textViewText).setVisibility(8);
-                ((ImageView) activityTriviaVersus.binding.retryButton).setVisibility(0);
+                activityTriviaVersus.binding.retryButton.setOnClickListener(new TriviaVersusClickListener(activityTriviaVersus, 3));
+                activityTriviaVersus.binding.textViewText.setVisibility(View.GONE);
+                activityTriviaVersus.binding.retryButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((ImageView) activityTriviaVersus.binding.retryButton).setVisibility(8);
-                ((TextView) activityTriviaVersus.binding.textViewText).setVisibility(0);
+                activityTriviaVersus.binding.retryButton.setVisibility(View.GONE);
+                activityTriviaVersus.binding.textViewText.setVisibility(View.VISIBLE);
                 return;
             default:
                 int serialVersion = ActivityTriviaVersus.serialVersion;
