@@ -61,12 +61,12 @@ public final class TriviaResultCallbacks implements androidx.activity.result.Act
 
     @Override
     public final void onResponse(Object obj) {
-        JSONObject response = (JSONObject) obj;
+        JSONObject jSONObject = (JSONObject) obj;
         int i = ActivityTriviaMostVoted.initialIndex;
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         activityTriviaMostVoted.getClass();
         // The JSON object is processed on a new thread, not on the thread delivering the response.
-        new Thread(new androidx.appcompat.app.s0_2(11, activityTriviaMostVoted, response)).start();
+        new Thread(new androidx.appcompat.app.s0_2(11, activityTriviaMostVoted, jSONObject)).start();
     }
 
     @Override
