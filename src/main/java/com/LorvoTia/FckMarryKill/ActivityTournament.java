@@ -9,9 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,14 +146,14 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
     }
 
     @Override
-    public final void onAccountFound(String str, String str2) {
+    public final void onAccountFound(String selectionName, String dataUrl) {
         if (!isFinishing()) {
-            (new Thread(new TournamentDialogRunnable(this, str2, 0))).start();
+            (new Thread(new TournamentDialogRunnable(this, dataUrl, 0))).start();
         }
     }
 
     @Override
-    public final void onMessage(String str, String str2) {
+    public final void onMessage(String favoriteId, String photoUrl) {
     }
 
     @Override
@@ -265,23 +267,20 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setElevation(0.0F);
         }
-        ArrayList<String> favoritesList = new ArrayList();
-        favorites = favoritesList;
+        favorites = new ArrayList();
         // Favorites are stored per selection as a JSON string array under "favorites_" + key. An
         // absent key leaves the list empty.
-        String string = prefs.getString("favorites_" + selectionKey, null);
-        if (string != null) {
-            String[] savedFavorites = (String[]) JsonUtils.fromJson(String[].class, string);
+        String favoritesJson = prefs.getString("favorites_" + selectionKey, null);
+        if (favoritesJson != null) {
+            String[] savedFavorites = (String[]) JsonUtils.fromJson(String[].class, favoritesJson);
 
             favorites.addAll(Arrays.asList(savedFavorites));
         }
 
         photoHandler = new Handler(Looper.getMainLooper());
         adHandler = new Handler(Looper.getMainLooper());
-        ArrayList idList = new ArrayList();
-        photoIds = idList;
-        ArrayList nameList = new ArrayList();
-        photoNames = nameList;
+        photoIds = new ArrayList();
+        photoNames = new ArrayList();
         binding.rcRelativeLayoutPhoto1.setOnLongClickListener(new TournamentLongClickListener(this, 0));
         binding.rcRelativeLayoutPhoto2.setOnLongClickListener(new TournamentLongClickListener(this, 1));
         binding.rcRelativeLayoutPhoto1.setOnClickListener(new TournamentClickListener(this, 0));
@@ -326,7 +325,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
         }
         maxBannerView = new MaxAdView(getString(R.string.applovin_tournament_ad), this);
         maxBannerView.setListener(new AdViewListener2(this, 0));
-        maxBannerView.setLayoutParams( new FrameLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.banner_height)));
+        maxBannerView.setLayoutParams( new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
         binding.bannerLayout.addView(maxBannerView);
         maxBannerView.loadAd();
 
@@ -490,8 +489,8 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
                 bracketPositions.set(roundNumber * 2 - side, -1);
                 int nextRound = roundNumber + 1;
                 roundNumber = nextRound;
-                currentPosition1 = (Integer) bracketPositions.get(nextRound * 2 - 2);
-                currentPosition2 = (Integer) bracketPositions.get(roundNumber * 2 - 1);
+                currentPosition1 = bracketPositions.get(nextRound * 2 - 2);
+                currentPosition2 = bracketPositions.get(roundNumber * 2 - 1);
                 resetSelection();
             } else if (matchCount == 1) {
                 popup = new PhotoPopupTournament(this);
@@ -501,12 +500,12 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
                 popup.setSelection("favorites_" + selectionKey);
                 popup.setListFavoritesPositions(favorites);
                 popup.setFavoritesPosition(String.valueOf(photoIds.get(index)));
-                popup.setFavoritesName((String) photoNames.get(index));
+                popup.setFavoritesName(photoNames.get(index));
                 popup.inflatePopup(imageView.getDrawable());
-                // -1 is MATCH_PARENT for both width and height, so the popup covers the whole
+                // Both sizes are MATCH_PARENT, so the popup covers the whole
                 // window.
-                popup.popupWindow = new PopupWindow(popup.popupView, -1, -1);
-                popup.popupWindow.showAtLocation(popup.popupView, 0, 0, 0);
+                popup.popupWindow = new PopupWindow(popup.popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                popup.popupWindow.showAtLocation(popup.popupView, Gravity.NO_GRAVITY, 0, 0);
                 popup.favoriteImage.setOnClickListener(new TournamentPopupClickListener(popup, 1));
                 (new Handler(Looper.getMainLooper())).postDelayed(new TournamentRunnable(this, 0), 200L);
             } else {
@@ -525,13 +524,13 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
 
                 roundNumber = 1;
                 matchCount /= 2;
-                currentPosition1 = (Integer) bracketPositions.get(0);
-                currentPosition2 = (Integer) bracketPositions.get(1);
+                currentPosition1 = bracketPositions.get(0);
+                currentPosition2 = bracketPositions.get(1);
                 // Entering the final after a pick on the second photo, the two finalists are shown
                 // in swapped order.
                 if (index == secondPhotoIndex && matchCount == 1) {
-                    currentPosition1 = (Integer) bracketPositions.get(1);
-                    currentPosition2 = (Integer) bracketPositions.get(0);
+                    currentPosition1 = bracketPositions.get(1);
+                    currentPosition2 = bracketPositions.get(0);
                 }
 
                 resetSelection();
@@ -548,7 +547,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
         photoPopup.setSelection("favorites_" + selectionKey);
         photoPopup.setListFavoritesPositions(favorites);
         photoPopup.setFavoritesPosition(String.valueOf(photoIds.get(position)));
-        photoPopup.setFavoritesName((String) photoNames.get(position));
+        photoPopup.setFavoritesName(photoNames.get(position));
         photoPopup.setPhotoDrawable(imageView.getDrawable());
         photoPopup.showPopup();
     }
