@@ -174,8 +174,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         if (selection != null)
             selectionLower = selection.toLowerCase();
         // Storage
-        FirebaseStorage storageInst = FirebaseStorage.getInstance();
-        storage = storageInst.getReference();
+        storage = FirebaseStorage.getInstance().getReference();
         // Photos are numbered from 1 in storage: index 0 in Females maps to
         // "Females/Photos/1.webp".
         photoPath = selection + "/" + "Photos/";
@@ -229,9 +228,8 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             helpCount = 1;
         }
 
-        GoogleSignInOptions signInOption = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         GoogleSignInOptions signInOptions =
-                new GoogleSignInOptions.Builder(signInOption).build();
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
         signInClient = GoogleSignIn.getClient(this, signInOptions);
 
         binding.photoViewPhoto.setOnLongClickListener(new TriviaLongClickListener(this, 1));
@@ -361,8 +359,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
                         , Toast.LENGTH_SHORT).show();
             }
         } else if (id == R.id.menuItemRemoveAds) {
-            Intent removeAds = new Intent(this, ActivityRemoveAds.class);
-            startActivity(removeAds);
+            startActivity(new Intent(this, ActivityRemoveAds.class));
         } else {
             finish();
         }
@@ -423,22 +420,22 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
      * A negative pending value means nothing is waiting. Returning early without a signed-in
      * account leaves the value in place, so onSignedIn can send it later.
      */
-    public final void submitPendingScore(boolean showUi) {
+    public final void submitPendingScore(boolean immediate) {
         // Avoid posting new scores if there isn't a signed in account, or no leaderboards client
         // yet: onSignedIn sends the pending score.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         if (account == null || leaderboardsClient == null) return;
 
-        int maxFrames = pendingScore.maxFrames;
+        int pendingValue = pendingScore.maxFrames;
 
         // Negative values not supported
-        if (maxFrames < 0) return;
+        if (pendingValue < 0) return;
 
         // Perform the score submission
-        if (showUi) {
-            leaderboardsClient.submitScoreImmediate(leaderboardId, maxFrames);
+        if (immediate) {
+            leaderboardsClient.submitScoreImmediate(leaderboardId, pendingValue);
         } else {
-            leaderboardsClient.submitScore(leaderboardId, maxFrames);
+            leaderboardsClient.submitScore(leaderboardId, pendingValue);
         }
 
         // Clear the pending score
@@ -539,23 +536,23 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         }
     }
 
-    public final void showErrorDialog(int title, int text, String json) {
+    public final void showErrorDialog(int title, int text, String action) {
         // The task is posted to the main looper, so this method can be called from any thread.
         new Handler(Looper.getMainLooper()).post(
-                new ErrorDialogTask(this, title, text, json, 3));
+                new ErrorDialogTask(this, title, text, action, 3));
     }
 
-    public final void postRetry(String json) {
-        new Handler(Looper.getMainLooper()).post(new TriviaRunnable(this, json, 1));
+    public final void postRetry(String action) {
+        new Handler(Looper.getMainLooper()).post(new TriviaRunnable(this, action, 1));
     }
 
-    public final void loadPhoto(int i) {
+    public final void loadPhoto(int index) {
         // Load the bitmap
         try {
             if (!isFinishing()) {
                 com.bumptech.glide.Glide.with(this)
-                        .load(storage.child(photoPath + (i + 1) + ".webp"))
-                        .into(new MostVotedAdListener(this, i));
+                        .load(storage.child(photoPath + (index + 1) + ".webp"))
+                        .into(new MostVotedAdListener(this, index));
             }
             // randomIndex is rerolled even when the activity is finishing and no load was started.
             pickRandomIndex();
@@ -566,9 +563,9 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         }
     }
 
-    public final void startTimer(int time, int cost, boolean turn) {
+    public final void startTimer(int time, int index, boolean postAnswer) {
         // Handle main thread tasks
-        if (turn){
+        if (postAnswer){
             handler = new Handler(Looper.getMainLooper());
             countdownRunnable = new CountdownRunnable(this, time);
             timerDelay = 3000;
@@ -578,7 +575,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             // does nothing and timerDelay is left unchanged.
             if (waitingForAnswer) {
                 new Handler(Looper.getMainLooper()).post(
-                        new DelayedTriviaTask(this, time, cost));
+                        new DelayedTriviaTask(this, time, index));
                 timerDelay = 15000;
             }
         }
@@ -597,14 +594,14 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     }
 
     @Override
-    public final void onAccountFound(String tag, String json) {
+    public final void onAccountFound(String selectionName, String dataUrl) {
         // Parsing runs on a new thread, off the main thread.
         if (!isFinishing())
-            new Thread(new TriviaRunnable(this, json, 0)).start();
+            new Thread(new TriviaRunnable(this, dataUrl, 0)).start();
     }
 
     @Override
-    public final void onMessage(String positionAsString, String name) {
+    public final void onMessage(String favoriteId, String photoUrl) {
 
     }
 
@@ -716,13 +713,13 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         }
     }
 
-    public final void recordScore(int nextFrames, boolean showUi) {
+    public final void recordScore(int value, boolean immediate) {
         // This keeps the largest value offered: with 12 pending, recordScore(9) still submits 12.
-        if (pendingScore.maxFrames < nextFrames) {
-            pendingScore.maxFrames = nextFrames;
+        if (pendingScore.maxFrames < value) {
+            pendingScore.maxFrames = value;
         }
 
-        submitPendingScore(showUi);
+        submitPendingScore(immediate);
     }
 
     public final void showLeaderboard() {
