@@ -44,7 +44,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.play.core.appupdate.b_2;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -164,12 +164,12 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         if (!isSignedIn) return;
 
         // A negative pending score means nothing is waiting to be submitted
-        int resolvedValue = scoreTracker.maxFrames;
-        if (resolvedValue >= 0) {
+        int pendingScore = scoreTracker.maxFrames;
+        if (pendingScore >= 0) {
             if (immediate) {
-                leaderboardsClient.submitScoreImmediate(leaderboardId, resolvedValue);
+                leaderboardsClient.submitScoreImmediate(leaderboardId, pendingScore);
             } else {
-                leaderboardsClient.submitScore(leaderboardId, resolvedValue);
+                leaderboardsClient.submitScore(leaderboardId, pendingScore);
             }
             // Cleared right after the submit call, so each pending value is sent once.
             scoreTracker.maxFrames = -1;
@@ -299,11 +299,11 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     /**
-     * timerDelayMs records the length that onResume passes back in after a pause. When isRetry is
+     * timerDelayMs records the length that onResume passes back in after a pause. When postAnswer is
      * false and the timer is not paused, neither branch runs.
      */
-    public void startTimer(int time, boolean isRetry) {
-        if (isRetry) {
+    public void startTimer(int time, boolean postAnswer) {
+        if (postAnswer) {
             timerHandler =  new Handler(Looper.getMainLooper());
             timerRunnable =  new CountdownRunnable(this, time, 0);
             timerDelayMs = 3000;
@@ -331,11 +331,10 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     @Override
-    public void onAccountFound(String accountId, String retryAction) {
+    public void onAccountFound(String selectionName, String dataUrl) {
         if (!isFinishing()) {
             // Here the retry runnable runs on a new background thread instead of the main thread.
-            Thread thread = new Thread(new ConnectionErrorRunnable(this, retryAction, 1));
-            thread.start();
+            new Thread(new ConnectionErrorRunnable(this, dataUrl, 1)).start();
         }
     }
 
@@ -507,11 +506,11 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         favoritesList = new ArrayList<>();
         // Favorites are stored per selection as a JSON string array of 1-based photo ids. When
         // nothing is stored, the list stays empty.
-        String value2 = preferences.getString("favorites_" + selectionKey, null);
+        String favoritesJson = preferences.getString("favorites_" + selectionKey, null);
 
-        if (value2 != null) {
+        if (favoritesJson != null) {
             favoritesList.addAll(
-                    Arrays.asList((String[]) JsonUtils.fromJson(String[].class, value2))
+                    Arrays.asList((String[]) JsonUtils.fromJson(String[].class, favoritesJson))
             );
         }
 
@@ -697,9 +696,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         refreshRunnable.run();
 
         if (isGooglePlayServicesEnabled) {
-            GoogleSignInClient signInClient = this.signInClient;
-            Task<GoogleSignInAccount> task = signInClient.silentSignIn();
-            task.addOnCompleteListener(this, new SignInCompleteListener(this, DEFAULT_INDEX));
+            signInClient.silentSignIn().addOnCompleteListener(this, new SignInCompleteListener(this, DEFAULT_INDEX));
         }
 
         // The countdown restarts only after a pause and only while roundFinished is set.
@@ -707,9 +704,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // length.
         if (isPaused) {
             if (roundFinished) {
-                boolean isRetry = restartTimer;
-                int time = timerDelayMs;
-                startTimer(time, isRetry);
+                startTimer(timerDelayMs, restartTimer);
             }
         }
     }
@@ -803,9 +798,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         leaderboardsClient = Games.getLeaderboardsClient(this, googleSignInAccount);
         eventsClient = Games.getEventsClient(this, googleSignInAccount);
 
-        // Loads the player's all-time public score (time span 2, collection 0) for the current
+        // Loads the player's all-time public score for the current
         // leaderboard.
-        leaderboardsClient.loadCurrentPlayerLeaderboardScore(leaderboardId, 2, 0)
+        leaderboardsClient.loadCurrentPlayerLeaderboardScore(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
                 .addOnSuccessListener(this, new GuessWhoScoreListener(this, 1))
                 .addOnFailureListener(new FailureLogger(1));
 
