@@ -40,6 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.play.core.appupdate.b_2;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -266,8 +267,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         if (category != null)
             categoryValue = category.toLowerCase();
 
-        FirebaseStorage storage = FirebaseStorage.getInstance();
-        mImageRefs = storage.getReference();
+        mImageRefs = FirebaseStorage.getInstance().getReference();
 
         path = category + "/Photos/";
 
@@ -294,17 +294,16 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         // Check if there are favorites on Shared Preferences
         favorites = new ArrayList<>();
 
-        FavoritesJsonWriter favoritesArray = new FavoritesJsonWriter();
+        FavoritesJsonWriter jsonReader = new FavoritesJsonWriter();
         // The key depends on categoryValue, so each category keeps its own favorites.
         // showImageZoom passes the same key to the popup.
         String json = sharedPreferences.getString("favorites_" + categoryValue, null);
         if (json != null) {
-            String[] item = (String[]) favoritesArray.read(String[].class, json);
-            favorites.addAll(Arrays.asList(item));
+            String[] savedFavorites = (String[]) jsonReader.read(String[].class, json);
+            favorites.addAll(Arrays.asList(savedFavorites));
         }
 
-        Looper myLooper = Looper.getMainLooper();
-        mainHandler = new Handler(myLooper);
+        mainHandler = new Handler(Looper.getMainLooper());
 
         // ArrayLists
         names = new ArrayList<>();
@@ -445,9 +444,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 if (signedIn) {
                     // Submits data to the leaderboard
                     if ((Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0) && (score > highScore)) {
-                        int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
-                        if (scoreBuffer.maxFrames < score) {
-                            scoreBuffer.maxFrames = score;
+                        int displayedHighScore = Integer.parseInt(binding.highScoreText.getText().toString());
+                        if (scoreBuffer.maxFrames < displayedHighScore) {
+                            scoreBuffer.maxFrames = displayedHighScore;
                         }
                         submitHighScore(true);
 
@@ -506,8 +505,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * 1 s and sets reload to 3000. False continues the round timer, only while timeOn is set, and
      * puts reload back to 15000. With false and timeOn clear, nothing is scheduled.
      */
-    public final void scheduleCountdown(int delayMs, boolean playSound) {
-        if (playSound) {
+    public final void scheduleCountdown(int delayMs, boolean openingCountdown) {
+        if (openingCountdown) {
             mainHandler = new Handler(Looper.getMainLooper());
             countdownTicker = new CountdownTicker(this, delayMs, 0);
             reload = 3000;
@@ -538,8 +537,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         // Resumes only a round that was running when paused. boxTimeOn picks whether the countdown
         // or the timer restarts.
         if (timeOnPause && gameRun) {
-            boolean holderVariableGame = boxTimeOn;
-            scheduleCountdown(reload, holderVariableGame);
+            scheduleCountdown(reload, boxTimeOn);
         }
     }
 
@@ -646,9 +644,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // With roundsWithoutScore starting at 2, a submission happens at most every second
             // round: 2 to 1 is skipped, 1 to 0 submits and resets to 2. The pending score is
             // raised to the displayed high score but never lowered here.
-            int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
-            if (scoreBuffer.maxFrames < score) {
-                scoreBuffer.maxFrames = score;
+            int displayedHighScore = Integer.parseInt(binding.highScoreText.getText().toString());
+            if (scoreBuffer.maxFrames < displayedHighScore) {
+                scoreBuffer.maxFrames = displayedHighScore;
             }
             submitHighScore(false);
 
@@ -754,7 +752,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     // Loads the photo into the ImageView
-    public final void loadPhoto(ImageView whichPhoto, int which) {
+    public final void loadPhoto(ImageView imageView, int position) {
         // Photo files are numbered from 1: position 0 loads path + "1.webp", e.g.
         // "Females/Photos/1.webp". Loads are skipped while finishing because Glide.with throws for
         // a destroyed activity. Any exception falls back to a refresh task on the main thread.
@@ -762,8 +760,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             if (!isFinishing()) {
                 // Loads the photo using Glide
                 Glide.with(this)
-                        .load(mImageRefs.child(path + (which + 1) + ".webp"))
-                        .into(new ImageTarget2(this, whichPhoto, 1));
+                        .load(mImageRefs.child(path + (position + 1) + ".webp"))
+                        .into(new ImageTarget2(this, imageView, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -772,7 +770,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     @Override
-    public final void onMessage(String dataLoadingSource, String dataLoadingError) {
+    public final void onMessage(String favoriteId, String photoUrl) {
 
     }
 
@@ -797,9 +795,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     @Override
-    public final void onAccountFound(String userId, String userName) {
+    public final void onAccountFound(String selectionName, String dataUrl) {
         if (!isFinishing()) {
-            new Thread(new TriviaVersusErrorTask(this, userName, 0)).start();
+            new Thread(new TriviaVersusErrorTask(this, dataUrl, 0)).start();
         }
     }
 
@@ -841,11 +839,10 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
     public final void onSignedIn(GoogleSignInAccount account) {
         // The clients are assigned first because submitHighScore below uses mLeaderboardsClient.
-        // Span 2 and collection 0 are the Play Games all-time span and public collection.
         mLeaderboardsClient = Games.getLeaderboardsClient(this, account);
         mEventsClient = Games.getEventsClient(this, account);
 
-        mLeaderboardsClient.loadCurrentPlayerLeaderboardScore(mLeaderboardId, 2, 0)
+        mLeaderboardsClient.loadCurrentPlayerLeaderboardScore(mLeaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
                 .addOnSuccessListener(this, new LeaderboardScoreListener2(this, 1))
                 .addOnFailureListener(new FailureLogger(5));
 
@@ -854,9 +851,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             submitHighScore(false);
     }
 
-    public final void showImageZoom(ImageView imageView, int selectedGPosition) {
+    public final void showImageZoom(ImageView imageView, int position) {
         // Each call replaces photoPopup, and onRoundFinished dismisses only the latest one.
-        // selectedGPosition indexes names; favorites hold its photo id, selectedGPosition + 1.
+        // position indexes names; favorites hold its photo id, position + 1.
         photoPopup = new PhotoPopup(this);
 
         photoPopup.setBackgroundColor(getResources().getColor(R.color.open_photo));
@@ -864,13 +861,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         photoPopup.setPhotoOnClickClose(true);
 
         // Checks the favorites and changes the icon
-        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(selectedGPosition + 1)));
+        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(position + 1)));
 
         // Sends the name of the photo
         photoPopup.setSelection("favorites_" + categoryValue);
         photoPopup.setListFavoritesPositions(favorites);
-        photoPopup.setFavoritesPosition(String.valueOf(selectedGPosition + 1));
-        photoPopup.setFavoritesName((String) names.get(selectedGPosition));
+        photoPopup.setFavoritesPosition(String.valueOf(position + 1));
+        photoPopup.setFavoritesName((String) names.get(position));
 
         photoPopup.setPhotoDrawable(imageView.getDrawable());
         photoPopup.showPopup();
@@ -900,13 +897,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             return;
         }
 
-        int score = this.scoreBuffer.maxFrames;
-        if (score < 0) return;
+        int pendingScore = this.scoreBuffer.maxFrames;
+        if (pendingScore < 0) return;
 
         if (immediate) {
-            mLeaderboardsClient.submitScoreImmediate(mLeaderboardId, score);
+            mLeaderboardsClient.submitScoreImmediate(mLeaderboardId, pendingScore);
         } else {
-            mLeaderboardsClient.submitScore(mLeaderboardId, score);
+            mLeaderboardsClient.submitScore(mLeaderboardId, pendingScore);
         }
 
         // Reset so we don't spam the leaderboard with the same score
