@@ -312,7 +312,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         votesDefault = new ArrayList<>();
 
         String triviaVersusHighScore = "trivia_versus_" + categoryValue + "_high_score";
-        ((TextView) binding.highScoreText).setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
+        binding.highScoreText.setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
         // Throws NumberFormatException if the stored value is not a whole number. The text set
         // above comes from the same key and is parsed again on every finished round and
         // leaderboard tap.
@@ -322,34 +322,34 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         mGoogleSignInClient = GoogleSignIn.getClient(this, signInOptions);
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setOnLongClickListener(new VersusLongClickListener(this, 0));
+        binding.rcRelativeLayoutPhoto1.setOnLongClickListener(new VersusLongClickListener(this, 0));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setOnLongClickListener(new VersusLongClickListener(this, 1));
+        binding.rcRelativeLayoutPhoto2.setOnLongClickListener(new VersusLongClickListener(this, 1));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setOnClickListener(new TriviaVersusClickListener(this, 0));
+        binding.rcRelativeLayoutPhoto1.setOnClickListener(new TriviaVersusClickListener(this, 0));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setOnClickListener(new TriviaVersusClickListener(this, 1));
+        binding.rcRelativeLayoutPhoto2.setOnClickListener(new TriviaVersusClickListener(this, 1));
 
         // Shows static images instead of progress bars when animations are turned off
         if (Settings.Global.getFloat(getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) < 0.1) {
-            ((ProgressBar) binding.progressBarPhoto1).setVisibility(View.GONE);
-            ((ImageView) binding.imageViewCustomProgressBarPhoto1).setVisibility(View.VISIBLE);
+            binding.progressBarPhoto1.setVisibility(View.GONE);
+            binding.imageViewCustomProgressBarPhoto1.setVisibility(View.VISIBLE);
 
-            ((ProgressBar) binding.progressBarPhoto2).setVisibility(View.GONE);
-            ((ImageView) binding.imageViewCustomProgressBarPhoto2).setVisibility(View.VISIBLE);
+            binding.progressBarPhoto2.setVisibility(View.GONE);
+            binding.imageViewCustomProgressBarPhoto2.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.imageViewCustomProgressBarPhoto1).setVisibility(View.GONE);
-            ((ProgressBar) binding.progressBarPhoto1).setVisibility(View.VISIBLE);
+            binding.imageViewCustomProgressBarPhoto1.setVisibility(View.GONE);
+            binding.progressBarPhoto1.setVisibility(View.VISIBLE);
 
-            ((ImageView) binding.imageViewCustomProgressBarPhoto2).setVisibility(View.GONE);
-            ((ProgressBar) binding.progressBarPhoto2).setVisibility(View.VISIBLE);
+            binding.imageViewCustomProgressBarPhoto2.setVisibility(View.GONE);
+            binding.progressBarPhoto2.setVisibility(View.VISIBLE);
         }
 
         // Disables the disappearing transition of the photo layouts
         LayoutTransition mLayoutTransition = new LayoutTransition();
         mLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING);
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setLayoutTransition(mLayoutTransition);
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setLayoutTransition(mLayoutTransition);
+        binding.rcRelativeLayoutPhoto1.setLayoutTransition(mLayoutTransition);
+        binding.rcRelativeLayoutPhoto2.setLayoutTransition(mLayoutTransition);
 
         // Checks if there is a network connection
         if (NetworkUtils.isConnected(this)) {
@@ -367,7 +367,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             adView.setAdSize(FindAdSize.getAdSize(this));
 
             // Add adView to the view hierarchy.
-            ((FrameLayout) binding.adContainer).addView(adView);
+            binding.adContainer.addView(adView);
         } else {
             // Uses AppLovin ads otherwise
             maxAdView = new MaxAdView(getString(R.string.applovin_trivia_versus_ad), this);
@@ -377,7 +377,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // Add view to the view hierarchy
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, height));
-            ((FrameLayout) binding.frameLayoutAdContainerViewAppLovin).addView(maxAdView);
+            binding.frameLayoutAdContainerViewAppLovin.addView(maxAdView);
             maxAdView.loadAd();
         }
     }
@@ -394,8 +394,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         mainHandler = null;
 
-        ((ImageView) binding.resultImage1).clearAnimation();
-        ((ImageView) binding.resultImage2).clearAnimation();
+        binding.resultImage1.clearAnimation();
+        binding.resultImage2.clearAnimation();
 
         bitmap1 = null;
         bitmap2 = null;
@@ -443,7 +443,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 // unparsable high score text, ends in a toast.
                 if (signedIn) {
                     // Submits data to the leaderboard
-                    if ((Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0) && (score > highScore)) {
+                    if ((Integer.parseInt(binding.highScoreText.getText().toString()) > 0) && (score > highScore)) {
                         int displayedHighScore = Integer.parseInt(binding.highScoreText.getText().toString());
                         if (scoreBuffer.maxFrames < displayedHighScore) {
                             scoreBuffer.maxFrames = displayedHighScore;
@@ -548,32 +548,32 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      */
     public final void scheduleNextRound() {
         if (mode == 1) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
         } else if (mode == 2) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
         } else {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
+        binding.leftCard.setVisibility(View.VISIBLE);
+        binding.rightCard.setVisibility(View.VISIBLE);
 
         timeOn = false;
         gameRun = true;
 
-        ((TextView) binding.textViewText).setText("3");
+        binding.textViewText.setText("3");
 
         // Set so a pause during the countdown resumes the countdown, not the round timer.
         boxTimeOn = true;
@@ -590,33 +590,33 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         timeOn = false;
 
         if (mode == 1) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
         } else if (mode == 2) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
         } else {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
+        binding.leftCard.setVisibility(View.VISIBLE);
+        binding.rightCard.setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.retryButton).setOnClickListener(new TriviaVersusClickListener
+        binding.retryButton.setOnClickListener(new TriviaVersusClickListener
                 (this, 2));
 
-        ((TextView) binding.textViewText).setVisibility(View.GONE);
-        ((ImageView) binding.retryButton).setVisibility(View.VISIBLE);
+        binding.textViewText.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -639,7 +639,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         roundsWithoutScore--;
 
         // Submits the score to the leaderboard
-        if (Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0 && score > highScore && roundsWithoutScore <= 0) {
+        if (Integer.parseInt(binding.highScoreText.getText().toString()) > 0 && score > highScore && roundsWithoutScore <= 0) {
 
             // With roundsWithoutScore starting at 2, a submission happens at most every second
             // round: 2 to 1 is skipped, 1 to 0 submits and resets to 2. The pending score is
@@ -655,8 +655,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             roundsWithoutScore = 2;
         }
 
-        ((RelativeLayout) binding.contentLayout).setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.gameLayout).setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.gameLayout.setVisibility(View.VISIBLE);
 
         answered = false;
         selectionIsFinished = false;
@@ -678,13 +678,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
             firstLoaded = false;
             secondLoaded = false;
-            loadPhoto((ImageView) binding.imageViewBackgroundPhoto1, left);
-            loadPhoto((ImageView) binding.imageViewBackgroundPhoto2, right);
+            loadPhoto(binding.imageViewBackgroundPhoto1, left);
+            loadPhoto(binding.imageViewBackgroundPhoto2, right);
 
             // Resets the timer
             mainHandler.removeMessages(0);
-            ((TextView) binding.timerText).setText(String.valueOf(15));
-            ((TextView) binding.timerText).setTextColor(getResources().getColor(R.color.primaryText));
+            binding.timerText.setText(String.valueOf(15));
+            binding.timerText.setTextColor(getResources().getColor(R.color.primaryText));
 
             isWin = false;
 
@@ -692,8 +692,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // plays.
             chooseNewPositions();
             preloadPhotos();
-            ((LinearLayout) binding.leftCard).setVisibility(View.GONE);
-            ((LinearLayout) binding.rightCard).setVisibility(View.GONE);
+            binding.leftCard.setVisibility(View.GONE);
+            binding.rightCard.setVisibility(View.GONE);
 
             // Events are counted only after sign-in has created mEventsClient. Failures are
             // swallowed so they never stop the round.
@@ -740,7 +740,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 newLeft = rand.nextInt(max);
                 newRight = rand.nextInt(maxLength);
             }
-        } while ((newRight < 1) || (newRight >= maxLength) || (newLeft == newRight) || (((String) names.get(newLeft)).equals(names.get(newRight))));
+        } while ((newRight < 1) || (newRight >= maxLength) || (newLeft == newRight) || (names.get(newLeft).equals(names.get(newRight))));
     }
 
     /**
@@ -867,7 +867,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         photoPopup.setSelection("favorites_" + categoryValue);
         photoPopup.setListFavoritesPositions(favorites);
         photoPopup.setFavoritesPosition(String.valueOf(position + 1));
-        photoPopup.setFavoritesName((String) names.get(position));
+        photoPopup.setFavoritesName(names.get(position));
 
         photoPopup.setPhotoDrawable(imageView.getDrawable());
         photoPopup.showPopup();
