@@ -1019,9 +1019,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
      * This creates a fresh main-looper Handler instead of using the field. It can therefore be
      * called from any thread, and onPause's removeCallbacks does not cancel these posts.
      */
-    public final void updateButtonState(float f, boolean z) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        RemoveAdsUpdater updater = new RemoveAdsUpdater(this, z, f);
-        handler.post(updater);
+    public final void updateButtonState(float alpha, boolean enabled) {
+        new Handler(Looper.getMainLooper()).post(new RemoveAdsUpdater(this, enabled, alpha));
     }
 }
