@@ -206,8 +206,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // value submitted is this label's number, not currentScore.
         int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
         if (currentHigh > 0 && currentScore > highScore && roundsUntilSubmit <= 0) {
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }
@@ -642,15 +641,13 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
                     int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
                     // Submits immediately so the leaderboard shown next can include the new score.
                     if (currentHigh > 0 && currentScore > highScore) {
-                        int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-                        recordScore(highScoreInt, true);
+                        recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), true);
                         highScore = currentScore;
                     }
                     showLeaderboard();
                 } else {
                     // When signed out, the tap starts sign-in instead of opening the leaderboard.
-                    Intent intentSignIn = signInClient.getSignInIntent();
-                    signInLauncher.launch(intentSignIn);
+                    signInLauncher.launch(signInClient.getSignInIntent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -723,8 +720,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             binding.textViewTimerHighScore.setVisibility(View.VISIBLE);
             isHintUsed = false;
             hintsUsed = 1;
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }
@@ -742,8 +738,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // submission still restarts that two-round count.
         int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
         if (currentHigh > 0 && currentScore > highScore) {
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }

@@ -349,8 +349,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
                     showLeaderboard();
                 } else {
                     // Start the sign-in flow
-                    Intent intent = signInClient.getSignInIntent();
-                    signInLauncher.launch(intent) ;
+                    signInLauncher.launch(signInClient.getSignInIntent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

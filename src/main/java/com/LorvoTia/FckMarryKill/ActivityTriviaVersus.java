@@ -346,10 +346,10 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         }
 
         // Disables the disappearing transition of the photo layouts
-        LayoutTransition mLayoutTransition = new LayoutTransition();
-        mLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING);
-        binding.rcRelativeLayoutPhoto1.setLayoutTransition(mLayoutTransition);
-        binding.rcRelativeLayoutPhoto2.setLayoutTransition(mLayoutTransition);
+        LayoutTransition layoutTransition = new LayoutTransition();
+        layoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING);
+        binding.rcRelativeLayoutPhoto1.setLayoutTransition(layoutTransition);
+        binding.rcRelativeLayoutPhoto2.setLayoutTransition(layoutTransition);
 
         // Checks if there is a network connection
         if (NetworkUtils.isConnected(this)) {
@@ -456,8 +456,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
                     openLeaderboard();
                 } else {
-                    Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                    signInLauncher.launch(signInIntent);
+                    signInLauncher.launch(mGoogleSignInClient.getSignInIntent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
