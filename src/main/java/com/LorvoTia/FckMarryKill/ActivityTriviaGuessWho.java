@@ -44,7 +44,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -164,12 +164,12 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         if (!isSignedIn) return;
 
         // A negative pending score means nothing is waiting to be submitted
-        int resolvedValue = scoreTracker.maxFrames;
-        if (resolvedValue >= 0) {
+        int pendingScore = scoreTracker.maxFrames;
+        if (pendingScore >= 0) {
             if (immediate) {
-                leaderboardsClient.submitScoreImmediate(leaderboardId, resolvedValue);
+                leaderboardsClient.submitScoreImmediate(leaderboardId, pendingScore);
             } else {
-                leaderboardsClient.submitScore(leaderboardId, resolvedValue);
+                leaderboardsClient.submitScore(leaderboardId, pendingScore);
             }
             // Cleared right after the submit call, so each pending value is sent once.
             scoreTracker.maxFrames = -1;
@@ -206,8 +206,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // value submitted is this label's number, not currentScore.
         int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
         if (currentHigh > 0 && currentScore > highScore && roundsUntilSubmit <= 0) {
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }
@@ -299,11 +298,11 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     /**
-     * timerDelayMs records the length that onResume passes back in after a pause. When isRetry is
+     * timerDelayMs records the length that onResume passes back in after a pause. When postAnswer is
      * false and the timer is not paused, neither branch runs.
      */
-    public void startTimer(int time, boolean isRetry) {
-        if (isRetry) {
+    public void startTimer(int time, boolean postAnswer) {
+        if (postAnswer) {
             timerHandler =  new Handler(Looper.getMainLooper());
             timerRunnable =  new CountdownRunnable(this, time, 0);
             timerDelayMs = 3000;
@@ -331,11 +330,10 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     @Override
-    public void onAccountFound(String accountId, String retryAction) {
+    public void onAccountFound(String selectionName, String dataUrl) {
         if (!isFinishing()) {
             // Here the retry runnable runs on a new background thread instead of the main thread.
-            Thread thread = new Thread(new ConnectionErrorRunnable(this, retryAction, 1));
-            thread.start();
+            new Thread(new ConnectionErrorRunnable(this, dataUrl, 1)).start();
         }
     }
 
@@ -507,11 +505,11 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         favoritesList = new ArrayList<>();
         // Favorites are stored per selection as a JSON string array of 1-based photo ids. When
         // nothing is stored, the list stays empty.
-        String value2 = preferences.getString("favorites_" + selectionKey, null);
+        String favoritesJson = preferences.getString("favorites_" + selectionKey, null);
 
-        if (value2 != null) {
+        if (favoritesJson != null) {
             favoritesList.addAll(
-                    Arrays.asList((String[]) JsonUtils.fromJson(String[].class, value2))
+                    Arrays.asList((String[]) JsonUtils.fromJson(String[].class, favoritesJson))
             );
         }
 
@@ -643,15 +641,13 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
                     int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
                     // Submits immediately so the leaderboard shown next can include the new score.
                     if (currentHigh > 0 && currentScore > highScore) {
-                        int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-                        recordScore(highScoreInt, true);
+                        recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), true);
                         highScore = currentScore;
                     }
                     showLeaderboard();
                 } else {
                     // When signed out, the tap starts sign-in instead of opening the leaderboard.
-                    Intent intentSignIn = signInClient.getSignInIntent();
-                    signInLauncher.launch(intentSignIn);
+                    signInLauncher.launch(signInClient.getSignInIntent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -697,9 +693,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         refreshRunnable.run();
 
         if (isGooglePlayServicesEnabled) {
-            GoogleSignInClient signInClient = this.signInClient;
-            Task<GoogleSignInAccount> task = signInClient.silentSignIn();
-            task.addOnCompleteListener(this, new SignInCompleteListener(this, DEFAULT_INDEX));
+            signInClient.silentSignIn().addOnCompleteListener(this, new SignInCompleteListener(this, DEFAULT_INDEX));
         }
 
         // The countdown restarts only after a pause and only while roundFinished is set.
@@ -707,9 +701,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // length.
         if (isPaused) {
             if (roundFinished) {
-                boolean isRetry = restartTimer;
-                int time = timerDelayMs;
-                startTimer(time, isRetry);
+                startTimer(timerDelayMs, restartTimer);
             }
         }
     }
@@ -728,8 +720,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             binding.textViewTimerHighScore.setVisibility(View.VISIBLE);
             isHintUsed = false;
             hintsUsed = 1;
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }
@@ -747,8 +738,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         // submission still restarts that two-round count.
         int currentHigh = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
         if (currentHigh > 0 && currentScore > highScore) {
-            int highScoreInt = Integer.parseInt(binding.textViewTriviaHighScore.getText().toString());
-            recordScore(highScoreInt, false);
+            recordScore(Integer.parseInt(binding.textViewTriviaHighScore.getText().toString()), false);
             highScore = currentScore;
             roundsUntilSubmit = 2;
         }
@@ -803,9 +793,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         leaderboardsClient = Games.getLeaderboardsClient(this, googleSignInAccount);
         eventsClient = Games.getEventsClient(this, googleSignInAccount);
 
-        // Loads the player's all-time public score (time span 2, collection 0) for the current
+        // Loads the player's all-time public score for the current
         // leaderboard.
-        leaderboardsClient.loadCurrentPlayerLeaderboardScore(leaderboardId, 2, 0)
+        leaderboardsClient.loadCurrentPlayerLeaderboardScore(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
                 .addOnSuccessListener(this, new GuessWhoScoreListener(this, 1))
                 .addOnFailureListener(new FailureLogger(1));
 

@@ -40,6 +40,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.EventsClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -266,8 +267,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         if (category != null)
             categoryValue = category.toLowerCase();
 
-        FirebaseStorage storage = FirebaseStorage.getInstance();
-        mImageRefs = storage.getReference();
+        mImageRefs = FirebaseStorage.getInstance().getReference();
 
         path = category + "/Photos/";
 
@@ -294,17 +294,16 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         // Check if there are favorites on Shared Preferences
         favorites = new ArrayList<>();
 
-        FavoritesJsonWriter favoritesArray = new FavoritesJsonWriter();
+        FavoritesJsonWriter jsonReader = new FavoritesJsonWriter();
         // The key depends on categoryValue, so each category keeps its own favorites.
         // showImageZoom passes the same key to the popup.
         String json = sharedPreferences.getString("favorites_" + categoryValue, null);
         if (json != null) {
-            String[] item = (String[]) favoritesArray.read(String[].class, json);
-            favorites.addAll(Arrays.asList(item));
+            String[] savedFavorites = (String[]) jsonReader.read(String[].class, json);
+            favorites.addAll(Arrays.asList(savedFavorites));
         }
 
-        Looper myLooper = Looper.getMainLooper();
-        mainHandler = new Handler(myLooper);
+        mainHandler = new Handler(Looper.getMainLooper());
 
         // ArrayLists
         names = new ArrayList<>();
@@ -313,7 +312,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         votesDefault = new ArrayList<>();
 
         String triviaVersusHighScore = "trivia_versus_" + categoryValue + "_high_score";
-        ((TextView) binding.highScoreText).setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
+        binding.highScoreText.setText(sharedPreferences.getString(triviaVersusHighScore, "0"));
         // Throws NumberFormatException if the stored value is not a whole number. The text set
         // above comes from the same key and is parsed again on every finished round and
         // leaderboard tap.
@@ -323,34 +322,34 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         mGoogleSignInClient = GoogleSignIn.getClient(this, signInOptions);
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setOnLongClickListener(new VersusLongClickListener(this, 0));
+        binding.rcRelativeLayoutPhoto1.setOnLongClickListener(new VersusLongClickListener(this, 0));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setOnLongClickListener(new VersusLongClickListener(this, 1));
+        binding.rcRelativeLayoutPhoto2.setOnLongClickListener(new VersusLongClickListener(this, 1));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setOnClickListener(new TriviaVersusClickListener(this, 0));
+        binding.rcRelativeLayoutPhoto1.setOnClickListener(new TriviaVersusClickListener(this, 0));
 
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setOnClickListener(new TriviaVersusClickListener(this, 1));
+        binding.rcRelativeLayoutPhoto2.setOnClickListener(new TriviaVersusClickListener(this, 1));
 
         // Shows static images instead of progress bars when animations are turned off
         if (Settings.Global.getFloat(getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 1.0f) < 0.1) {
-            ((ProgressBar) binding.progressBarPhoto1).setVisibility(View.GONE);
-            ((ImageView) binding.imageViewCustomProgressBarPhoto1).setVisibility(View.VISIBLE);
+            binding.progressBarPhoto1.setVisibility(View.GONE);
+            binding.imageViewCustomProgressBarPhoto1.setVisibility(View.VISIBLE);
 
-            ((ProgressBar) binding.progressBarPhoto2).setVisibility(View.GONE);
-            ((ImageView) binding.imageViewCustomProgressBarPhoto2).setVisibility(View.VISIBLE);
+            binding.progressBarPhoto2.setVisibility(View.GONE);
+            binding.imageViewCustomProgressBarPhoto2.setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) binding.imageViewCustomProgressBarPhoto1).setVisibility(View.GONE);
-            ((ProgressBar) binding.progressBarPhoto1).setVisibility(View.VISIBLE);
+            binding.imageViewCustomProgressBarPhoto1.setVisibility(View.GONE);
+            binding.progressBarPhoto1.setVisibility(View.VISIBLE);
 
-            ((ImageView) binding.imageViewCustomProgressBarPhoto2).setVisibility(View.GONE);
-            ((ProgressBar) binding.progressBarPhoto2).setVisibility(View.VISIBLE);
+            binding.imageViewCustomProgressBarPhoto2.setVisibility(View.GONE);
+            binding.progressBarPhoto2.setVisibility(View.VISIBLE);
         }
 
         // Disables the disappearing transition of the photo layouts
-        LayoutTransition mLayoutTransition = new LayoutTransition();
-        mLayoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING);
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto1).setLayoutTransition(mLayoutTransition);
-        ((RCRelativeLayout) binding.rcRelativeLayoutPhoto2).setLayoutTransition(mLayoutTransition);
+        LayoutTransition layoutTransition = new LayoutTransition();
+        layoutTransition.disableTransitionType(LayoutTransition.DISAPPEARING);
+        binding.rcRelativeLayoutPhoto1.setLayoutTransition(layoutTransition);
+        binding.rcRelativeLayoutPhoto2.setLayoutTransition(layoutTransition);
 
         // Checks if there is a network connection
         if (NetworkUtils.isConnected(this)) {
@@ -368,7 +367,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             adView.setAdSize(FindAdSize.getAdSize(this));
 
             // Add adView to the view hierarchy.
-            ((FrameLayout) binding.adContainer).addView(adView);
+            binding.adContainer.addView(adView);
         } else {
             // Uses AppLovin ads otherwise
             maxAdView = new MaxAdView(getString(R.string.applovin_trivia_versus_ad), this);
@@ -378,7 +377,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // Add view to the view hierarchy
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, height));
-            ((FrameLayout) binding.frameLayoutAdContainerViewAppLovin).addView(maxAdView);
+            binding.frameLayoutAdContainerViewAppLovin.addView(maxAdView);
             maxAdView.loadAd();
         }
     }
@@ -395,8 +394,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
         mainHandler = null;
 
-        ((ImageView) binding.resultImage1).clearAnimation();
-        ((ImageView) binding.resultImage2).clearAnimation();
+        binding.resultImage1.clearAnimation();
+        binding.resultImage2.clearAnimation();
 
         bitmap1 = null;
         bitmap2 = null;
@@ -444,10 +443,10 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 // unparsable high score text, ends in a toast.
                 if (signedIn) {
                     // Submits data to the leaderboard
-                    if ((Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0) && (score > highScore)) {
-                        int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
-                        if (scoreBuffer.maxFrames < score) {
-                            scoreBuffer.maxFrames = score;
+                    if ((Integer.parseInt(binding.highScoreText.getText().toString()) > 0) && (score > highScore)) {
+                        int displayedHighScore = Integer.parseInt(binding.highScoreText.getText().toString());
+                        if (scoreBuffer.maxFrames < displayedHighScore) {
+                            scoreBuffer.maxFrames = displayedHighScore;
                         }
                         submitHighScore(true);
 
@@ -457,8 +456,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
                     openLeaderboard();
                 } else {
-                    Intent signInIntent = mGoogleSignInClient.getSignInIntent();
-                    signInLauncher.launch(signInIntent);
+                    signInLauncher.launch(mGoogleSignInClient.getSignInIntent());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -506,8 +504,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      * 1 s and sets reload to 3000. False continues the round timer, only while timeOn is set, and
      * puts reload back to 15000. With false and timeOn clear, nothing is scheduled.
      */
-    public final void scheduleCountdown(int delayMs, boolean playSound) {
-        if (playSound) {
+    public final void scheduleCountdown(int delayMs, boolean openingCountdown) {
+        if (openingCountdown) {
             mainHandler = new Handler(Looper.getMainLooper());
             countdownTicker = new CountdownTicker(this, delayMs, 0);
             reload = 3000;
@@ -538,8 +536,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         // Resumes only a round that was running when paused. boxTimeOn picks whether the countdown
         // or the timer restarts.
         if (timeOnPause && gameRun) {
-            boolean holderVariableGame = boxTimeOn;
-            scheduleCountdown(reload, holderVariableGame);
+            scheduleCountdown(reload, boxTimeOn);
         }
     }
 
@@ -550,32 +547,32 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
      */
     public final void scheduleNextRound() {
         if (mode == 1) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
         } else if (mode == 2) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
         } else {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
+        binding.leftCard.setVisibility(View.VISIBLE);
+        binding.rightCard.setVisibility(View.VISIBLE);
 
         timeOn = false;
         gameRun = true;
 
-        ((TextView) binding.textViewText).setText("3");
+        binding.textViewText.setText("3");
 
         // Set so a pause during the countdown resumes the countdown, not the round timer.
         boxTimeOn = true;
@@ -592,33 +589,33 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         timeOn = false;
 
         if (mode == 1) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode1.get(right))));
         } else if (mode == 2) {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesMode2.get(right))));
         } else {
-            ((TextView) binding.textViewName1).setText((CharSequence) names.get(left));
-            ((TextView) binding.textViewVotes1).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
+            binding.textViewName1.setText(names.get(left));
+            binding.textViewVotes1.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(left))));
 
-            ((TextView) binding.textViewName2).setText((CharSequence) names.get(right));
-            ((TextView) binding.textViewVotes2).setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
+            binding.textViewName2.setText(names.get(right));
+            binding.textViewVotes2.setText(getResources().getString(R.string.trivia_versus_votes, String.format(Locale.getDefault(), "%,d", votesDefault.get(right))));
         }
 
-        ((LinearLayout) binding.leftCard).setVisibility(View.VISIBLE);
-        ((LinearLayout) binding.rightCard).setVisibility(View.VISIBLE);
+        binding.leftCard.setVisibility(View.VISIBLE);
+        binding.rightCard.setVisibility(View.VISIBLE);
 
-        ((ImageView) binding.retryButton).setOnClickListener(new TriviaVersusClickListener
+        binding.retryButton.setOnClickListener(new TriviaVersusClickListener
                 (this, 2));
 
-        ((TextView) binding.textViewText).setVisibility(View.GONE);
-        ((ImageView) binding.retryButton).setVisibility(View.VISIBLE);
+        binding.textViewText.setVisibility(View.GONE);
+        binding.retryButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -641,14 +638,14 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         roundsWithoutScore--;
 
         // Submits the score to the leaderboard
-        if (Integer.parseInt(((TextView) binding.highScoreText).getText().toString()) > 0 && score > highScore && roundsWithoutScore <= 0) {
+        if (Integer.parseInt(binding.highScoreText.getText().toString()) > 0 && score > highScore && roundsWithoutScore <= 0) {
 
             // With roundsWithoutScore starting at 2, a submission happens at most every second
             // round: 2 to 1 is skipped, 1 to 0 submits and resets to 2. The pending score is
             // raised to the displayed high score but never lowered here.
-            int score = Integer.parseInt(((TextView) binding.highScoreText).getText().toString());
-            if (scoreBuffer.maxFrames < score) {
-                scoreBuffer.maxFrames = score;
+            int displayedHighScore = Integer.parseInt(binding.highScoreText.getText().toString());
+            if (scoreBuffer.maxFrames < displayedHighScore) {
+                scoreBuffer.maxFrames = displayedHighScore;
             }
             submitHighScore(false);
 
@@ -657,8 +654,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             roundsWithoutScore = 2;
         }
 
-        ((RelativeLayout) binding.contentLayout).setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.gameLayout).setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.gameLayout.setVisibility(View.VISIBLE);
 
         answered = false;
         selectionIsFinished = false;
@@ -680,13 +677,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
             firstLoaded = false;
             secondLoaded = false;
-            loadPhoto((ImageView) binding.imageViewBackgroundPhoto1, left);
-            loadPhoto((ImageView) binding.imageViewBackgroundPhoto2, right);
+            loadPhoto(binding.imageViewBackgroundPhoto1, left);
+            loadPhoto(binding.imageViewBackgroundPhoto2, right);
 
             // Resets the timer
             mainHandler.removeMessages(0);
-            ((TextView) binding.timerText).setText(String.valueOf(15));
-            ((TextView) binding.timerText).setTextColor(getResources().getColor(R.color.primaryText));
+            binding.timerText.setText(String.valueOf(15));
+            binding.timerText.setTextColor(getResources().getColor(R.color.primaryText));
 
             isWin = false;
 
@@ -694,8 +691,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             // plays.
             chooseNewPositions();
             preloadPhotos();
-            ((LinearLayout) binding.leftCard).setVisibility(View.GONE);
-            ((LinearLayout) binding.rightCard).setVisibility(View.GONE);
+            binding.leftCard.setVisibility(View.GONE);
+            binding.rightCard.setVisibility(View.GONE);
 
             // Events are counted only after sign-in has created mEventsClient. Failures are
             // swallowed so they never stop the round.
@@ -742,7 +739,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 newLeft = rand.nextInt(max);
                 newRight = rand.nextInt(maxLength);
             }
-        } while ((newRight < 1) || (newRight >= maxLength) || (newLeft == newRight) || (((String) names.get(newLeft)).equals(names.get(newRight))));
+        } while ((newRight < 1) || (newRight >= maxLength) || (newLeft == newRight) || (names.get(newLeft).equals(names.get(newRight))));
     }
 
     /**
@@ -754,7 +751,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     // Loads the photo into the ImageView
-    public final void loadPhoto(ImageView whichPhoto, int which) {
+    public final void loadPhoto(ImageView imageView, int position) {
         // Photo files are numbered from 1: position 0 loads path + "1.webp", e.g.
         // "Females/Photos/1.webp". Loads are skipped while finishing because Glide.with throws for
         // a destroyed activity. Any exception falls back to a refresh task on the main thread.
@@ -762,8 +759,8 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             if (!isFinishing()) {
                 // Loads the photo using Glide
                 Glide.with(this)
-                        .load(mImageRefs.child(path + (which + 1) + ".webp"))
-                        .into(new ImageTarget2(this, whichPhoto, 1));
+                        .load(mImageRefs.child(path + (position + 1) + ".webp"))
+                        .into(new ImageTarget2(this, imageView, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -772,7 +769,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     @Override
-    public final void onMessage(String dataLoadingSource, String dataLoadingError) {
+    public final void onMessage(String favoriteId, String photoUrl) {
 
     }
 
@@ -797,9 +794,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     @Override
-    public final void onAccountFound(String userId, String userName) {
+    public final void onAccountFound(String selectionName, String dataUrl) {
         if (!isFinishing()) {
-            new Thread(new TriviaVersusErrorTask(this, userName, 0)).start();
+            new Thread(new TriviaVersusErrorTask(this, dataUrl, 0)).start();
         }
     }
 
@@ -841,11 +838,10 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
 
     public final void onSignedIn(GoogleSignInAccount account) {
         // The clients are assigned first because submitHighScore below uses mLeaderboardsClient.
-        // Span 2 and collection 0 are the Play Games all-time span and public collection.
         mLeaderboardsClient = Games.getLeaderboardsClient(this, account);
         mEventsClient = Games.getEventsClient(this, account);
 
-        mLeaderboardsClient.loadCurrentPlayerLeaderboardScore(mLeaderboardId, 2, 0)
+        mLeaderboardsClient.loadCurrentPlayerLeaderboardScore(mLeaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
                 .addOnSuccessListener(this, new LeaderboardScoreListener2(this, 1))
                 .addOnFailureListener(new FailureLogger(5));
 
@@ -854,9 +850,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             submitHighScore(false);
     }
 
-    public final void showImageZoom(ImageView imageView, int selectedGPosition) {
+    public final void showImageZoom(ImageView imageView, int position) {
         // Each call replaces photoPopup, and onRoundFinished dismisses only the latest one.
-        // selectedGPosition indexes names; favorites hold its photo id, selectedGPosition + 1.
+        // position indexes names; favorites hold its photo id, position + 1.
         photoPopup = new PhotoPopup(this);
 
         photoPopup.setBackgroundColor(getResources().getColor(R.color.open_photo));
@@ -864,13 +860,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         photoPopup.setPhotoOnClickClose(true);
 
         // Checks the favorites and changes the icon
-        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(selectedGPosition + 1)));
+        photoPopup.setPhotoFavorite(favorites.size() > 0 && favorites.contains(String.valueOf(position + 1)));
 
         // Sends the name of the photo
         photoPopup.setSelection("favorites_" + categoryValue);
         photoPopup.setListFavoritesPositions(favorites);
-        photoPopup.setFavoritesPosition(String.valueOf(selectedGPosition + 1));
-        photoPopup.setFavoritesName((String) names.get(selectedGPosition));
+        photoPopup.setFavoritesPosition(String.valueOf(position + 1));
+        photoPopup.setFavoritesName(names.get(position));
 
         photoPopup.setPhotoDrawable(imageView.getDrawable());
         photoPopup.showPopup();
@@ -900,13 +896,13 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
             return;
         }
 
-        int score = this.scoreBuffer.maxFrames;
-        if (score < 0) return;
+        int pendingScore = this.scoreBuffer.maxFrames;
+        if (pendingScore < 0) return;
 
         if (immediate) {
-            mLeaderboardsClient.submitScoreImmediate(mLeaderboardId, score);
+            mLeaderboardsClient.submitScoreImmediate(mLeaderboardId, pendingScore);
         } else {
-            mLeaderboardsClient.submitScore(mLeaderboardId, score);
+            mLeaderboardsClient.submitScore(mLeaderboardId, pendingScore);
         }
 
         // Reset so we don't spam the leaderboard with the same score
