@@ -43,7 +43,7 @@ public final class d_2 implements Runnable {
                 break;
             case 13:
                 // Tournament: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.AdViewListener2) target).tournament.maxInterstitialAd.loadAd();
+                ((app.ui.TournamentAdListener) target).tournament.maxInterstitialAd.loadAd();
                 break;
             case 14:
                 // Guess Who: the photo that failed to load is replaced by a new round.
@@ -51,11 +51,11 @@ public final class d_2 implements Runnable {
                 break;
             case 15:
                 // Guess Who: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.AdViewListener) target).owner.maxInterstitialAd.loadAd();
+                ((app.ui.GuessWhoAdListener) target).owner.maxInterstitialAd.loadAd();
                 break;
             case 16:
                 // Most Voted: the photo that failed to load is replaced by a new question.
-                ((app.ui.MostVotedAdListener) target).activity.onRetry();
+                ((app.ui.MostVotedImageTarget) target).activity.onRetry();
                 break;
             case 17:
                 // Most Voted: the AppLovin interstitial is requested again after the backoff.
@@ -63,7 +63,7 @@ public final class d_2 implements Runnable {
                 break;
             case 18:
                 // Versus: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.TriviaAdListener2) target).activity.maxInterstitialAd.loadAd();
+                ((app.ui.VersusAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 19: {
                 // Tournament Play button: back to full size after the press.

@@ -110,11 +110,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 CustomImageAdapter imageAdapter = (CustomImageAdapter) owner;
-                ImageViewHolder holder = (ImageViewHolder) payload;
+                MenImageViewHolder holder = (MenImageViewHolder) payload;
                 long now = SystemClock.elapsedRealtime();
                 FragmentFckMarryKillCustomMen host = (FragmentFckMarryKillCustomMen) imageAdapter.fragment;
                 // The window here is 1000 ms and uses the fragment's lastClickTime.
-                // PhotoLongClickListener uses the same field, so a tap right after a long press is
+                // CustomImageLongClickListener uses the same field, so a tap right after a long press is
                 // ignored.
                 if (now - host.lastClickTime < 1000L) return;
                 host.lastClickTime = SystemClock.elapsedRealtime();
@@ -125,10 +125,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 CustomImageAdapter imageAdapter = (CustomImageAdapter) owner;
-                ImageViewHolder2 holder = (ImageViewHolder2) payload;
+                WomenImageViewHolder holder = (WomenImageViewHolder) payload;
                 long now = SystemClock.elapsedRealtime();
-                // The holder type and the fragment type must agree: case 4 is ImageViewHolder with
-                // the men fragment, case 5 is ImageViewHolder2 with the women fragment.
+                // The holder type and the fragment type must agree: case 4 is MenImageViewHolder with
+                // the men fragment, case 5 is WomenImageViewHolder with the women fragment.
                 FragmentFckMarryKillCustomWomen host = (FragmentFckMarryKillCustomWomen) imageAdapter.fragment;
                 if (now - host.lastClickTime < 1000L) return;
                 host.lastClickTime = SystemClock.elapsedRealtime();

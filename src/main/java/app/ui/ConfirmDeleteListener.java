@@ -31,7 +31,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 		switch (kind) {
 			case 0: {
 				final CustomImageAdapter imageAdapter = (CustomImageAdapter) adapter;
-				final ImageViewHolder holder = (ImageViewHolder) this.holder;
+				final MenImageViewHolder holder = (MenImageViewHolder) this.holder;
 				final FragmentFckMarryKillCustomMen fckMarryKillCustomMen = (FragmentFckMarryKillCustomMen) imageAdapter.fragment;
 				// Read the position once, before anything is removed. After notifyItemRemoved the
 				// holder may report NO_POSITION (-1), and the removals shift every later index.
@@ -69,7 +69,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 			// keys.
 			default: {
 				final CustomImageAdapter imageAdapter = (CustomImageAdapter) adapter;
-				final ImageViewHolder2 holder = (ImageViewHolder2) this.holder;
+				final WomenImageViewHolder holder = (WomenImageViewHolder) this.holder;
 				final FragmentFckMarryKillCustomWomen fckMarryKillCustomWomen = (FragmentFckMarryKillCustomWomen) imageAdapter.fragment;
 				final int adapterPosition = holder.getBindingAdapterPosition();
 

@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Serves both custom galleries. Type 0 expects the men fragment and ImageViewHolder; any other type
- * expects the women fragment and ImageViewHolder2. fileNames holds bare names: "a1" becomes
+ * Serves both custom galleries. Type 0 expects the men fragment and MenImageViewHolder; any other type
+ * expects the women fragment and WomenImageViewHolder. fileNames holds bare names: "a1" becomes
  * <filesDir>/custom_men_a1.webp or <filesDir>/custom_women_a1.webp.
  */
 public final class CustomImageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
@@ -40,7 +40,7 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
         List fileNames = this.fileNames;
         switch (type) {
             case 0:
-                ImageViewHolder menHolder = (ImageViewHolder) holder;
+                MenImageViewHolder menHolder = (MenImageViewHolder) holder;
                 StringBuilder menStringBuilder = new StringBuilder();
                 menStringBuilder.append(((FragmentFckMarryKillCustomMen) fragment).activity.getFilesDir());
                 menStringBuilder.append("/custom_men_");
@@ -57,7 +57,7 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     Bitmap menBitmap = BitmapFactory.decodeFile(menFile.getAbsolutePath());
                     ImageView menImageView = menHolder.imageView;
                     menImageView.setImageBitmap(menBitmap);
-                    menImageView.setOnLongClickListener(new PhotoLongClickListener(this, menHolder, 0));
+                    menImageView.setOnLongClickListener(new CustomImageLongClickListener(this, menHolder, 0));
                     // The listener numbers differ per branch (0/4 here, 1/5 below) and must match
                     // what those listener classes switch on.
                     menImageView.setOnClickListener(new ClickDispatcher(4, this, menHolder));
@@ -66,7 +66,7 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                 }
                 break;
             default:
-                ImageViewHolder2 womenHolder = (ImageViewHolder2) holder;
+                WomenImageViewHolder womenHolder = (WomenImageViewHolder) holder;
                 StringBuilder womenStringBuilder = new StringBuilder();
                 womenStringBuilder.append(((FragmentFckMarryKillCustomWomen) fragment).activity.getFilesDir());
                 womenStringBuilder.append("/custom_women_");
@@ -78,7 +78,7 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
                     Bitmap womenBitmap = BitmapFactory.decodeFile(womenFile.getAbsolutePath());
                     ImageView womenImageView = womenHolder.imageView;
                     womenImageView.setImageBitmap(womenBitmap);
-                    womenImageView.setOnLongClickListener(new PhotoLongClickListener(this, womenHolder, 1));
+                    womenImageView.setOnLongClickListener(new CustomImageLongClickListener(this, womenHolder, 1));
                     womenImageView.setOnClickListener(new ClickDispatcher(5, this, womenHolder));
                 } else {
                     womenHolder.imageView.setImageDrawable(null);
@@ -93,11 +93,11 @@ public final class CustomImageAdapter extends androidx.recyclerview.widget.Recyc
             case 0:
                 View menView = LayoutInflater.from(((FragmentFckMarryKillCustomMen) fragment).activity)
                         .inflate(R.layout.item_layout_fck_marry_kill_custom, parent, false);
-                return new ImageViewHolder(menView);
+                return new MenImageViewHolder(menView);
             default:
                 View womenView = LayoutInflater.from(((FragmentFckMarryKillCustomWomen) fragment).activity)
                         .inflate(R.layout.item_layout_fck_marry_kill_custom, parent, false);
-                return new ImageViewHolder2(womenView);
+                return new WomenImageViewHolder(womenView);
         }
     }
 

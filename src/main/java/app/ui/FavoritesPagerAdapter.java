@@ -37,7 +37,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
     public List killCounts;
     /**
      * true loads through PhotoLoadTarget, which also gets the background view; false loads through
-     * ImageTarget2 with the photo only.
+     * PhotoTarget with the photo only.
      */
     public boolean useFirstLoader = true;
     public int pageIndex;
@@ -84,7 +84,7 @@ public final class FavoritesPagerAdapter extends PagerAdapter {
             else {
                 Context context = activity.getApplicationContext();
                 com.bumptech.glide.Glide.with(context).load(storageRef.a(new StringBuilder(url).append(ids.get(position)).append(".webp").toString()))
-                        .into(new ImageTarget2(this, photoView, 2));
+                        .into(new PhotoTarget(this, photoView, 2));
             }
             // Id "1" reads index 0. A non-numeric id throws NumberFormatException, and an id above
             // the list size throws IndexOutOfBoundsException.

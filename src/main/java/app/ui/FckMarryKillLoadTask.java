@@ -8,15 +8,15 @@ import auth.AuthRetryHelper;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
 /**
- * Posted work for ImageTarget2's owner. Kind 0 asks AuthRetryHelper to loadData, and any other kind
+ * Posted work for PhotoTarget's owner. Kind 0 asks AuthRetryHelper to loadData, and any other kind
  * shows the three loaded bitmaps.
  */
 public final class FckMarryKillLoadTask implements Runnable {
 
     public final int kind;
-    public final ImageTarget2 owner;
+    public final PhotoTarget owner;
 
-    public FckMarryKillLoadTask(final ImageTarget2 owner, final int n) {
+    public FckMarryKillLoadTask(final PhotoTarget owner, final int n) {
         this.kind = n;
         this.owner = owner;
     }

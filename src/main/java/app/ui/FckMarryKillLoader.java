@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import databinding.ActivityBinding;
+import databinding.ActivityFckMarryKillBinding;
 import auth.AuthRetryHelper;
 import network.NetworkUtils;
 
@@ -33,7 +33,7 @@ public final class FckMarryKillLoader implements Runnable {
 	public final void run() {
 		switch (mode) {
 			case 0: {
-				ActivityBinding v = activity.views;
+				ActivityFckMarryKillBinding v = activity.views;
 				// When views is null nothing is toggled.
 				if (v != null) {
 					v.retryButton1.setVisibility(View.GONE);

@@ -306,7 +306,7 @@ public final class GuessWhoClickListener implements View.OnClickListener {
                                 // resetGame is not called on this path either; the listener is
                                 // attached after showAd.
                                 activityTriviaGuessWho.maxInterstitialAd.showAd();
-                                activityTriviaGuessWho.maxInterstitialAd.setListener(new AdViewListener(activityTriviaGuessWho, 1));
+                                activityTriviaGuessWho.maxInterstitialAd.setListener(new GuessWhoAdListener(activityTriviaGuessWho, 1));
                                 activityTriviaGuessWho.timesReset = 0;
                             } else {
                                 activityTriviaGuessWho.resetGame();

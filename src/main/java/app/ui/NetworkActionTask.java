@@ -13,7 +13,7 @@ import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
 import request.JsonRequest;
-import databinding.ActivityBinding;
+import databinding.ActivityFckMarryKillBinding;
 import network.NetworkUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class NetworkActionTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ActivityBinding views = activity.views;
+                ActivityFckMarryKillBinding views = activity.views;
                 // When the binding is gone, nothing is shown and no listeners are attached.
                 if (views != null) {
                     views.progressBarPhoto1.setVisibility(View.GONE);

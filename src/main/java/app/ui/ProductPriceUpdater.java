@@ -11,7 +11,7 @@ import com.android.billingclient.api.p_2;
 import java.util.List;
 
 import checks.IntrinsicsKt;
-import databinding.ActivityBinding2;
+import databinding.ActivityRemoveAdsBinding;
 
 /**
  * Shows the price for one of four slots. Slots 0, 1 and 2 use price1/buy1, price2/buy2 and
@@ -41,7 +41,7 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 activityBinding2 = activity.binding;
+                    ActivityRemoveAdsBinding activityBinding2 = activity.binding;
                     if (activityBinding2 != null) {
                         // If product.h is null, offer stays null and checkNotNull fails. An empty
                         // list fails in get(0) instead. Both happen inside the try, so they are
@@ -84,7 +84,7 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 binding = activity.binding;
+                    ActivityRemoveAdsBinding binding = activity.binding;
                     o_2 priceList = null;
                     if (binding != null) {
                         List<o_2> list = product.h;
@@ -116,7 +116,7 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 binding = activity.binding;
+                    ActivityRemoveAdsBinding binding = activity.binding;
                     o_2 priceList2 = null;
                     if (binding != null) {
                         List<o_2> list2 = product.h;
@@ -149,7 +149,7 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityBinding2 binding = activity.binding;
+                    ActivityRemoveAdsBinding binding = activity.binding;
                     o_2 priceList3 = null;
                     if (binding != null) {
                         List<o_2> list3 = product.h;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.LorvoTia.FckMarryKill.ActivityRemoveAds;
 
 import checks.IntrinsicsKt;
-import databinding.ActivityBinding2;
+import databinding.ActivityRemoveAdsBinding;
 
 /**
  * Each plan button gets its own instance. Kinds 0 to 3 buy week, month, three months and year. Any
@@ -32,7 +32,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 					// A purchase starts only when billingClient is set and its s() check passes.
 					// Otherwise the user sees the not-initialized notice instead.
 					if (ads.billingClient != null && ads.billingClient.s()) {
-						ActivityBinding2 binding = ads.binding;
+						ActivityRemoveAdsBinding binding = ads.binding;
 						if (binding != null) {
 							ads.startPurchase(binding.purchase1Button);
 						} else {
@@ -52,7 +52,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 				IntrinsicsKt.checkNotNullParameter(ads, "this$0");
 				if (!IntrinsicsKt.isClickLocked()) {
 					if (ads.billingClient != null && ads.billingClient.s()) {
-						ActivityBinding2 binding = ads.binding;
+						ActivityRemoveAdsBinding binding = ads.binding;
 						if (binding != null) {
 							ads.startPurchase(binding.purchase2Button);
 						} else {
@@ -70,7 +70,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 				IntrinsicsKt.checkNotNullParameter(ads, "this$0");
 				if (!IntrinsicsKt.isClickLocked()) {
 					if (ads.billingClient != null && ads.billingClient.s()) {
-						ActivityBinding2 binding = ads.binding;
+						ActivityRemoveAdsBinding binding = ads.binding;
 						if (binding != null) {
 							ads.startPurchase(binding.purchase3Button);
 						} else {
@@ -88,7 +88,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 				IntrinsicsKt.checkNotNullParameter(ads, "this$0");
 				if (!IntrinsicsKt.isClickLocked()) {
 					if (ads.billingClient != null && ads.billingClient.s()) {
-						ActivityBinding2 binding = ads.binding;
+						ActivityRemoveAdsBinding binding = ads.binding;
 						if (binding != null) {
 							ads.startPurchase(binding.purchase4Button);
 						} else {
@@ -107,7 +107,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
 				IntrinsicsKt.checkNotNullParameter(ads, "this$0");
 				if (!IntrinsicsKt.isClickLocked()) {
 					if (ads.billingClient != null && ads.billingClient.s()) {
-						ActivityBinding2 binding = ads.binding;
+						ActivityRemoveAdsBinding binding = ads.binding;
 						if (binding != null) {
 							ads.startPurchase(binding.purchase5Button);
 						} else {

@@ -3,7 +3,7 @@ package app.ui;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityRemoveAds;
 
-import databinding.ActivityBinding2;
+import databinding.ActivityRemoveAdsBinding;
 
 /**
  * Applies the purchase screen's button state in one step. It touches views, so it has to run on
@@ -44,11 +44,11 @@ public final class RemoveAdsUpdater implements Runnable {
         // The status line uses one format string filled with either the enabled or the disabled
         // word.
         if (enabled) {
-            ActivityBinding2 binding12 = activity.binding;
+            ActivityRemoveAdsBinding binding12 = activity.binding;
             status = activity.getString(R.string.remove_ads_ad_status, activity.getString(R.string.remove_ads_ad_status_enabled));
             binding12.statusText.setText(status);
         } else {
-            ActivityBinding2 binding13 = activity.binding;
+            ActivityRemoveAdsBinding binding13 = activity.binding;
             status = activity.getString(R.string.remove_ads_ad_status, activity.getString(R.string.remove_ads_ad_status_disabled));
             binding13.statusText.setText(status);
             // Button labels are rewritten only in the disabled branch; when enabled they keep

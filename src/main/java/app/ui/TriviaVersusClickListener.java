@@ -172,7 +172,7 @@ public final class TriviaVersusClickListener implements View.OnClickListener {
                     } else {
                         if (this.versus.maxInterstitialAd != null && this.versus.maxInterstitialAd.isReady()) {
                             this.versus.maxInterstitialAd.showAd();
-                            this.versus.maxInterstitialAd.setListener(new TriviaAdListener2(this.versus, 1));
+                            this.versus.maxInterstitialAd.setListener(new VersusAdListener(this.versus, 1));
                             this.versus.interstitialCounter = 0;
                         } else {
                             this.versus.startNextRound();

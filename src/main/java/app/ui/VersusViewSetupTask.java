@@ -18,15 +18,15 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import java.util.Random;
 
 /**
- * Runnable run for an ImageTarget2 host. Mode 0 starts a reload after a failed load. Any other
+ * Runnable run for an PhotoTarget host. Mode 0 starts a reload after a failed load. Any other
  * mode lays out both photos, picks the choice type and winner, and fades in the results.
  */
 public final class VersusViewSetupTask implements Runnable {
 
     public final int mode;
-    public final ImageTarget2 host;
+    public final PhotoTarget host;
 
-    public VersusViewSetupTask(ImageTarget2 host, int mode) {
+    public VersusViewSetupTask(PhotoTarget host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -195,7 +195,7 @@ public final class s0_2 implements Runnable {
             }
             case 12: {
                 // Most Voted: the loaded photo replaces the progress indicator.
-                ActivityTriviaMostVoted mostVoted = ((app.ui.MostVotedAdListener) owner).activity;
+                ActivityTriviaMostVoted mostVoted = ((app.ui.MostVotedImageTarget) owner).activity;
                 mostVoted.binding.photoViewPhoto.setImageDrawable((android.graphics.drawable.Drawable) payload);
                 mostVoted.binding.loadingView.setVisibility(android.view.View.GONE);
                 break;

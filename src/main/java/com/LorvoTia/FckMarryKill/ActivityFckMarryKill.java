@@ -66,17 +66,17 @@ import app.ui.ErrorDialogTask;
 import app.ui.FckMarryKillAdListener;
 import app.ui.FckMarryKillClickListener;
 import app.ui.FckMarryKillLoader;
-import app.ui.ImageTarget2;
+import app.ui.PhotoTarget;
 import app.ui.InterstitialAdCallback;
 import app.ui.ListIndexComparator;
 import app.ui.NetworkActionTask;
 import app.ui.PhotoClickListener;
-import app.ui.PhotoLongClickListener2;
+import app.ui.FckMarryKillPhotoLongClickListener;
 import app.ui.ResultsUploader;
 import app.ui.ScoreAnimatorUpdater;
 import app.ui.SignInCallback;
 
-import databinding.ActivityBinding;
+import databinding.ActivityFckMarryKillBinding;
 
 import auth.AuthRetryHelper;
 
@@ -108,7 +108,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	public int loadCount = 0;
 
 	public Intent launchIntent;
-	public ActivityBinding views;
+	public ActivityFckMarryKillBinding views;
 
 	public String selection = "Females";
 	public String photoFolder;
@@ -241,7 +241,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		TextView percentage2 = (TextView) findRequiredView(root, R.id.textViewPercentagePhoto_2);
 		TextView percentage3 = (TextView) findRequiredView(root, R.id.textViewPercentagePhoto_3);
 
-		views = new ActivityBinding(rootLayout, adContainer, adContainerAppLovin, backgroundPhoto1,
+		views = new ActivityFckMarryKillBinding(rootLayout, adContainer, adContainerAppLovin, backgroundPhoto1,
 				backgroundPhoto2, backgroundPhoto3, customProgressBar, customProgressBarPhoto1, customProgressBarPhoto2,
 				customProgressBarPhoto3, fckPhoto1, fckPhoto2, fckPhoto3, killPhoto1,
 				killPhoto2, killPhoto3, marryPhoto1, marryPhoto2, marryPhoto3,
@@ -493,7 +493,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		{
 			Glide.with(this)
 					.load(storageRef.a(photoFolder + (photoId + 1) + ".webp"))
-					.into(new ImageTarget2(this, whichOne, 0));
+					.into(new PhotoTarget(this, whichOne, 0));
 		}
 		catch(Exception e)
 		{
@@ -521,7 +521,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 		if(photoView != null)
 		{
-			photoView.setOnLongClickListener(new PhotoLongClickListener2(this, thumb, whichOne, photoView));
+			photoView.setOnLongClickListener(new FckMarryKillPhotoLongClickListener(this, thumb, whichOne, photoView));
 			photoView.setOnClickListener(new PhotoClickListener(this, thumb, whichOne, photoView));
 		}
 	}

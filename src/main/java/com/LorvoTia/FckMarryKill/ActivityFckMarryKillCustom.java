@@ -57,9 +57,9 @@ import app.ui.CustomAdListener;
 import app.ui.CustomCardClickListener;
 import app.ui.DialogClickListener;
 import app.ui.InterstitialAdCallback;
-import app.ui.PhotoLongClickListener3;
+import app.ui.CustomPhotoLongClickListener;
 
-import viewbinding.DialogDismissListener;
+import viewbinding.ActivityFckMarryKillCustomBinding;
 
 import json.FavoritesJsonWriter;
 
@@ -71,7 +71,7 @@ import app.ads.BlurTransformTask;
  */
 public class ActivityFckMarryKillCustom extends AppCompatActivity {
 
-    public DialogDismissListener binding;
+    public ActivityFckMarryKillCustomBinding binding;
 
     public SharedPreferences prefs;
     /**
@@ -197,7 +197,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
         requireView(view, com.LorvoTia.FMK.R.id.constraintLayoutPhoto_2);
         requireView(view, com.LorvoTia.FMK.R.id.constraintLayoutPhoto_3);
 
-        binding = new DialogDismissListener(rootLayout,
+        binding = new ActivityFckMarryKillCustomBinding(rootLayout,
                 (FrameLayout) requireView(view, com.LorvoTia.FMK.R.id.frameLayoutAdContainerView),
                 (FrameLayout) requireView(view, com.LorvoTia.FMK.R.id.frameLayoutAdContainerViewAppLovin),
                 (FrameLayout) requireView(view, com.LorvoTia.FMK.R.id.frameLayoutNamePhoto_1),
@@ -574,7 +574,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
         final PhotoPopupLocal photoPopupWindow = new PhotoPopupLocal(this);
         photoPopupWindow.setBackgroundColor(getResources().getColor(com.LorvoTia.FMK.R.color.open_photo));
         if (photoView != null) {
-            photoView.setOnLongClickListener(new PhotoLongClickListener3(this, photoPopupWindow, photoView));
+            photoView.setOnLongClickListener(new CustomPhotoLongClickListener(this, photoPopupWindow, photoView));
             photoView.setOnClickListener(new DialogClickListener(this, photoPopupWindow, photoView, 1));
         }
     }

@@ -49,7 +49,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.ActivityBinding2;
+import databinding.ActivityRemoveAdsBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ import app.ui.RemoveAdsUpdater;
 public final class ActivityRemoveAds extends AppCompatActivity {
     public static final int initialState = 0;
 
-    public ActivityBinding2 binding;
+    public ActivityRemoveAdsBinding binding;
 
     /**
      * Bound to the main looper. onPause removes queryPurchasesTask from this handler.
@@ -241,7 +241,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
 
             // The layout root is a ConstraintLayout and becomes the content view.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            ActivityBinding2 activityRemoveAdsBinding = new ActivityBinding2(constraintLayout,
+            ActivityRemoveAdsBinding activityRemoveAdsBinding = new ActivityRemoveAdsBinding(constraintLayout,
                     buy1, buy2, buy3, buy4, buy5, adContainer,
                     priceProgress1, priceProgress2, priceProgress3, priceProgress4, priceProgress5,
                     adStatus, price1, price2, price3, price4, price5);
@@ -282,7 +282,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             billingClient = f;
             f.v(connectionListener);
 
-            ActivityBinding2 binding = this.binding;
+            ActivityRemoveAdsBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
@@ -291,28 +291,28 @@ public final class ActivityRemoveAds extends AppCompatActivity {
             // uses to pick the sku.
             RemoveAdsClickListener remove1 = new RemoveAdsClickListener(this, 0);
             binding.purchase1Button.setOnClickListener(remove1);
-            ActivityBinding2 binding2 = this.binding;
+            ActivityRemoveAdsBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove2 = new RemoveAdsClickListener(this, 1);
             binding2.purchase2Button.setOnClickListener(remove2);
-            ActivityBinding2 binding3 = this.binding;
+            ActivityRemoveAdsBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove3 = new RemoveAdsClickListener(this, 2);
             binding3.purchase3Button.setOnClickListener(remove3);
-            ActivityBinding2 binding4 = this.binding;
+            ActivityRemoveAdsBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
                 throw null;
             }
             RemoveAdsClickListener remove4 = new RemoveAdsClickListener(this, 3);
             binding4.purchase4Button.setOnClickListener(remove4);
-            ActivityBinding2 binding5 = this.binding;
+            ActivityRemoveAdsBinding binding5 = this.binding;
             if (binding5 != null) {
                 binding5.purchase5Button.setOnClickListener(new RemoveAdsClickListener(this, 4));
             } else {
@@ -496,7 +496,7 @@ public final class ActivityRemoveAds extends AppCompatActivity {
     }
 
     public final void startPurchase(Button button) {
-        ActivityBinding2 binding = this.binding;
+        ActivityRemoveAdsBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activityRemoveAdsBinding");
             throw null;

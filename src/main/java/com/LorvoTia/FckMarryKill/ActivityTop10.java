@@ -38,9 +38,9 @@ import app.ui.InterstitialAdCallback;
 import app.ui.MaximizeClickListener;
 import app.ui.SocialLinkClickListener;
 import app.ui.Top10AdListener;
-import app.ui.Top10Fragment;
-import app.ui.Top10Fragment2;
-import app.ui.Top10Fragment3;
+import app.ui.Top10FckFragment;
+import app.ui.Top10KillFragment;
+import app.ui.Top10MarryFragment;
 import app.ui.Top10PagerAdapter;
 import app.ui.TopPageChangeListener;
 
@@ -184,16 +184,16 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
         // Setup adapter
         ViewPager viewPager = binding.viewPager;
         // fragments and titles are parallel lists: index 0 Fck, 1 Marry, 2 Kill. The fragment
-        // class numbers don't follow page order (Top10Fragment3 is Marry and Top10Fragment2 is
+        // class numbers don't follow page order (Top10MarryFragment is Marry and Top10KillFragment is
         // Kill), so add each fragment together with its title.
         Top10PagerAdapter adapter = new Top10PagerAdapter(getSupportFragmentManager());
 
         // Add fragments (page 1, 2 and 3) and their titles to adapter
-        adapter.fragments.add(new Top10Fragment());
+        adapter.fragments.add(new Top10FckFragment());
         adapter.titles.add("Fck");
-        adapter.fragments.add(new Top10Fragment3());
+        adapter.fragments.add(new Top10MarryFragment());
         adapter.titles.add("Marry");
-        adapter.fragments.add(new Top10Fragment2());
+        adapter.fragments.add(new Top10KillFragment());
         adapter.titles.add("Kill");
 
         viewPager.setAdapter(adapter);

@@ -55,7 +55,7 @@ import app.ui.TournamentClickListener;
 import app.ui.TournamentRunnable;
 import app.ui.TournamentDialogRunnable;
 import app.ui.ErrorDialogTask;
-import app.ui.AdViewListener2;
+import app.ui.TournamentAdListener;
 import app.ui.SignInCallback;
 import app.ui.TournamentImageTarget;
 
@@ -324,7 +324,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             return;
         }
         maxBannerView = new MaxAdView(getString(R.string.applovin_tournament_ad), this);
-        maxBannerView.setListener(new AdViewListener2(this, 0));
+        maxBannerView.setListener(new TournamentAdListener(this, 0));
         maxBannerView.setLayoutParams( new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
         binding.bannerLayout.addView(maxBannerView);
         maxBannerView.loadAd();
@@ -572,7 +572,7 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
             InterstitialAd.load(this, adUnitId, request, new InterstitialAdCallback(this, 4));
         } else {
             maxInterstitialAd = new MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), this);
-            maxInterstitialAd.setListener(new AdViewListener2(this, 1));
+            maxInterstitialAd.setListener(new TournamentAdListener(this, 1));
             maxInterstitialAd.loadAd();
         }
 

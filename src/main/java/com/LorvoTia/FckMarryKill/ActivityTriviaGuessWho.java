@@ -50,7 +50,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import app.callback.CallbackDispatcher;
-import app.ui.AdViewListener;
+import app.ui.GuessWhoAdListener;
 import app.ui.ActivityTaskRunnable;
 import app.ui.ConnectionErrorRunnable;
 import app.ui.CountdownRunnable;
@@ -575,7 +575,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
         } else {
             String applovinAdUnitId = getString(R.string.applovin_trivia_guess_who_ad);
             maxBannerView = new com.applovin.mediation.ads.MaxAdView(applovinAdUnitId, this);
-            maxBannerView.setListener(new AdViewListener(this, 0));
+            maxBannerView.setListener(new GuessWhoAdListener(this, 0));
             maxBannerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.banner_height)));
             binding.adView.addView(maxBannerView);
             maxBannerView.loadAd();
@@ -784,7 +784,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
             InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_ad), adRequest, new InterstitialAdCallback(this, 5));
         } else {
             maxInterstitialAd = new com.applovin.mediation.ads.MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), this);
-            maxInterstitialAd.setListener(new AdViewListener(this, 2));
+            maxInterstitialAd.setListener(new GuessWhoAdListener(this, 2));
             maxInterstitialAd.loadAd();
         }
     }

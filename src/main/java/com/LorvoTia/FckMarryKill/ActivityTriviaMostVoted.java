@@ -61,10 +61,10 @@ import app.ui.StackTraceTrimmer;
 import app.ui.InterstitialAdCallback;
 import app.ui.DelayedTriviaTask;
 import app.ui.TriviaVoteClickListener;
-import app.ui.LeaderboardScoreListener;
+import app.ui.MostVotedScoreListener;
 import app.ui.TriviaResultCallbacks;
 import app.ui.TriviaRunnable;
-import app.ui.MostVotedAdListener;
+import app.ui.MostVotedImageTarget;
 import app.ui.TriviaMostVotedTask;
 import app.ui.TriviaAdListener;
 import app.ui.ErrorDialogTask;
@@ -551,7 +551,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             if (!isFinishing()) {
                 com.bumptech.glide.Glide.with(this)
                         .load(storage.child(photoPath + (index + 1) + ".webp"))
-                        .into(new MostVotedAdListener(this, index));
+                        .into(new MostVotedImageTarget(this, index));
             }
             // randomIndex is rerolled even when the activity is finishing and no load was started.
             pickRandomIndex();
@@ -703,7 +703,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
 
         // Load the player's current leaderboard score
         leaderboardsClient.loadCurrentPlayerLeaderboardScore(leaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
-                .addOnSuccessListener(this, new LeaderboardScoreListener(this, 1))
+                .addOnSuccessListener(this, new MostVotedScoreListener(this, 1))
                 .addOnFailureListener(new FailureLogger(3));
 
         // Submit any pending score
@@ -726,7 +726,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         if (leaderboardsClient != null) {
             // Get the leaderboard intent and launch it
             leaderboardsClient.getLeaderboardIntent(leaderboardId)
-                    .addOnSuccessListener(new LeaderboardScoreListener(this, 0))
+                    .addOnSuccessListener(new MostVotedScoreListener(this, 0))
                     .addOnFailureListener(new FailureLogger(2));
         }
     }

@@ -48,14 +48,14 @@ import com.google.firebase.storage.StorageReference;
 import app.ui.CountdownTicker;
 import app.ui.ErrorDialogTask;
 import app.ui.FailureLogger;
-import app.ui.ImageTarget2;
+import app.ui.PhotoTarget;
 import app.ui.InterstitialAdCallback;
-import app.ui.LeaderboardScoreListener2;
+import app.ui.VersusScoreListener;
 import app.ui.SignInCallback;
 import app.ui.SignInCompleteListener;
 import app.ui.VersusJsonCallback;
 import app.ui.StackTraceTrimmer;
-import app.ui.TriviaAdListener2;
+import app.ui.VersusAdListener;
 import app.ui.TriviaVersusClickListener;
 import app.ui.TriviaVersusErrorTask;
 import app.ui.VersusLongClickListener;
@@ -371,7 +371,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         } else {
             // Uses AppLovin ads otherwise
             maxAdView = new MaxAdView(getString(R.string.applovin_trivia_versus_ad), this);
-            maxAdView.setListener(new TriviaAdListener2(this, 0));
+            maxAdView.setListener(new VersusAdListener(this, 0));
             int height = getResources().getDimensionPixelSize(R.dimen.banner_height);
 
             // Add view to the view hierarchy
@@ -760,7 +760,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                 // Loads the photo using Glide
                 Glide.with(this)
                         .load(mImageRefs.child(path + (position + 1) + ".webp"))
-                        .into(new ImageTarget2(this, imageView, 1));
+                        .into(new PhotoTarget(this, imageView, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -823,7 +823,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
                     new InterstitialAdCallback(this, 7));
         } else {
             maxInterstitialAd = new MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), this);
-            maxInterstitialAd.setListener(new TriviaAdListener2(this, 2));
+            maxInterstitialAd.setListener(new VersusAdListener(this, 2));
 
             maxInterstitialAd.loadAd();
         }
@@ -842,7 +842,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
         mEventsClient = Games.getEventsClient(this, account);
 
         mLeaderboardsClient.loadCurrentPlayerLeaderboardScore(mLeaderboardId, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
-                .addOnSuccessListener(this, new LeaderboardScoreListener2(this, 1))
+                .addOnSuccessListener(this, new VersusScoreListener(this, 1))
                 .addOnFailureListener(new FailureLogger(5));
 
         // Submit player's current score to the leaderboard
@@ -875,7 +875,7 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     public final void openLeaderboard() {
         if (mLeaderboardsClient != null) {
             mLeaderboardsClient.getLeaderboardIntent(mLeaderboardId).addOnSuccessListener(
-                    new LeaderboardScoreListener2(this, 0)).addOnFailureListener(new FailureLogger(4));
+                    new VersusScoreListener(this, 0)).addOnFailureListener(new FailureLogger(4));
         }
     }
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.ui.ImageTarget2;
+import app.ui.PhotoTarget;
 import app.ui.VersusViewSetupTask;
 import gameserver.GameServer;
 
@@ -92,7 +92,7 @@ public class ActivityTriviaVersusTest {
         serve(TWO_PHOTOS);
         ActivityTriviaVersus a = launch();
         // The set-up that runs once both photos are in draws fck (1), marry (2) or kill (3) afresh.
-        VersusViewSetupTask setup = new VersusViewSetupTask(new ImageTarget2(a, a.binding.imageViewBackgroundPhoto1, 1), 1);
+        VersusViewSetupTask setup = new VersusViewSetupTask(new PhotoTarget(a, a.binding.imageViewBackgroundPhoto1, 1), 1);
         Set<Integer> categories = new HashSet<>();
         for (int draw = 0; draw < 100 && categories.size() < 3; draw++) {
             setup.run();

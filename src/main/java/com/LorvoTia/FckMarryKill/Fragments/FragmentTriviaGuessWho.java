@@ -28,7 +28,7 @@ import app.ui.DismissDialogListener;
 import app.ui.DialogClickListener;
 
 import app.fmk.ui.FragmentMenuProvider;
-import listeners.PendingView;
+import listeners.TriviaGuessWhoClickListener;
 
 /**
  * Screen where the user picks a gender before launching ActivityTriviaGuessWho.
@@ -118,8 +118,8 @@ public class FragmentTriviaGuessWho extends Fragment {
         RCRelativeLayout rcRelativeLayoutMales = view.findViewById(R.id.rcRelativeLayoutSelectionMales);
 
         // The index is 0 for females and 1 for males.
-        rcRelativeLayoutFemales.setOnClickListener(new PendingView(this, 0));
-        rcRelativeLayoutMales.setOnClickListener(new PendingView(this, 1));
+        rcRelativeLayoutFemales.setOnClickListener(new TriviaGuessWhoClickListener(this, 0));
+        rcRelativeLayoutMales.setOnClickListener(new TriviaGuessWhoClickListener(this, 1));
 
         activity.setTitle(getResources().getString(R.string.navigation_trivia_guess_who));
     }

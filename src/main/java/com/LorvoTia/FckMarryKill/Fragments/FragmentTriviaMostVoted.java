@@ -28,7 +28,7 @@ import app.ui.DismissDialogListener;
 import app.ui.DialogClickListener;
 
 import app.fmk.ui.FragmentMenuProvider;
-import listeners.RewardHandler;
+import listeners.TriviaMostVotedClickListener;
 
 /**
  * Screen where the user picks a gender before launching ActivityTriviaMostVoted.
@@ -118,8 +118,8 @@ public class FragmentTriviaMostVoted extends Fragment {
         RCRelativeLayout rcRelativeLayoutMales = view.findViewById(R.id.rcRelativeLayoutSelectionMales);
 
         // The index is 0 for females and 1 for males.
-        rcRelativeLayoutFemales.setOnClickListener(new RewardHandler(this, 0));
-        rcRelativeLayoutMales.setOnClickListener(new RewardHandler(this, 1));
+        rcRelativeLayoutFemales.setOnClickListener(new TriviaMostVotedClickListener(this, 0));
+        rcRelativeLayoutMales.setOnClickListener(new TriviaMostVotedClickListener(this, 1));
 
         activity.setTitle(getResources().getString(R.string.navigation_trivia_most_voted));
     }

@@ -8,12 +8,12 @@ import com.LorvoTia.FckMarryKill.Fragments.FragmentTriviaGuessWho;
 /**
  * Click listener for the FragmentTriviaGuessWho selection cards: kind 0 starts Females, any other kind Males.
  */
-public final class PendingView implements View.OnClickListener {
+public final class TriviaGuessWhoClickListener implements View.OnClickListener {
 
     public final FragmentTriviaGuessWho fragment;
     public final int kind;
 
-    public PendingView(FragmentTriviaGuessWho fragment, int kind) {
+    public TriviaGuessWhoClickListener(FragmentTriviaGuessWho fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

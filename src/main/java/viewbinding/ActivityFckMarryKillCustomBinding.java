@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * View binding of activity_fck_marry_kill_custom, made by ActivityFckMarryKillCustom.onCreate from
  * the views it finds.
  */
-public final class DialogDismissListener {
+public final class ActivityFckMarryKillCustomBinding {
     public final ConstraintLayout root;
     // frameLayoutAdContainerView (AdMob) and frameLayoutAdContainerViewAppLovin
     public final FrameLayout adContainer, adContainerAppLovin;
@@ -36,7 +36,7 @@ public final class DialogDismissListener {
     public final RelativeLayout progressBarLayout, progressBarPhoto1Layout, progressBarPhoto2Layout, progressBarPhoto3Layout;
     public final TextView votesPhoto1, votesPhoto2, votesPhoto3;
 
-    public DialogDismissListener(ConstraintLayout root, FrameLayout adContainer, FrameLayout adContainerAppLovin,
+    public ActivityFckMarryKillCustomBinding(ConstraintLayout root, FrameLayout adContainer, FrameLayout adContainerAppLovin,
                                  FrameLayout namePhoto1Frame, FrameLayout namePhoto2Frame, FrameLayout namePhoto3Frame,
                                  ImageView backgroundPhoto1, ImageView backgroundPhoto2, ImageView backgroundPhoto3,
                                  ImageView customProgressBar, ImageView customProgressBarPhoto1,

@@ -8,12 +8,12 @@ import com.LorvoTia.FckMarryKill.Fragments.FragmentTriviaMostVoted;
 /**
  * Click listener for the FragmentTriviaMostVoted selection cards: kind 0 starts Females, any other kind Males.
  */
-public final class RewardHandler implements View.OnClickListener {
+public final class TriviaMostVotedClickListener implements View.OnClickListener {
 
     public final FragmentTriviaMostVoted fragment;
     public final int kind;
 
-    public RewardHandler(FragmentTriviaMostVoted fragment, int kind) {
+    public TriviaMostVotedClickListener(FragmentTriviaMostVoted fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -15,13 +15,13 @@ import java.util.Objects;
  * Success listener for {@link ActivityTriviaVersus}: mode 0 launches the received intent,
  * any other mode takes a higher leaderboard score over as the local high score.
  */
-public final class LeaderboardScoreListener2 implements OnSuccessListener {
+public final class VersusScoreListener implements OnSuccessListener {
 
     public final ActivityTriviaVersus versus;
     /** 0 = launch the received intent, otherwise apply the loaded leaderboard score */
     public final int mode;
 
-    public LeaderboardScoreListener2(ActivityTriviaVersus activity, int mode) {
+    public VersusScoreListener(ActivityTriviaVersus activity, int mode) {
         this.versus = activity;
         this.mode = mode;
     }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LorvoTia.FMK.R;
 
-public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public final class WomenImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     /**
      * The image view is looked up once, when the holder is created.
      */
-    public ImageViewHolder2(View view) {
+    public WomenImageViewHolder(View view) {
         super(view);
         this.imageView = view.findViewById(R.id.imageView);
     }

@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxError;
 import java.util.concurrent.TimeUnit;
 
 /** Shared MaxAdViewAdListener for the MAX ads used by ActivityTriviaGuessWho. */
-public final class AdViewListener implements MaxAdViewAdListener {
+public final class GuessWhoAdListener implements MaxAdViewAdListener {
     // 0 = shows the ad view once loaded
     // 1 = resets the game when the ad is hidden or fails
     // otherwise = interstitial, reloaded with retries
@@ -21,7 +21,7 @@ public final class AdViewListener implements MaxAdViewAdListener {
     /**
      * type is fixed at construction; one instance serves one ad role.
      */
-    public AdViewListener(ActivityTriviaGuessWho owner, int type) {
+    public GuessWhoAdListener(ActivityTriviaGuessWho owner, int type) {
         this.type = type;
         this.owner = owner;
     }

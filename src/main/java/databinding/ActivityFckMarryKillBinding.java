@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * View binding of activity_fck_marry_kill, made by ActivityFckMarryKill.onCreate from the views it
  * finds, in the order it passes them.
  */
-public final class ActivityBinding {
+public final class ActivityFckMarryKillBinding {
     public final ConstraintLayout root;
     // frameLayoutAdContainerView (AdMob) and frameLayoutAdContainerViewAppLovin
     public final FrameLayout frameLayoutAdContainerView, bannerView;
@@ -43,7 +43,7 @@ public final class ActivityBinding {
     public final TextView textViewNamePhoto1, textViewNamePhoto2, textViewNamePhoto3;
     public final TextView textViewPercentagePhoto1, textViewPercentagePhoto2, textViewPercentagePhoto3;
 
-    public ActivityBinding(ConstraintLayout root, FrameLayout frameLayoutAdContainerView, FrameLayout bannerView,
+    public ActivityFckMarryKillBinding(ConstraintLayout root, FrameLayout frameLayoutAdContainerView, FrameLayout bannerView,
                            ImageView imageViewBackgroundPhoto1, ImageView imageViewBackgroundPhoto2, ImageView imageViewBackgroundPhoto3,
                            ImageView imageViewCustomProgressBar, ImageView imageViewCustomProgressBarPhoto1,
                            ImageView imageViewCustomProgressBarPhoto2, ImageView imageViewCustomProgressBarPhoto3,

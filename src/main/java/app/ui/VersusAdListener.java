@@ -19,12 +19,12 @@ import java.util.concurrent.TimeUnit;
  * frame once an ad loads. Mode 1 restarts the round when an ad fails or is hidden. Any other
  * value keeps activity.maxInterstitialAd loaded.
  */
-public final class TriviaAdListener2 implements MaxAdViewAdListener {
+public final class VersusAdListener implements MaxAdViewAdListener {
 
     public final int mode;
     public final ActivityTriviaVersus activity;
 
-    public TriviaAdListener2(ActivityTriviaVersus activity, int mode) {
+    public VersusAdListener(ActivityTriviaVersus activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -22,7 +22,7 @@ import model.PlayerEntry;
 /**
  * Shows the Marry ranking, passed in the host activity's intent, as a list.
  */
-public class Top10Fragment3 extends Fragment {
+public class Top10MarryFragment extends Fragment {
 
     public FragmentActivity activity;
 

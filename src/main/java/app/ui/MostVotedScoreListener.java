@@ -14,11 +14,11 @@ import java.util.Objects;
 /**
  * Mode 0 launches the received intent; any other mode takes over a higher leaderboard score from the cloud.
  */
-public final class LeaderboardScoreListener implements OnSuccessListener {
+public final class MostVotedScoreListener implements OnSuccessListener {
     public final int mode;
     public final ActivityTriviaMostVoted activity;
 
-    public LeaderboardScoreListener(ActivityTriviaMostVoted activityTriviaMostVoted, int i) {
+    public MostVotedScoreListener(ActivityTriviaMostVoted activityTriviaMostVoted, int i) {
         this.mode = i;
         this.activity = activityTriviaMostVoted;
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding of activity_remove_ads, made by ActivityRemoveAds.onCreate from the views it finds.
  */
-public final class ActivityBinding2 {
+public final class ActivityRemoveAdsBinding {
     public final ConstraintLayout root;
     // buttonRemoveAdsBuy_1..5
     public final Button purchase1Button, purchase2Button, purchase3Button, purchase4Button, purchase5Button;
@@ -23,7 +23,7 @@ public final class ActivityBinding2 {
     // textViewRemoveAdsPrice_1..5
     public final TextView price1, price2, price3, price4, price5;
 
-    public ActivityBinding2(ConstraintLayout root, Button purchase1Button, Button purchase2Button,
+    public ActivityRemoveAdsBinding(ConstraintLayout root, Button purchase1Button, Button purchase2Button,
                             Button purchase3Button, Button purchase4Button, Button purchase5Button,
                             FrameLayout adContainer, ProgressBar buy1, ProgressBar buy2, ProgressBar buy3,
                             ProgressBar buy4, ProgressBar buy5, TextView statusText, TextView price1,

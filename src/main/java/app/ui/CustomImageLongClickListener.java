@@ -8,14 +8,14 @@ import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomMen;
 import com.LorvoTia.FckMarryKill.Fragments.FragmentFckMarryKillCustomWomen;
 
 /** Long-press listeners for CustomImageAdapter holders (open delete-confirmation). */
-public final class PhotoLongClickListener implements View.OnLongClickListener {
-    // 0 = ImageViewHolder (men Fck/Marry/Kill custom photo)
-    // otherwise = ImageViewHolder2 (women Fck/Marry/Kill custom photo)
+public final class CustomImageLongClickListener implements View.OnLongClickListener {
+    // 0 = MenImageViewHolder (men Fck/Marry/Kill custom photo)
+    // otherwise = WomenImageViewHolder (women Fck/Marry/Kill custom photo)
     public final int type;
     public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final androidx.recyclerview.widget.RecyclerView.ViewHolder item;
 
-    public PhotoLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder item, int type) {
+    public CustomImageLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, androidx.recyclerview.widget.RecyclerView.ViewHolder item, int type) {
         this.type = type;
         this.owner = owner;
         this.item = item;
@@ -29,7 +29,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
         switch (type) {
             case 0: {
                 CustomImageAdapter outer = (CustomImageAdapter) owner;
-                ImageViewHolder holder = (ImageViewHolder) item;
+                MenImageViewHolder holder = (MenImageViewHolder) item;
                 long now = SystemClock.elapsedRealtime();
                 FragmentFckMarryKillCustomMen host = (FragmentFckMarryKillCustomMen) outer.fragment;
                 // This shares lastClickTime with the tap handler in ClickDispatcher, so a long
@@ -50,7 +50,7 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 CustomImageAdapter outer = (CustomImageAdapter) owner;
-                ImageViewHolder2 holder = (ImageViewHolder2) item;
+                WomenImageViewHolder holder = (WomenImageViewHolder) item;
                 long now = SystemClock.elapsedRealtime();
                 // owner must be a CustomImageAdapter whose fragment is the women fragment, or this
                 // cast throws.

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.LorvoTia.FMK.R;
 
-public final class ImageViewHolder extends RecyclerView.ViewHolder {
+public final class MenImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
 
     /**
      * Looks up the image view once per holder, not on every bind.
      */
-    public ImageViewHolder(final View itemView) {
+    public MenImageViewHolder(final View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.imageView);
     }

@@ -10,11 +10,11 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public final class MostVotedAdListener extends CustomTarget<Drawable> {
+public final class MostVotedImageTarget extends CustomTarget<Drawable> {
 	public final ActivityTriviaMostVoted activity;
 	public final int index;
 
-	public MostVotedAdListener(ActivityTriviaMostVoted activity, int index) {
+	public MostVotedImageTarget(ActivityTriviaMostVoted activity, int index) {
 		this.activity = activity;
 		this.index = index;
 	}

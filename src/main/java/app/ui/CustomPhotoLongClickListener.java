@@ -13,13 +13,13 @@ import com.github.chrisbanes.photoview.PhotoView;
  * A long press on a photo shows its drawable in the popup, unless the press is blocked, the vote
  * is already done, or the press comes too soon.
  */
-public final class PhotoLongClickListener3 implements View.OnLongClickListener {
+public final class CustomPhotoLongClickListener implements View.OnLongClickListener {
 
     public final ActivityFckMarryKillCustom activity;
     public final PhotoPopupLocal popup;
     public final ImageView imageView;
 
-    public PhotoLongClickListener3(ActivityFckMarryKillCustom activity, PhotoPopupLocal popup, PhotoView imageView) {
+    public CustomPhotoLongClickListener(ActivityFckMarryKillCustom activity, PhotoPopupLocal popup, PhotoView imageView) {
         this.activity = activity;
         this.popup = popup;
         this.imageView = imageView;

@@ -12,13 +12,13 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Long-press counterpart of PhotoClickListener. It opens the photo popup, or refreshes the photos
  * once results are shown.
  */
-public final class PhotoLongClickListener2 implements View.OnLongClickListener {
+public final class FckMarryKillPhotoLongClickListener implements View.OnLongClickListener {
     public final ActivityFckMarryKill activity;
     public final PhotoPopup photoPopup;
     public final int index;
     public final ImageView imageView;
 
-    public PhotoLongClickListener2(ActivityFckMarryKill activityFckMarryKill, PhotoPopup photoPopup, int i, PhotoView imageView) {
+    public FckMarryKillPhotoLongClickListener(ActivityFckMarryKill activityFckMarryKill, PhotoPopup photoPopup, int i, PhotoView imageView) {
         this.activity = activityFckMarryKill;
         this.photoPopup = photoPopup;
         this.index = i;

@@ -10,11 +10,11 @@ import com.applovin.mediation.MaxError;
 
 import java.util.concurrent.TimeUnit;
 
-public final class AdViewListener2 implements MaxAdViewAdListener {
+public final class TournamentAdListener implements MaxAdViewAdListener {
     public final ActivityTournament tournament;
     public final int mode;
 
-    public AdViewListener2(ActivityTournament activity, int mode) {
+    public TournamentAdListener(ActivityTournament activity, int mode) {
         this.tournament = activity;
         this.mode = mode;
     }

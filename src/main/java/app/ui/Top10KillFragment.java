@@ -22,7 +22,7 @@ import model.PlayerEntry;
 /**
  * Shows the kill ranking from parallel lists passed in the launching intent.
  */
-public class Top10Fragment2 extends Fragment {
+public class Top10KillFragment extends Fragment {
 
 	public ArrayList killPositions = new ArrayList();
 	public ArrayList killVotes = new ArrayList();

@@ -12,7 +12,7 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import databinding.ActivityBinding;
+import databinding.ActivityFckMarryKillBinding;
 import databinding.ActivityTriviaVersusBinding;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -21,13 +21,13 @@ import com.bumptech.glide.request.transition.Transition;
  * Image-load callback shared by three screens. mode picks the screen, and for modes 0 and 1 target
  * must be the matching activity, because it is cast without a check.
  */
-public final class ImageTarget2 extends CustomTarget<Drawable> {
+public final class PhotoTarget extends CustomTarget<Drawable> {
     // 0: ActivityFckMarryKill, 1: ActivityTriviaVersus, otherwise the view is a PhotoView
     public final int mode;
     public final Object target;
     public final ImageView view;
 
-    public ImageTarget2(Object target, ImageView imageView, int mode) {
+    public PhotoTarget(Object target, ImageView imageView, int mode) {
         this.mode = mode;
         this.target = target;
         this.view = imageView;
@@ -129,7 +129,7 @@ public final class ImageTarget2 extends CustomTarget<Drawable> {
         switch (mode) {
             case 0:
                 ActivityFckMarryKill activityFckMarryKill = (ActivityFckMarryKill) target;
-                ActivityBinding views = activityFckMarryKill.views;
+                ActivityFckMarryKillBinding views = activityFckMarryKill.views;
                 if (imageView == views.imageViewBackgroundPhoto1) {
                     activityFckMarryKill.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
                     activityFckMarryKill.hintOneVisible = true;

@@ -21,7 +21,7 @@ import model.PlayerEntry;
 /**
  * Shows the ranked entries passed in the launching intent as a list.
  */
-public class Top10Fragment extends Fragment {
+public class Top10FckFragment extends Fragment {
     public FragmentActivity host;
     public String selection;
     public ArrayList positions = new ArrayList<>();
