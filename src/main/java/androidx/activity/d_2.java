@@ -59,7 +59,7 @@ public final class d_2 implements Runnable {
                 break;
             case 17:
                 // Most Voted: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.TriviaAdListener) target).activity.maxInterstitialAd.loadAd();
+                ((app.ui.MostVotedAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 18:
                 // Versus: the AppLovin interstitial is requested again after the backoff.

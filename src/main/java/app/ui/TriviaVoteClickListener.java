@@ -383,7 +383,7 @@ public final class TriviaVoteClickListener implements View.OnClickListener {
                             MaxInterstitialAd maxInterstitialAd = activityTriviaMostVoted.maxInterstitialAd;
                             if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
                                 activityTriviaMostVoted.maxInterstitialAd.showAd();
-                                activityTriviaMostVoted.maxInterstitialAd.setListener(new TriviaAdListener(activityTriviaMostVoted, 1));
+                                activityTriviaMostVoted.maxInterstitialAd.setListener(new MostVotedAdListener(activityTriviaMostVoted, 1));
                                 activityTriviaMostVoted.questionsSinceAd = 0;
                             } else {
                                 activityTriviaMostVoted.resetLifelines();

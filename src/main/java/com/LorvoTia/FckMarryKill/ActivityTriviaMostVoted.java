@@ -66,7 +66,7 @@ import app.ui.TriviaResultCallbacks;
 import app.ui.TriviaRunnable;
 import app.ui.MostVotedImageTarget;
 import app.ui.TriviaMostVotedTask;
-import app.ui.TriviaAdListener;
+import app.ui.MostVotedAdListener;
 import app.ui.ErrorDialogTask;
 import app.ui.SignInCallback;
 import app.ui.TriviaLongClickListener;
@@ -279,7 +279,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
             // Create the banner ad
             String applovinBannerAdId = getString(R.string.applovin_trivia_most_voted_ad);
             maxAdView = new MaxAdView(applovinBannerAdId, this);
-            maxAdView.setListener(new TriviaAdListener(this, 0));
+            maxAdView.setListener(new MostVotedAdListener(this, 0));
             // Set banner layout dimensions
             int heightPx = getResources().getDimensionPixelSize(R.dimen.banner_height);
             maxAdView.setLayoutParams(new FrameLayout.LayoutParams(
@@ -686,7 +686,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
         } else {
             // Interstitial ad creation
             maxInterstitialAd = new MaxInterstitialAd(getString(R.string.applovin_interstitial_ad), this);
-            maxInterstitialAd.setListener(new TriviaAdListener(this, 2));
+            maxInterstitialAd.setListener(new MostVotedAdListener(this, 2));
             // Load an interstitial ad
             maxInterstitialAd.loadAd();
         }

@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * Index 0 handles the banner, 1 resets lifelines, and any other index handles the interstitial ad.
  */
-public final class TriviaAdListener implements MaxAdViewAdListener {
+public final class MostVotedAdListener implements MaxAdViewAdListener {
     public final ActivityTriviaMostVoted activity;
     public final int index;
 
-    public TriviaAdListener(ActivityTriviaMostVoted activity, int index) {
+    public MostVotedAdListener(ActivityTriviaMostVoted activity, int index) {
         this.index = index;
         this.activity = activity;
     }
