@@ -41,13 +41,13 @@ public final class ProductPriceUpdater implements Runnable {
                 IntrinsicsKt.checkNotNullParameter(activity, "this$0");
                 IntrinsicsKt.checkNotNullParameter(product, "$product");
                 try {
-                    ActivityRemoveAdsBinding activityBinding2 = activity.binding;
-                    if (activityBinding2 != null) {
+                    ActivityRemoveAdsBinding binding = activity.binding;
+                    if (binding != null) {
                         // If product.h is null, offer stays null and checkNotNull fails. An empty
                         // list fails in get(0) instead. Both happen inside the try, so they are
                         // only printed.
                         List<o_2> list = product.h;
-                        TextView textView = activityBinding2.price1;
+                        TextView textView = binding.price1;
                         o_2 offer = null;
                         if (list != null) {
                             offer = (o_2) list.get(0);
@@ -58,12 +58,12 @@ public final class ProductPriceUpdater implements Runnable {
                         textView.setText(((m_2) offer.a.a.get(0)).a);
                         // The binding is read again before each use. If it is null here, the text
                         // is already set but the button swap is skipped.
-                        activityBinding2 = activity.binding;
-                        if (activityBinding2 != null) {
-                            activityBinding2.buy1.setVisibility(View.INVISIBLE);
-                            activityBinding2 = activity.binding;
-                            if (activityBinding2 != null) {
-                                activityBinding2.price1.setVisibility(View.VISIBLE);
+                        binding = activity.binding;
+                        if (binding != null) {
+                            binding.buy1.setVisibility(View.INVISIBLE);
+                            binding = activity.binding;
+                            if (binding != null) {
+                                binding.price1.setVisibility(View.VISIBLE);
                                 return;
                             }
                         }
