@@ -3,7 +3,7 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.ads.BlurTransformTask;
+import jp.wasabeef.blurry.Blurry;
 import auth.AuthRetryHelper;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;
 
@@ -43,30 +43,16 @@ public final class FckMarryKillLoadTask implements Runnable {
             default: {
                 final ActivityFckMarryKill target = (ActivityFckMarryKill) this.owner.target;
                 if (!target.isFinishing()) {
-                    // Each of the three slots follows the same order: hide the placeholder, apply
-                    // the settings to the background, then set the preview bitmap.
+                    // Each of the three slots follows the same order: hide the placeholder, blur
+                    // the photo into the background, then set the preview bitmap.
                     target.views.progressBarPhoto1.setVisibility(View.GONE);
-                    new View(target).setTag("b");
-                    // The three slots use identical settings, so a change must be made in all
-                    // three places.
-                    final androidx.recyclerview.widget.y1_2 settings1 = new androidx.recyclerview.widget.y1_2(1);
-                    settings1.c = 25;
-                    settings1.d = 3;
-                    new BlurTransformTask(target, target.bitmapFirst, settings1, false).into(target.views.imageViewBackgroundPhoto1);
+                    Blurry.with(target).radius(25).sampling(3).from(target.bitmapFirst).into(target.views.imageViewBackgroundPhoto1);
                     target.views.photoViewPhoto1.setImageBitmap(target.bitmapFirst);
                     target.views.progressBarPhoto2.setVisibility(View.GONE);
-                    new View(target).setTag("b");
-                    final androidx.recyclerview.widget.y1_2 settings2 = new androidx.recyclerview.widget.y1_2(1);
-                    settings2.c = 25;
-                    settings2.d = 3;
-                    new BlurTransformTask(target, target.bitmapSecond, settings2, false).into(target.views.imageViewBackgroundPhoto2);
+                    Blurry.with(target).radius(25).sampling(3).from(target.bitmapSecond).into(target.views.imageViewBackgroundPhoto2);
                     target.views.photoViewPhoto2.setImageBitmap(target.bitmapSecond);
                     target.views.progressBarPhoto3.setVisibility(View.GONE);
-                    new View(target).setTag("b");
-                    final androidx.recyclerview.widget.y1_2 settings3 = new androidx.recyclerview.widget.y1_2(1);
-                    settings3.c = 25;
-                    settings3.d = 3;
-                    new BlurTransformTask(target, target.bitmapThird, settings3, false).into(target.views.imageViewBackgroundPhoto3);
+                    Blurry.with(target).radius(25).sampling(3).from(target.bitmapThird).into(target.views.imageViewBackgroundPhoto3);
                     target.views.photoViewPhoto3.setImageBitmap(target.bitmapThird);
                 }
             }

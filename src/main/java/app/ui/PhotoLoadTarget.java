@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.ads.BlurTransformTask;
+import jp.wasabeef.blurry.Blurry;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -49,13 +48,9 @@ public final class PhotoLoadTarget extends CustomTarget<Drawable> {
         Drawable d = drawable;
         this.photoView.setImageDrawable(d);
         Activity activity = this.owner.activity;
-        new View(activity).setTag("b");
-        androidx.recyclerview.widget.y1_2 sync = new androidx.recyclerview.widget.y1_2(1);
-        sync.c = 25;
-        sync.d = 3;
         // The cast assumes a BitmapDrawable. Any other drawable type throws ClassCastException
         // here.
-        Bitmap blurredBitmap = ((BitmapDrawable)d).getBitmap();
-        new BlurTransformTask(activity, blurredBitmap, sync, false).into(this.imageView);
+        Bitmap bitmap = ((BitmapDrawable)d).getBitmap();
+        Blurry.with(activity).radius(25).sampling(3).from(bitmap).into(this.imageView);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.LorvoTia.FckMarryKill.ActivityTournament;
 
 import auth.AuthRetryHelper;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Posted for {@link TournamentImageTarget}: code 0 shows both photos with blurred
@@ -30,30 +31,18 @@ public final class UiRefreshTask implements Runnable {
                 ActivityTournament tournament = owner.tournament;
                 // First one
                 tournament.binding.statusFirst.setVisibility(View.GONE);
-                View view = new View(tournament);
-                view.setTag("b");
-                // Both sides use the same options, c 25 and d 3. Changing one side alone makes the
-                // two backgrounds differ.
-                androidx.recyclerview.widget.y1_2 renderOptions = new androidx.recyclerview.widget.y1_2(1);
-                renderOptions.c = 25;
-                renderOptions.d = 3;
+                // Both sides use the same blur, radius 25 and sampling 3. Changing one side alone
+                // makes the two backgrounds differ.
                 // The blurred copy goes into the background view, while the unblurred bitmap is
                 // set on the photo view.
-                app.ads.BlurTransformTask blurTransformTask = new app.ads.BlurTransformTask(tournament, tournament.photoBitmap1, renderOptions, false);
-                blurTransformTask.into(tournament.binding.imageViewBackgroundPhoto1);
+                Blurry.with(tournament).radius(25).sampling(3).from(tournament.photoBitmap1).into(tournament.binding.imageViewBackgroundPhoto1);
                 tournament.binding.firstPhoto.setImageBitmap(tournament.photoBitmap1);
                 tournament.binding.name1.setText(tournament.leftName);
                 tournament.binding.name1.setVisibility(View.VISIBLE);
                 tournament.binding.statusSecond.setVisibility(View.GONE);
 
                 // Second one
-                view = new View(tournament);
-                view.setTag("b");
-                renderOptions = new androidx.recyclerview.widget.y1_2(1);
-                renderOptions.c = 25;
-                renderOptions.d = 3;
-                blurTransformTask = new app.ads.BlurTransformTask(tournament, tournament.photoBitmap2, renderOptions, false);
-                blurTransformTask.into(tournament.binding.imageViewBackgroundPhoto2);
+                Blurry.with(tournament).radius(25).sampling(3).from(tournament.photoBitmap2).into(tournament.binding.imageViewBackgroundPhoto2);
                 tournament.binding.secondPhoto.setImageBitmap(tournament.photoBitmap2);
                 tournament.binding.name2.setText(tournament.rightName);
                 tournament.binding.name2.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -10,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.ads.BlurTransformTask;
+import jp.wasabeef.blurry.Blurry;
 import auth.AuthRetryHelper;
 import com.LorvoTia.FMK.R;
 import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
@@ -59,37 +58,18 @@ public final class VersusViewSetupTask implements Runnable {
                     final int BLUR_RADIUS = 25;
                     final int BLUR_SIZE = 3;
 
-                    final View startView = new View(activity);
-                    final Object versusButtonTag = "b";
-                    startView.setTag(versusButtonTag);
-
-                    final androidx.recyclerview.widget.y1_2 blurView1 = new androidx.recyclerview.widget.y1_2(1);
-                    blurView1.c = BLUR_RADIUS;
-                    blurView1.d = BLUR_SIZE;
-                    final Bitmap bitmapPhoto1 = activity.bitmap1;
-                    final BlurTransformTask blurTransformTask1 = new BlurTransformTask(activity, bitmapPhoto1, blurView1, false);
-                    final ImageView blurBackground1 = (ImageView) activity.binding.imageViewBackgroundPhoto1;
                     // The blurred copy of bitmap1 fills the first background, and the unblurred
                     // bitmap goes into photo1.
-                    blurTransformTask1.into(blurBackground1);
+                    Blurry.with(activity).radius(BLUR_RADIUS).sampling(BLUR_SIZE).from(activity.bitmap1).into(activity.binding.imageViewBackgroundPhoto1);
 
-                    ((ImageView) activity.binding.photo1).setImageBitmap(activity.bitmap1);
+                    activity.binding.photo1.setImageBitmap(activity.bitmap1);
 
                     final RelativeLayout buttonLayer = (RelativeLayout) activity.binding.gameLayout;
                     buttonLayer.setVisibility(View.GONE);
 
-                    final View endView = new View(activity);
-                    endView.setTag(versusButtonTag);
+                    Blurry.with(activity).radius(BLUR_RADIUS).sampling(BLUR_SIZE).from(activity.bitmap2).into(activity.binding.imageViewBackgroundPhoto2);
 
-                    final androidx.recyclerview.widget.y1_2 blurView2 = new androidx.recyclerview.widget.y1_2(1);
-                    blurView2.c = BLUR_RADIUS;
-                    blurView2.d = BLUR_SIZE;
-                    final Bitmap bitmapPhoto2 = activity.bitmap2;
-                    final BlurTransformTask blurTransformTask2 = new BlurTransformTask(activity, bitmapPhoto2, blurView2, false);
-                    final ImageView blurBackground2 = (ImageView) activity.binding.imageViewBackgroundPhoto2;
-                    blurTransformTask2.into(blurBackground2);
-
-                    ((ImageView) activity.binding.photo2).setImageBitmap(activity.bitmap2);
+                    activity.binding.photo2.setImageBitmap(activity.bitmap2);
 
                     /* Determine the winner */
 

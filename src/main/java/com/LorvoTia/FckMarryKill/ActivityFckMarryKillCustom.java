@@ -26,7 +26,6 @@ import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
-import androidx.recyclerview.widget.y1_2;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -63,7 +62,7 @@ import viewbinding.ActivityFckMarryKillCustomBinding;
 
 import json.FavoritesJsonWriter;
 
-import app.ads.BlurTransformTask;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Screen for the custom game: three stored photos per round, each voted Fck, Marry or Kill, with
@@ -608,13 +607,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto1Layout.setVisibility(View.INVISIBLE);
                 
-                new View(this).setTag("b");
-                
-                y1_2 v = new y1_2(1);
-                v.c = 25;
-                v.d = 3;
-                
-                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto1);
+                Blurry.with(this).radius(25).sampling(3).from(bitmap).into(binding.backgroundPhoto1);
                 binding.photoView1.setImageBitmap(bitmap);
                 selectedIndex1 = index;
                 loadedPhoto1 = true;
@@ -631,13 +624,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto2Layout.setVisibility(View.INVISIBLE);
                 
-                new View(this).setTag("b");
-                
-                y1_2 v = new y1_2(1);
-                v.c = 25;
-                v.d = 3;
-                
-                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto2);
+                Blurry.with(this).radius(25).sampling(3).from(bitmap).into(binding.backgroundPhoto2);
                 binding.photoView2.setImageBitmap(bitmap);
                 selectedIndex2 = index;
                 loadedPhoto2 = true;
@@ -652,13 +639,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 binding.progressBarPhoto3Layout.setVisibility(View.INVISIBLE);
                 
-                new View(this).setTag("b");
-                
-                y1_2 v = new y1_2(1);
-                v.c = 25;
-                v.d = 3;
-                
-                new BlurTransformTask(this, bitmap, v, false).into(binding.backgroundPhoto3);
+                Blurry.with(this).radius(25).sampling(3).from(bitmap).into(binding.backgroundPhoto3);
                 binding.photoView3.setImageBitmap(bitmap);
                 selectedIndex3 = index;
                 loadedPhoto3 = true;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.y1_2;
 
 import com.LorvoTia.FMK.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -32,7 +31,7 @@ import preferences.PreferencesHelper;
 import app.ui.ClickDispatcher;
 import app.ui.TournamentPopupClickListener;
 
-import app.ads.BlurTransformTask;
+import jp.wasabeef.blurry.Blurry;
 
 import json.FavoritesJsonWriter;
 
@@ -120,21 +119,10 @@ public class PhotoPopupTournament extends AppCompatImageView {
         PhotoView photoView = this.popupView.findViewById(R.id.photoView);
 
 
-        new View(this.activity).setTag("b");
-
-        // Blurred copy of the photo as background: radius 25, sampling 3
-        y1_2 blurSettings = new y1_2(1);
-        blurSettings.c = 25;
-        blurSettings.d = 3;
-
-        // The image must be a BitmapDrawable; any other drawable type fails this cast.
-        BlurTransformTask transform =
-                new BlurTransformTask(this.activity, ((BitmapDrawable) image).getBitmap(),
-                        blurSettings,
-                        false);
-
-        // The blurred background and the sharp photo both come from the same drawable.
-        transform.into(imageViewBackground);
+        // Blurred copy of the photo as background: radius 25, sampling 3. The image must be a
+        // BitmapDrawable; any other drawable type fails this cast. The blurred background and the
+        // sharp photo both come from the same drawable.
+        Blurry.with(this.activity).radius(25).sampling(3).from(((BitmapDrawable) image).getBitmap()).into(imageViewBackground);
         photoView.setImageDrawable(image);
 
         this.favoriteImage = this.popupView.findViewById(R.id.imageViewFavorite);
