@@ -23,13 +23,10 @@ public final class ActivityFckMarryKillBinding {
     public final ImageView imageViewBackgroundPhoto1, imageViewBackgroundPhoto2, imageViewBackgroundPhoto3;
     public final ImageView imageViewCustomProgressBar;
     public final ImageView imageViewCustomProgressBarPhoto1, imageViewCustomProgressBarPhoto2, imageViewCustomProgressBarPhoto3;
-    // The choice icons by photo: fckButton1..3 are photo 1's fck, marry and kill icons
-    // (imageViewFckPhoto_1, imageViewMarryPhoto_1, imageViewKillPhoto_1), marryButton1..3 photo
-    // 2's and killButton1..3 photo 3's, as fckRound, marryRound and killRound hold photo 1, 2 and
-    // 3's choice.
-    public final ImageView fckButton1, fckButton2, fckButton3;
-    public final ImageView marryButton1, marryButton2, marryButton3;
-    public final ImageView killButton1, killButton2, killButton3;
+    // The choice icons by photo (imageViewFckPhoto_1 ... imageViewKillPhoto_3).
+    public final ImageView imageViewFckPhoto1, imageViewMarryPhoto1, imageViewKillPhoto1;
+    public final ImageView imageViewFckPhoto2, imageViewMarryPhoto2, imageViewKillPhoto2;
+    public final ImageView imageViewFckPhoto3, imageViewMarryPhoto3, imageViewKillPhoto3;
     public final ImageView imageViewMaximizePhoto1, imageViewMaximizePhoto2, imageViewMaximizePhoto3;
     // imageViewRefresh_1.._3
     public final ImageView retryButton1, retryButton2, retryButton3;
@@ -71,15 +68,15 @@ public final class ActivityFckMarryKillBinding {
         this.imageViewCustomProgressBarPhoto1 = imageViewCustomProgressBarPhoto1;
         this.imageViewCustomProgressBarPhoto2 = imageViewCustomProgressBarPhoto2;
         this.imageViewCustomProgressBarPhoto3 = imageViewCustomProgressBarPhoto3;
-        this.fckButton1 = imageViewFckPhoto1;
-        this.fckButton2 = imageViewMarryPhoto1;
-        this.fckButton3 = imageViewKillPhoto1;
-        this.marryButton1 = imageViewFckPhoto2;
-        this.marryButton2 = imageViewMarryPhoto2;
-        this.marryButton3 = imageViewKillPhoto2;
-        this.killButton1 = imageViewFckPhoto3;
-        this.killButton2 = imageViewMarryPhoto3;
-        this.killButton3 = imageViewKillPhoto3;
+        this.imageViewFckPhoto1 = imageViewFckPhoto1;
+        this.imageViewMarryPhoto1 = imageViewMarryPhoto1;
+        this.imageViewKillPhoto1 = imageViewKillPhoto1;
+        this.imageViewFckPhoto2 = imageViewFckPhoto2;
+        this.imageViewMarryPhoto2 = imageViewMarryPhoto2;
+        this.imageViewKillPhoto2 = imageViewKillPhoto2;
+        this.imageViewFckPhoto3 = imageViewFckPhoto3;
+        this.imageViewMarryPhoto3 = imageViewMarryPhoto3;
+        this.imageViewKillPhoto3 = imageViewKillPhoto3;
         this.imageViewMaximizePhoto1 = imageViewMaximizePhoto1;
         this.imageViewMaximizePhoto2 = imageViewMaximizePhoto2;
         this.imageViewMaximizePhoto3 = imageViewMaximizePhoto3;

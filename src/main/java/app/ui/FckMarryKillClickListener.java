@@ -28,27 +28,26 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
                 // button refreshes the photos instead of voting.
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        // Fck can go to a slot only if fck is still unpicked and that slot is not
-                        // already married or killed. This keeps the three categories on three
-                        // different slots.
-                        if (activity.fckRound == 0 && activity.marryRound != 1 && activity.killRound != 1) {
-                            activity.fckRound = 1;
+                        // Photo 1 can take fck only if it has no choice yet and no other photo
+                        // has fck. This keeps the three categories on three different photos.
+                        if (activity.photo1Choice == 0 && activity.photo2Choice != 1 && activity.photo3Choice != 1) {
+                            activity.photo1Choice = 1;
 
-                            // updateVotes runs after the round is set, so it sees the new pick.
+                            // updateVotes runs after the choice is set, so it sees the new pick.
                             activity.updateVotes();
 
-                            // The chosen button keeps its colour. The other fck buttons and the
-                            // other categories' buttons on the same slot are dimmed with 0.2F and
-                            // 0.92F, which marks them as no longer available.
-                            activity.restoreColor(activity.views.fckButton1);
-                            activity.desaturate(activity.views.fckButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.fckButton3, 0.2F, 0.92F);
+                            // The chosen button keeps its colour. The photo's other buttons and the
+                            // other photos' fck buttons are dimmed with 0.2F and 0.92F, which marks
+                            // them as no longer available.
+                            activity.restoreColor(activity.views.imageViewFckPhoto1);
+                            activity.desaturate(activity.views.imageViewMarryPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto1, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.marryButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.fckRound == 1) {
+                        else if (activity.photo1Choice == 1) {
                             activity.desaturateAll();
                         }
                     }
@@ -60,20 +59,20 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 1:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.fckRound == 0 && activity.marryRound != 2 && activity.killRound != 2) {
-                            activity.fckRound = 2;
+                        if (activity.photo1Choice == 0 && activity.photo2Choice != 2 && activity.photo3Choice != 2) {
+                            activity.photo1Choice = 2;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.fckButton2);
-                            activity.desaturate(activity.views.fckButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.fckButton3, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewMarryPhoto1);
+                            activity.desaturate(activity.views.imageViewFckPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto1, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.marryButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.fckRound == 2) {
+                        else if (activity.photo1Choice == 2) {
                             activity.desaturateAll();
                         }
                     }
@@ -85,20 +84,20 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 2:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.fckRound == 0 && activity.marryRound != 3 && activity.killRound != 3) {
-                            activity.fckRound = 3;
+                        if (activity.photo1Choice == 0 && activity.photo2Choice != 3 && activity.photo3Choice != 3) {
+                            activity.photo1Choice = 3;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.fckButton3);
-                            activity.desaturate(activity.views.fckButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.fckButton2, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewKillPhoto1);
+                            activity.desaturate(activity.views.imageViewFckPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto1, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.marryButton3, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.fckRound == 3) {
+                        else if (activity.photo1Choice == 3) {
                             activity.desaturateAll();
                         }
                     }
@@ -110,22 +109,22 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 3:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        // Same rule for marry: it needs marry unpicked and the slot free of fck
-                        // and kill.
-                        if (activity.marryRound == 0 && activity.fckRound != 1 && activity.killRound != 1) {
-                            activity.marryRound = 1;
+                        // Same rule for photo 2: it needs no choice yet, and the category still
+                        // free on photos 1 and 3.
+                        if (activity.photo2Choice == 0 && activity.photo1Choice != 1 && activity.photo3Choice != 1) {
+                            activity.photo2Choice = 1;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.marryButton1);
-                            activity.desaturate(activity.views.marryButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton3, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewFckPhoto2);
+                            activity.desaturate(activity.views.imageViewMarryPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto2, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.marryRound == 1) {
+                        else if (activity.photo2Choice == 1) {
                             activity.desaturateAll();
                         }
                     }
@@ -137,20 +136,20 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 4:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.marryRound == 0 && activity.fckRound != 2 && activity.killRound != 2) {
-                            activity.marryRound = 2;
+                        if (activity.photo2Choice == 0 && activity.photo1Choice != 2 && activity.photo3Choice != 2) {
+                            activity.photo2Choice = 2;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.marryButton2);
-                            activity.desaturate(activity.views.marryButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton3, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewMarryPhoto2);
+                            activity.desaturate(activity.views.imageViewFckPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto2, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.marryRound == 2) {
+                        else if (activity.photo2Choice == 2) {
                             activity.desaturateAll();
                         }
                     }
@@ -162,20 +161,20 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 5:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.marryRound == 0 && activity.fckRound != 3 && activity.killRound != 3) {
-                            activity.marryRound = 3;
+                        if (activity.photo2Choice == 0 && activity.photo1Choice != 3 && activity.photo3Choice != 3) {
+                            activity.photo2Choice = 3;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.marryButton3);
-                            activity.desaturate(activity.views.marryButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton2, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewKillPhoto2);
+                            activity.desaturate(activity.views.imageViewFckPhoto2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto2, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton3, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto3, 0.2F, 0.92F);
 
                         }
-                        else if (activity.marryRound == 3) {
+                        else if (activity.photo2Choice == 3) {
                             activity.desaturateAll();
                         }
                     }
@@ -187,22 +186,22 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 6:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        // Same rule for kill: it needs kill unpicked and the slot free of fck and
-                        // marry.
-                        if (activity.killRound == 0 && activity.fckRound != 1 && activity.marryRound != 1) {
-                            activity.killRound = 1;
+                        // Same rule for photo 3: it needs no choice yet, and the category still
+                        // free on photos 1 and 2.
+                        if (activity.photo3Choice == 0 && activity.photo1Choice != 1 && activity.photo2Choice != 1) {
+                            activity.photo3Choice = 1;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.killButton1);
-                            activity.desaturate(activity.views.killButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton3, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewFckPhoto3);
+                            activity.desaturate(activity.views.imageViewMarryPhoto3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto3, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto2, 0.2F, 0.92F);
 
                         }
-                        else if (activity.killRound == 1) {
+                        else if (activity.photo3Choice == 1) {
                             activity.desaturateAll();
                         }
                     }
@@ -214,20 +213,20 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 7:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.killRound == 0 && activity.fckRound != 2 && activity.marryRound != 2) {
-                            activity.killRound = 2;
+                        if (activity.photo3Choice == 0 && activity.photo1Choice != 2 && activity.photo2Choice != 2) {
+                            activity.photo3Choice = 2;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.killButton2);
-                            activity.desaturate(activity.views.killButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton3, 0.2F, 0.92F);
+                            activity.restoreColor(activity.views.imageViewMarryPhoto3);
+                            activity.desaturate(activity.views.imageViewFckPhoto3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto3, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton2, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto2, 0.2F, 0.92F);
 
                         }
-                        else if (activity.killRound == 2) {
+                        else if (activity.photo3Choice == 2) {
                             activity.desaturateAll();
                         }
                     }
@@ -239,21 +238,21 @@ public final class FckMarryKillClickListener implements View.OnClickListener {
             case 8:
                 if (!activity.locked) {
                     if (!activity.resultsShown) {
-                        if (activity.killRound == 0 && activity.fckRound != 3 && activity.marryRound != 3) {
-                            activity.killRound = 3;
+                        if (activity.photo3Choice == 0 && activity.photo1Choice != 3 && activity.photo2Choice != 3) {
+                            activity.photo3Choice = 3;
 
                             activity.updateVotes();
 
-                            activity.restoreColor(activity.views.killButton3);
+                            activity.restoreColor(activity.views.imageViewKillPhoto3);
 
-                            activity.desaturate(activity.views.killButton1, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.killButton2, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewFckPhoto3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewMarryPhoto3, 0.2F, 0.92F);
 
-                            activity.desaturate(activity.views.fckButton3, 0.2F, 0.92F);
-                            activity.desaturate(activity.views.marryButton3, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto1, 0.2F, 0.92F);
+                            activity.desaturate(activity.views.imageViewKillPhoto2, 0.2F, 0.92F);
 
                         }
-                        else if (activity.killRound == 3) {
+                        else if (activity.photo3Choice == 3) {
                             activity.desaturateAll();
                         }
                     }

@@ -121,9 +121,9 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	/**
 	 * Per-photo choice, not per action: see updateVotes for how each value is read.
 	 */
-	public int fckRound = 0;
-	public int marryRound = 0;
-	public int killRound = 0;
+	public int photo1Choice = 0;
+	public int photo2Choice = 0;
+	public int photo3Choice = 0;
 	public boolean hintShown = false;
 	public boolean locked = true;
 	public long lastClickTime = 0;
@@ -273,15 +273,15 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		if (getSupportActionBar() != null)
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		desaturate(views.fckButton1, 1f, 1f);
-		desaturate(views.fckButton2, 1f, 1f);
-		desaturate(views.fckButton3, 1f, 1f);
-		desaturate(views.marryButton1, 1f, 1f);
-		desaturate(views.marryButton2, 1f, 1f);
-		desaturate(views.marryButton3, 1f, 1f);
-		desaturate(views.killButton1, 1f, 1f);
-		desaturate(views.killButton2, 1f, 1f);
-		desaturate(views.killButton3, 1f, 1f);
+		desaturate(views.imageViewFckPhoto1, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto1, 1f, 1f);
+		desaturate(views.imageViewKillPhoto1, 1f, 1f);
+		desaturate(views.imageViewFckPhoto2, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto2, 1f, 1f);
+		desaturate(views.imageViewKillPhoto2, 1f, 1f);
+		desaturate(views.imageViewFckPhoto3, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto3, 1f, 1f);
+		desaturate(views.imageViewKillPhoto3, 1f, 1f);
 		ids = new ArrayList<>();
 		names = new ArrayList<>();
 		fckCounts = new ArrayList<>();
@@ -335,15 +335,15 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 		// Listener codes: photo n's fck/marry/kill map to 3(n-1) + 0/1/2, so 0..8. Code 9 is the
 		// whole screen.
-		views.fckButton1.setOnClickListener(new FckMarryKillClickListener(this, 0));
-		views.fckButton2.setOnClickListener(new FckMarryKillClickListener(this, 1));
-		views.fckButton3.setOnClickListener(new FckMarryKillClickListener(this, 2));
-		views.marryButton1.setOnClickListener(new FckMarryKillClickListener(this, 3));
-		views.marryButton2.setOnClickListener(new FckMarryKillClickListener(this, 4));
-		views.marryButton3.setOnClickListener(new FckMarryKillClickListener(this, 5));
-		views.killButton1.setOnClickListener(new FckMarryKillClickListener(this, 6));
-		views.killButton2.setOnClickListener(new FckMarryKillClickListener(this, 7));
-		views.killButton3.setOnClickListener(new FckMarryKillClickListener(this, 8));
+		views.imageViewFckPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 0));
+		views.imageViewMarryPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 1));
+		views.imageViewKillPhoto1.setOnClickListener(new FckMarryKillClickListener(this, 2));
+		views.imageViewFckPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 3));
+		views.imageViewMarryPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 4));
+		views.imageViewKillPhoto2.setOnClickListener(new FckMarryKillClickListener(this, 5));
+		views.imageViewFckPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 6));
+		views.imageViewMarryPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 7));
+		views.imageViewKillPhoto3.setOnClickListener(new FckMarryKillClickListener(this, 8));
 
 		ConstraintLayout layout = findViewById(R.id.constraintLayoutFckMarryKill);
 		layout.setOnClickListener(new FckMarryKillClickListener(this, 9));
@@ -707,18 +707,18 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	public final void desaturateAll()
 	{
 		// Resetting the choices to 0 blocks updateVotes until all three photos are chosen again.
-		fckRound = 0;
-		marryRound = 0;
-		killRound = 0;
-		desaturate(views.fckButton1, 1f, 1f);
-		desaturate(views.fckButton2, 1f, 1f);
-		desaturate(views.fckButton3, 1f, 1f);
-		desaturate(views.marryButton1, 1f, 1f);
-		desaturate(views.marryButton2, 1f, 1f);
-		desaturate(views.marryButton3, 1f, 1f);
-		desaturate(views.killButton1, 1f, 1f);
-		desaturate(views.killButton2, 1f, 1f);
-		desaturate(views.killButton3, 1f, 1f);
+		photo1Choice = 0;
+		photo2Choice = 0;
+		photo3Choice = 0;
+		desaturate(views.imageViewFckPhoto1, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto1, 1f, 1f);
+		desaturate(views.imageViewKillPhoto1, 1f, 1f);
+		desaturate(views.imageViewFckPhoto2, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto2, 1f, 1f);
+		desaturate(views.imageViewKillPhoto2, 1f, 1f);
+		desaturate(views.imageViewFckPhoto3, 1f, 1f);
+		desaturate(views.imageViewMarryPhoto3, 1f, 1f);
+		desaturate(views.imageViewKillPhoto3, 1f, 1f);
 	}
 
 	public final void restoreColor(ImageView imageView)
@@ -1170,15 +1170,14 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	{
 		// Runs only after all three photos have a choice. desaturateAll resets these to 0 on every
 		// refresh.
-		if(fckRound > 0 && marryRound > 0 && killRound > 0)
+		if(photo1Choice > 0 && photo2Choice > 0 && photo3Choice > 0)
 		{
 			resultsShown = true;
 			Random random = new Random();
 			int percentage1 = 0;
 
-			// fckRound holds photo 1's choice (1 fck, 2 marry, anything else kill). marryRound and
-			// killRound hold photos 2 and 3 in the same way.
-			if(fckRound == 1)
+			// Each choice is 1 fck, 2 marry, anything else kill.
+			if(photo1Choice == 1)
 			{
 				// Adds 1..voteBound (1..5 by default) to the local vote list that onPause uploads.
 				// The shown percentage comes from the loaded counts instead.
@@ -1187,7 +1186,7 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 				views.textViewPercentagePhoto1.setText(String.valueOf((fckCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected))));
 				percentage1 = (fckCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected));
 			}
-			else if(fckRound == 2)
+			else if(photo1Choice == 2)
 			{
 				marryVotes.set(firstSelected, marryVotes.get(firstSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto1.setText(String.valueOf((marryCounts.get(firstSelected) * 100) / (fckCounts.get(firstSelected) + marryCounts.get(firstSelected) + killCounts.get(firstSelected))));
@@ -1207,13 +1206,13 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 			int percentage2 = 0;
 
-			if(marryRound == 1)
+			if(photo2Choice == 1)
 			{
 				fckVotes.set(secondSelected, fckVotes.get(secondSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto2.setText(String.valueOf((fckCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected))));
 				percentage2 = (fckCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected));
 			}
-			else if(marryRound == 2)
+			else if(photo2Choice == 2)
 			{
 				marryVotes.set(secondSelected, marryVotes.get(secondSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto2.setText(String.valueOf((marryCounts.get(secondSelected) * 100) / (fckCounts.get(secondSelected) + marryCounts.get(secondSelected) + killCounts.get(secondSelected))));
@@ -1233,13 +1232,13 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 			int percentage3 = 0;
 
-			if(killRound == 1)
+			if(photo3Choice == 1)
 			{
 				fckVotes.set(thirdSelected, fckVotes.get(thirdSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto3.setText(String.valueOf((fckCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected))));
 				percentage3 = (fckCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected));
 			}
-			else if(killRound == 2)
+			else if(photo3Choice == 2)
 			{
 				marryVotes.set(thirdSelected, marryVotes.get(thirdSelected) + random.nextInt(voteBound) + 1);
 				views.textViewPercentagePhoto3.setText(String.valueOf((marryCounts.get(thirdSelected) * 100) / (fckCounts.get(thirdSelected) + marryCounts.get(thirdSelected) + killCounts.get(thirdSelected))));
