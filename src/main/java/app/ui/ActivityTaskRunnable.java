@@ -35,7 +35,7 @@ public final class ActivityTaskRunnable implements Runnable {
                 if(!activity.isFinishing()) {
                     try {
                         AuthRetryHelper retryHelper = new AuthRetryHelper(activity, activity, activity.selection);
-                        retryHelper.retryCount = activity.unusedRound;
+                        retryHelper.retryCount = activity.retryCount;
                         retryHelper.loadData();
                     } catch(Exception e) {
                         e.printStackTrace();

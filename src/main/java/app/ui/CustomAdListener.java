@@ -35,7 +35,7 @@ public final class CustomAdListener implements MaxAdViewAdListener {
                 break;
             default:
                 // Resetting the count means a later failure starts back at a 2-second delay.
-                activity.reservedCount = 0;
+                activity.adAttempts = 0;
                 break;
         }
     }
@@ -47,7 +47,7 @@ public final class CustomAdListener implements MaxAdViewAdListener {
                 break;
             default:
                 // Retry with exponential backoff, capped at 64 seconds
-                final int attemptCount = ++activity.reservedCount;
+                final int attemptCount = ++activity.adAttempts;
                 // Attempt 1 waits 2 s, attempt 2 waits 4 s, and attempt 6 or later waits 64 s.
                 final long delayMs = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attemptCount)));
                 (new Handler()).postDelayed(new androidx.activity.d_2(this, 10), delayMs);

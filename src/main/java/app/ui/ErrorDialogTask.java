@@ -275,9 +275,8 @@ public final class ErrorDialogTask implements Runnable {
             e.printStackTrace();
             Toast.makeText(gw, gw.getResources().getString(messageRes), Toast.LENGTH_SHORT).show();
         }
-        // Guess who resets unusedRound at the point where the other modes reset their retry
-        // counter.
-        gw.unusedRound = 0;
+        // Guess who resets retryCount at the same point as the other modes.
+        gw.retryCount = 0;
         if (action.equals("jsonParse") || action.equals("refresh")) {
             Handler handlerAux = new Handler(Looper.getMainLooper());
             handlerAux.post(new ConnectionErrorRunnable(gw, action, 2));

@@ -32,9 +32,9 @@ public final class FckMarryKillPhotoLongClickListener implements View.OnLongClic
         // false.
         if (!activityFckMarryKill.locked) {
             if (!activityFckMarryKill.resultsShown) {
-                // Until all three hints are visible, the long press is consumed without doing
+                // Until all three photos have loaded, the long press is consumed without doing
                 // anything.
-                if (!activityFckMarryKill.hintOneVisible || !activityFckMarryKill.hintTwoVisible || !activityFckMarryKill.hintThreeVisible) {
+                if (!activityFckMarryKill.photo1Loaded || !activityFckMarryKill.photo2Loaded || !activityFckMarryKill.photo3Loaded) {
                     return true;
                 }
                 // A long click within a second of the previous one is not consumed

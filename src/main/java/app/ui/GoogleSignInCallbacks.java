@@ -76,7 +76,7 @@ public final class GoogleSignInCallbacks implements androidx.activity.result.Act
         final ActivityTriviaGuessWho activity = this.activity;
 
         // Retry once after a short delay, then report the server problem
-        if (++activity.unusedRound < 2) {
+        if (++activity.retryCount < 2) {
             new Handler(Looper.getMainLooper()).postDelayed(new ActivityTaskRunnable(activity, 1), 400L);
         } else {
             activity.showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -51,7 +51,7 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 
 				((ActivityTriviaGuessWho) callback).isNavigating = false;
 				((ActivityTriviaGuessWho) callback).restartTimer = false;
-				((ActivityTriviaGuessWho) callback).unusedRound = 0;
+				((ActivityTriviaGuessWho) callback).retryCount = 0;
 				((ActivityTriviaGuessWho) callback).roundFinished = true;
 				((ActivityTriviaGuessWho) callback).isTimerPaused = true;
 				((ActivityTriviaGuessWho) callback).startTimer(15000, false);
@@ -85,10 +85,10 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 				if (!((ActivityTriviaGuessWho) callback).isCorrectionPending) {
 					((ActivityTriviaGuessWho) callback).isCorrectionPending = true;
 					((ActivityTriviaGuessWho) callback).roundFinished = false;
-					((ActivityTriviaGuessWho) callback).unusedRound++;
+					((ActivityTriviaGuessWho) callback).retryCount++;
 					// Retry up to three times before reporting a server problem
-					if (((ActivityTriviaGuessWho) callback).unusedRound < 4) {
-						// unusedRound 1 to 3 retries after 400 ms. The fourth failure shows the
+					if (((ActivityTriviaGuessWho) callback).retryCount < 4) {
+						// retryCount 1 to 3 retries after 400 ms. The fourth failure shows the
 						// server error dialog instead.
 						new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(this, 14), 400L);
 					} else {

@@ -29,11 +29,11 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityFckMarryKill activity = this.activity;
         if (!activity.locked) {
-            // Before results are shown, a click opens the popup only once all three hints are
-            // visible.
+            // Before results are shown, a click opens the popup only once all three photos have
+            // loaded.
             if (!activity.resultsShown) {
                 // Ignore clicks that follow the previous one within a second
-                if (!activity.hintOneVisible || !activity.hintTwoVisible || !activity.hintThreeVisible || SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
+                if (!activity.photo1Loaded || !activity.photo2Loaded || !activity.photo3Loaded || SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
                     return;
                 }
                 // lastClickTime is shared with the long-press listener, so an accepted click also

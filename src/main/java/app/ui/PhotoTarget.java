@@ -132,17 +132,17 @@ public final class PhotoTarget extends CustomTarget<Drawable> {
                 ActivityFckMarryKillBinding views = activityFckMarryKill.views;
                 if (imageView == views.imageViewBackgroundPhoto1) {
                     activityFckMarryKill.bitmapFirst = ((BitmapDrawable) drawable).getBitmap();
-                    activityFckMarryKill.hintOneVisible = true;
+                    activityFckMarryKill.photo1Loaded = true;
                 } else if (imageView == views.imageViewBackgroundPhoto2) {
                     activityFckMarryKill.bitmapSecond = ((BitmapDrawable) drawable).getBitmap();
-                    activityFckMarryKill.hintTwoVisible = true;
+                    activityFckMarryKill.photo2Loaded = true;
                 } else if (imageView == views.imageViewBackgroundPhoto3) {
                     activityFckMarryKill.bitmapThird = ((BitmapDrawable) drawable).getBitmap();
-                    activityFckMarryKill.hintThreeVisible = true;
+                    activityFckMarryKill.photo3Loaded = true;
                 }
                 // This fires once all three photos have reported. loadCount goes back to 0, so the
                 // next batch gets a fresh three retries.
-                if (activityFckMarryKill.hintOneVisible && activityFckMarryKill.hintTwoVisible && activityFckMarryKill.hintThreeVisible) {
+                if (activityFckMarryKill.photo1Loaded && activityFckMarryKill.photo2Loaded && activityFckMarryKill.photo3Loaded) {
                     new Handler(Looper.getMainLooper()).post(new FckMarryKillLoadTask(this, 1));
                     activityFckMarryKill.resultsShown = false;
                     activityFckMarryKill.locked = false;

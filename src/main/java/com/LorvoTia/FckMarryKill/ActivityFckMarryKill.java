@@ -150,9 +150,9 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 
 	public boolean top10Ready = false;
 	public Boolean favoritesReady = false;
-	public boolean hintOneVisible = false;
-	public boolean hintTwoVisible = false;
-	public boolean hintThreeVisible = false;
+	public boolean photo1Loaded = false;
+	public boolean photo2Loaded = false;
+	public boolean photo3Loaded = false;
 
 	/**
 	 * Finds a required child view of the inflated layout and throws if it's missing.
@@ -641,9 +641,9 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 		if (NetworkUtils.isConnected(this))
 		{
 			postUpdate();
-			hintOneVisible = false;
-			hintTwoVisible = false;
-			hintThreeVisible = false;
+			photo1Loaded = false;
+			photo2Loaded = false;
+			photo3Loaded = false;
 			views.linearLayoutNamePhoto1.setVisibility(View.INVISIBLE);
 			views.linearLayoutNamePhoto2.setVisibility(View.INVISIBLE);
 			views.linearLayoutNamePhoto3.setVisibility(View.INVISIBLE);

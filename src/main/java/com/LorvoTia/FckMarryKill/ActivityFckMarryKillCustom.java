@@ -141,7 +141,7 @@ public class ActivityFckMarryKillCustom extends AppCompatActivity {
     public int choice1;
     public int choice2;
     public int choice3;
-    public int reservedCount;
+    public int adAttempts;
 
     /**
      * Run on every resume and removed from the handler on pause, so a posted run cannot fire while

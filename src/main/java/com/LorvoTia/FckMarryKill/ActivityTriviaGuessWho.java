@@ -99,7 +99,7 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     public int attemptsLeft = 2;
     public int lastShownIndex;
     public int hintsUsed = 0;
-    public int unusedRound = 0;
+    public int retryCount = 0;
     public int spareCounterX;
     public int spareCounterY;
     public long highScore = 0;
