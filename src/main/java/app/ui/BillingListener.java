@@ -95,7 +95,7 @@ public final class BillingListener implements t_2, q_2 {
 				// An empty list throws at get(0). The null check covers only a null first element.
 				ads.productDetails = (p_2) productDetails.get(0);
 				if (ads.productDetails != null) {
-					ads.runOnUiThread(new androidx.activity.d_2(ads, 11));
+					ads.runOnUiThread(new DelayedTaskDispatcher(ads, 11));
 				}
 		}
 	}

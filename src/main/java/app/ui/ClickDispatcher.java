@@ -146,7 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // button is posted 200 ms later on this thread's looper.
                 button.setScaleX(0.96f);
                 button.setScaleY(0.96f);
-                new Handler().postDelayed(new androidx.activity.d_2(button, 19), 200);
+                new Handler().postDelayed(new DelayedTaskDispatcher(button, 19), 200);
                 host.startTournament();
                 break;
             }

@@ -50,7 +50,7 @@ public final class CustomAdListener implements MaxAdViewAdListener {
                 final int attemptCount = ++activity.adAttempts;
                 // Attempt 1 waits 2 s, attempt 2 waits 4 s, and attempt 6 or later waits 64 s.
                 final long delayMs = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attemptCount)));
-                (new Handler()).postDelayed(new androidx.activity.d_2(this, 10), delayMs);
+                (new Handler()).postDelayed(new DelayedTaskDispatcher(this, 10), delayMs);
                 break;
         }
     }

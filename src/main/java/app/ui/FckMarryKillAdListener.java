@@ -75,7 +75,7 @@ public final class FckMarryKillAdListener implements MaxAdViewAdListener {
                 // Delay grows with the failure count: attempt 1 waits 2 s, attempt 3 waits 8 s,
                 // attempt 6 and later wait 64 s. adCounter is only reset in onAdLoaded.
                 final long time = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attempt)));
-                new Handler().postDelayed(new androidx.activity.d_2(this, 9), time);
+                new Handler().postDelayed(new DelayedTaskDispatcher(this, 9), time);
             }
         }
     }

@@ -68,7 +68,7 @@ public final class GoogleSignInCallbacks implements androidx.activity.result.Act
 
         final ActivityTriviaGuessWho activity = this.activity;
         // The JSON response is handled on a new thread, not on the thread that called back.
-        new Thread(new androidx.appcompat.app.s0_2(9, activity, jsonResponse)).start();
+        new Thread(new TaskDispatcher(9, activity, jsonResponse)).start();
     }
 
     @Override

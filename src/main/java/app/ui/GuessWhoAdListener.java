@@ -62,7 +62,7 @@ public final class GuessWhoAdListener implements MaxAdViewAdListener {
                 // attempt 6 and later wait 64 s.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, owner.loadAttempts)));
                 Handler handler = new Handler();
-                handler.postDelayed(new androidx.activity.d_2(this, 15), delayMillis);
+                handler.postDelayed(new DelayedTaskDispatcher(this, 15), delayMillis);
                 break;
         }
     }

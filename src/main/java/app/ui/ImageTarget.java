@@ -47,7 +47,7 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 
 				// The drawable is applied in a posted task. When this runs on the main thread, the
 				// flags below and the 15000 timer are set before the image appears.
-				new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.s0_2(10, this, resource));
+				new Handler(Looper.getMainLooper()).post(new TaskDispatcher(10, this, resource));
 
 				((ActivityTriviaGuessWho) callback).isNavigating = false;
 				((ActivityTriviaGuessWho) callback).restartTimer = false;
@@ -90,7 +90,7 @@ public final class ImageTarget extends CustomTarget<Drawable> {
 					if (((ActivityTriviaGuessWho) callback).retryCount < 4) {
 						// retryCount 1 to 3 retries after 400 ms. The fourth failure shows the
 						// server error dialog instead.
-						new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(this, 14), 400L);
+						new Handler(Looper.getMainLooper()).postDelayed(new DelayedTaskDispatcher(this, 14), 400L);
 					} else {
 						((ActivityTriviaGuessWho) callback).showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "refresh");
 					}

@@ -26,7 +26,7 @@ public final class KillJsonCallback implements Listener, ErrorListener {
     public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is processed on a new thread, so this callback returns at once.
-        new Thread(new androidx.appcompat.app.s0_2(6, kill, response)).start();
+        new Thread(new TaskDispatcher(6, kill, response)).start();
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class MaxAdViewListener implements MaxAdViewAdListener {
 				long delayInMilliseconds = TimeUnit.SECONDS.toMillis(delayInSeconds);
 
 				// Schedule the next request after the delay
-				new Handler().postDelayed(new androidx.activity.d_2(this, 8), delayInMilliseconds);
+				new Handler().postDelayed(new DelayedTaskDispatcher(this, 8), delayInMilliseconds);
 		}
 	}
 

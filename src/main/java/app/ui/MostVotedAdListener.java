@@ -104,7 +104,7 @@ public final class MostVotedAdListener implements MaxAdViewAdListener {
 
                 // The no-argument Handler posts to the calling thread's Looper.
                 new Handler().postDelayed(
-                        new androidx.activity.d_2(this, 17),
+                        new DelayedTaskDispatcher(this, 17),
                         delayMillis
                 );
                 break;

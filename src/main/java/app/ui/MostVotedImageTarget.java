@@ -41,7 +41,7 @@ public final class MostVotedImageTarget extends CustomTarget<Drawable> {
 			// dialog with the "refresh" action.
 			if (act.counter < 4) {
 				new Handler(Looper.getMainLooper()).postDelayed(
-						new androidx.activity.d_2(this, 16), 400);
+						new DelayedTaskDispatcher(this, 16), 400);
 			} else {
 				act.showErrorDialog(R.string.error_dialog_title_problem_server,
 						R.string.error_dialog_text_problem_server, "refresh");
@@ -54,7 +54,7 @@ public final class MostVotedImageTarget extends CustomTarget<Drawable> {
 		Drawable d = resource;
 		ActivityTriviaMostVoted act = activity;
 		act.timerActive = true;
-		new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.s0_2(12, this, d));
+		new Handler(Looper.getMainLooper()).post(new TaskDispatcher(12, this, d));
 
 		act.answered = false;
 		act.autoAdvance = false;

@@ -36,7 +36,7 @@ public final class SignInFailureListener implements OnFailureListener {
                 if (helper.retryCount == 1)
                     helper.signIn(auxId);
                 else {
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.app.s0_2(14, helper, auxId), 200);
+                    new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(14, helper, auxId), 200);
                 }
             } else {
                 helper.retryCount = 0;

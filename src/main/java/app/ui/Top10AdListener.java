@@ -72,7 +72,7 @@ public final class Top10AdListener implements MaxAdViewAdListener {
                 ActivityTop10.requestCount++;
                 // Delays run 2, 4, 8, 16, 32 s, then 64 s for the sixth and later failures. new
                 // Handler() needs a looper on the calling thread.
-                new Handler().postDelayed(new androidx.activity.d_2(this, 12), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, ActivityTop10.requestCount))));
+                new Handler().postDelayed(new DelayedTaskDispatcher(this, 12), TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, (double) Math.min(6, ActivityTop10.requestCount))));
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class TournamentAdListener implements MaxAdViewAdListener {
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, tournament.adAttempts)));
 
                 // Handler() binds to the looper of the calling thread.
-                new Handler().postDelayed(new androidx.activity.d_2(this, 13), delayMillis);
+                new Handler().postDelayed(new DelayedTaskDispatcher(this, 13), delayMillis);
         }
 
     }

@@ -24,7 +24,7 @@ public final class TournamentJsonCallback implements Listener, ErrorListener {
     public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is handed to a new thread, so this callback returns at once.
-        new Thread(new androidx.appcompat.app.s0_2(8, tournament, response)).start();
+        new Thread(new TaskDispatcher(8, tournament, response)).start();
     }
 
     @Override

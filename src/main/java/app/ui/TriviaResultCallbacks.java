@@ -66,7 +66,7 @@ public final class TriviaResultCallbacks implements androidx.activity.result.Act
         ActivityTriviaMostVoted activityTriviaMostVoted = this.activity;
         activityTriviaMostVoted.getClass();
         // The JSON object is processed on a new thread, not on the thread delivering the response.
-        new Thread(new androidx.appcompat.app.s0_2(11, activityTriviaMostVoted, jSONObject)).start();
+        new Thread(new TaskDispatcher(11, activityTriviaMostVoted, jSONObject)).start();
     }
 
     @Override

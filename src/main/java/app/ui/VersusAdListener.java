@@ -66,7 +66,7 @@ public final class VersusAdListener implements MaxAdViewAdListener {
                 // Attempt 1 waits 2 s, attempt 3 waits 8 s, and attempt 6 or later waits 64 s
                 // because the exponent stops at 6.
                 final long delayMs = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, attemptCount)));
-                (new Handler()).postDelayed(new androidx.activity.d_2(this, 18), delayMs);
+                (new Handler()).postDelayed(new DelayedTaskDispatcher(this, 18), delayMs);
                 break;
         }
     }

@@ -65,7 +65,7 @@ public final class VersusJsonCallback implements ActivityResultCallback<Activity
     public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
         // The response is processed on a new thread.
-        new Thread(new androidx.appcompat.app.s0_2(13, versus, response)).start();
+        new Thread(new TaskDispatcher(13, versus, response)).start();
 
     }
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.g0_2;
+import app.ui.DownloadCompleteReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
@@ -433,7 +433,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     }
 
     // Callback for getting the download status info
-    public final g0_2 downloadReceiver = new g0_2(this, 3);
+    public final DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver(this, 3);
 
     // To prevent multiple calls
     public long lastClickTime = 0;

@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.s0_2;
+import app.ui.TaskDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -421,7 +421,7 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
                 || itemId == R.id.navigationAbout){
             // Navigation to a top-level destination is delayed by 360 ms on the main looper, so it
             // runs after this method returns.
-            new Handler(Looper.getMainLooper()).postDelayed(new s0_2(7, this, menuItem), 360L);
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(7, this, menuItem), 360L);
             this.binding.drawerLayout.closeDrawers();
         }else if (itemId == R.id.navigationRemoveAds){
             startActivity(new Intent(this, ActivityRemoveAds.class));

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.g_2;
+import app.ui.Top10NavigationListener;
 import androidx.viewpager.widget.ViewPager;
 
 import com.LorvoTia.FMK.R;
@@ -158,7 +158,7 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
         // Looked up after setContentView; it is the same view the binding already holds.
         final BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.bottomNavigationView);
         navigation.setOnItemSelectedListener(
-                new g_2(this, 3));
+                new Top10NavigationListener(this, 3));
 
         binding.viewPager.addOnPageChangeListener(new TopPageChangeListener(this, navigation));
 

@@ -1,15 +1,15 @@
-package androidx.activity;
+package app.ui;
 
 import android.view.View;
 
 /**
  * Runnable shared by several delayed tasks; kind selects which task runs on target.
  */
-public final class d_2 implements Runnable {
+public final class DelayedTaskDispatcher implements Runnable {
     public final Object target;
     public final int kind;
 
-    public d_2(Object target, int kind) {
+    public DelayedTaskDispatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -19,15 +19,15 @@ public final class d_2 implements Runnable {
         switch (kind) {
             case 8:
                 // Favorites: the AppLovin interstitial is requested again after the backoff.
-                ((com.LorvoTia.FckMarryKill.ActivityFavorites) ((app.ui.MaxAdViewListener) target).activity).appInterstitialAd.loadAd();
+                ((com.LorvoTia.FckMarryKill.ActivityFavorites) ((MaxAdViewListener) target).activity).appInterstitialAd.loadAd();
                 break;
             case 9:
                 // FMK: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.FckMarryKillAdListener) target).activity.maxInterstitialAd.loadAd();
+                ((FckMarryKillAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 10:
                 // Custom game: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.CustomAdListener) target).activity.maxInterstitialAd.loadAd();
+                ((CustomAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 11: {
                 // Remove ads: the one-time product's price replaces its progress bar.
@@ -39,31 +39,31 @@ public final class d_2 implements Runnable {
             }
             case 12:
                 // Top 10: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.Top10AdListener) target).activity.appInterstitialAd.loadAd();
+                ((Top10AdListener) target).activity.appInterstitialAd.loadAd();
                 break;
             case 13:
                 // Tournament: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.TournamentAdListener) target).tournament.maxInterstitialAd.loadAd();
+                ((TournamentAdListener) target).tournament.maxInterstitialAd.loadAd();
                 break;
             case 14:
                 // Guess Who: the photo that failed to load is replaced by a new round.
-                ((com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho) ((app.ui.ImageTarget) target).callback).onRetry();
+                ((com.LorvoTia.FckMarryKill.ActivityTriviaGuessWho) ((ImageTarget) target).callback).onRetry();
                 break;
             case 15:
                 // Guess Who: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.GuessWhoAdListener) target).owner.maxInterstitialAd.loadAd();
+                ((GuessWhoAdListener) target).owner.maxInterstitialAd.loadAd();
                 break;
             case 16:
                 // Most Voted: the photo that failed to load is replaced by a new question.
-                ((app.ui.MostVotedImageTarget) target).activity.onRetry();
+                ((MostVotedImageTarget) target).activity.onRetry();
                 break;
             case 17:
                 // Most Voted: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.MostVotedAdListener) target).activity.maxInterstitialAd.loadAd();
+                ((MostVotedAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 18:
                 // Versus: the AppLovin interstitial is requested again after the backoff.
-                ((app.ui.VersusAdListener) target).activity.maxInterstitialAd.loadAd();
+                ((VersusAdListener) target).activity.maxInterstitialAd.loadAd();
                 break;
             case 19: {
                 // Tournament Play button: back to full size after the press.

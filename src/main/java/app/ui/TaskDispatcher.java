@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.ui;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -24,17 +24,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-import app.ui.ImageTarget;
-
 /**
  * Runnable shared by several screens; kind selects which task runs on owner with payload.
  */
-public final class s0_2 implements Runnable {
+public final class TaskDispatcher implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public s0_2(int kind, Object owner, Object payload) {
+    public TaskDispatcher(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -195,7 +193,7 @@ public final class s0_2 implements Runnable {
             }
             case 12: {
                 // Most Voted: the loaded photo replaces the progress indicator.
-                ActivityTriviaMostVoted mostVoted = ((app.ui.MostVotedImageTarget) owner).activity;
+                ActivityTriviaMostVoted mostVoted = ((MostVotedImageTarget) owner).activity;
                 mostVoted.binding.photoViewPhoto.setImageDrawable((android.graphics.drawable.Drawable) payload);
                 mostVoted.binding.loadingView.setVisibility(android.view.View.GONE);
                 break;

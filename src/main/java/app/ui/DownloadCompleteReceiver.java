@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.ui;
 
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -12,11 +12,11 @@ import com.LorvoTia.FckMarryKill.ActivityFavorites;
 /**
  * Broadcast receiver shared by several screens; kind selects which screen's receiver this is.
  */
-public final class g0_2 extends BroadcastReceiver {
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final Object target;
     public final int kind;
 
-    public g0_2(Object target, int kind) {
+    public DownloadCompleteReceiver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

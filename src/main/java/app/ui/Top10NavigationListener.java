@@ -1,4 +1,4 @@
-package androidx.core.app;
+package app.ui;
 
 import android.view.MenuItem;
 
@@ -10,11 +10,11 @@ import com.google.android.material.navigation.NavigationBarView;
  * Bottom navigation item listener shared by several screens; kind selects which screen's listener
  * this is.
  */
-public final class g_2 implements NavigationBarView.OnItemSelectedListener {
+public final class Top10NavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public Top10NavigationListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
