@@ -49,7 +49,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 				fckMarryKillCustomMen.votesMarry.remove(adapterPosition);
 				fckMarryKillCustomMen.votesKill.remove(adapterPosition);
 				fckMarryKillCustomMen.updateEmptyView();
-				fckMarryKillCustomMen.downloadImageAsync(fileName);
+				fckMarryKillCustomMen.deleteImageAsync(fileName);
 				final FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
 				// All four lists are rewritten in one editor and applied together, so the stored
 				// lists keep equal lengths. apply() writes asynchronously.
@@ -81,7 +81,7 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 				fckMarryKillCustomWomen.votesMarry.remove(adapterPosition);
 				fckMarryKillCustomWomen.votesKill.remove(adapterPosition);
 				fckMarryKillCustomWomen.updateEmptyView();
-				fckMarryKillCustomWomen.downloadImageAsync(fileName);
+				fckMarryKillCustomWomen.deleteImageAsync(fileName);
 				final FavoritesJsonWriter jsonWriter = new FavoritesJsonWriter();
 				fckMarryKillCustomWomen.activity.prefs.edit()
 						.remove("fck_marry_kill_custom_women")

@@ -19,18 +19,18 @@ public final class CountdownRunnable implements Runnable {
     public final int kind;
     public final AppCompatActivity activity;
     // Time left in milliseconds
-    public int remainingSeconds;
+    public int remainingMillis;
 
-    public CountdownRunnable(ActivityTriviaGuessWho activity, int remainingSeconds, int kind) {
+    public CountdownRunnable(ActivityTriviaGuessWho activity, int remainingMillis, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.remainingSeconds = remainingSeconds;
+        this.remainingMillis = remainingMillis;
     }
 
-    public CountdownRunnable(ActivityTriviaMostVoted activity, int remainingSeconds) {
+    public CountdownRunnable(ActivityTriviaMostVoted activity, int remainingMillis) {
         kind = 2;
         this.activity = activity;
-        this.remainingSeconds = remainingSeconds;
+        this.remainingMillis = remainingMillis;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CountdownRunnable implements Runnable {
                 }
                 // The last second ends the round instead of ticking to zero. For example, 3000
                 // shows "2", then "1", and the next tick finishes the round.
-                if (remainingSeconds <= 1000) {
+                if (remainingMillis <= 1000) {
                     who.finishRound();
                     who.binding.textViewTimerTimer.setVisibility(View.GONE);
                     who.binding.textViewTimerHighScore.setVisibility(View.GONE);
@@ -52,17 +52,17 @@ public final class CountdownRunnable implements Runnable {
                     return;
                 }
                 // Example: 5000 becomes 4000, is stored back on the activity and is shown as "4".
-                remainingSeconds -= 1000;
-                who.timerDelayMs = remainingSeconds;
+                remainingMillis -= 1000;
+                who.timerDelayMs = remainingMillis;
                 who.timerHandler.postDelayed(who.timerRunnable, 1000);
-                who.binding.textViewTimerTimer.setText(String.valueOf(remainingSeconds / 1000));
+                who.binding.textViewTimerTimer.setText(String.valueOf(remainingMillis / 1000));
                 break;
             case 1:
                 ActivityTriviaGuessWho guessWho = (ActivityTriviaGuessWho) activity;
                 if (guessWho.isFinishing()) {
                     return;
                 }
-                if (remainingSeconds <= 1000) {
+                if (remainingMillis <= 1000) {
                     // isNavigating is set below, so a repeated expiry tick changes nothing.
                     if (!guessWho.isNavigating) {
                         guessWho.timerHandler.removeMessages(0);
@@ -83,13 +83,13 @@ public final class CountdownRunnable implements Runnable {
                         }
                     }
                 } else {
-                    remainingSeconds -= 1000;
-                    guessWho.timerDelayMs = remainingSeconds;
+                    remainingMillis -= 1000;
+                    guessWho.timerDelayMs = remainingMillis;
                     guessWho.timerHandler.postDelayed(guessWho.timerRunnable, 1000);
-                    guessWho.binding.timerText.setText(String.valueOf(remainingSeconds / 1000));
+                    guessWho.binding.timerText.setText(String.valueOf(remainingMillis / 1000));
                     // This is checked after the decrement, so the colour changes when "4" is
                     // shown.
-                    if (remainingSeconds <= 4000) {
+                    if (remainingMillis <= 4000) {
                         guessWho.binding.timerText.setTextColor(guessWho.getResources().getColor(R.color.other_buttons));
                         break;
                     }
@@ -100,17 +100,17 @@ public final class CountdownRunnable implements Runnable {
                 if (triviaMostVoted.isFinishing()) {
                     return;
                 }
-                if (remainingSeconds <= 1000) {
+                if (remainingMillis <= 1000) {
                     triviaMostVoted.nextQuestion();
                     triviaMostVoted.binding.textViewTimerTimer.setVisibility(View.GONE);
                     triviaMostVoted.binding.textViewTimerHighScore.setVisibility(View.GONE);
                     triviaMostVoted.binding.linearLayoutTimer.setVisibility(View.GONE);
                     return;
                 }
-                remainingSeconds -= 1000;
-                triviaMostVoted.timerDelay = remainingSeconds;
+                remainingMillis -= 1000;
+                triviaMostVoted.timerDelay = remainingMillis;
                 triviaMostVoted.handler.postDelayed(triviaMostVoted.countdownRunnable, 1000);
-                triviaMostVoted.binding.textViewTimerTimer.setText(String.valueOf(remainingSeconds / 1000));
+                triviaMostVoted.binding.textViewTimerTimer.setText(String.valueOf(remainingMillis / 1000));
                 break;
         }
     }

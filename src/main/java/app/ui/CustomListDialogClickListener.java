@@ -39,7 +39,7 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
                 // removed row. With no names the loop is skipped and the range is empty.
                 int menCount = ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.size();
                 for (int j = 0; j < menCount; ++j) {
-                    ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).downloadImageAsync(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_men_" + (String)((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.get(j) + ".webp");
+                    ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).deleteImageAsync(((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_men_" + (String)((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.get(j) + ".webp");
                 }
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).names.clear();
                 ((FragmentFckMarryKillCustomMen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, menCount);
@@ -60,7 +60,7 @@ public final class CustomListDialogClickListener implements DialogInterface.OnCl
                 // case needs the same change in the other.
                 int womenCount = ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.size();
                 for (int k = 0; k < womenCount; ++k) {
-                    ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).downloadImageAsync(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_women_" + (String)((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.get(k) + ".webp");
+                    ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).deleteImageAsync(((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).activity.getFilesDir() + "/custom_women_" + (String)((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.get(k) + ".webp");
                 }
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).names.clear();
                 ((FragmentFckMarryKillCustomWomen)((FragmentMenuProvider)this.target).fragment).adapter.notifyItemRangeRemoved(0, womenCount);

@@ -30,7 +30,7 @@ public final class MostVotedScoreListener implements OnSuccessListener {
         switch (mode) {
             case 0:
                 // The intent is passed to the activity's launcher unchanged.
-                activityTriviaMostVoted.permissionLauncher.launch((Intent) result);
+                activityTriviaMostVoted.leaderboardLauncher.launch((Intent) result);
                 return;
             default:
                 AnnotatedData annotatedData = (AnnotatedData) result;

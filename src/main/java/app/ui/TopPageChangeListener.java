@@ -51,11 +51,11 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
             ActivityTop10.setTitle(ActivityTop10.getResources().getString(R.string.top10_kill));
         }
         // After five page changes an interstitial ad is shown once
-        if (!ActivityTop10.loadingFlag) {
+        if (!ActivityTop10.interstitialShown) {
             // The count is not reset here. Once it reaches 5, every later change tries to show or
-            // load an ad until loadingFlag is set.
-            int pageChanges = ActivityTop10.currentPage + 1;
-            ActivityTop10.currentPage = pageChanges;
+            // load an ad until interstitialShown is set.
+            int pageChanges = ActivityTop10.pageChanges + 1;
+            ActivityTop10.pageChanges = pageChanges;
             if (pageChanges >= 5) {
                 if (ActivityTop10.googlePlayServicesAvailable && ActivityTop10.admobEnabled) {
                     // With remove_ads set, no AdMob ad is shown and a load is requested instead.
@@ -63,7 +63,7 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
                         InterstitialAd interstitialAd = ActivityTop10.admobInterstitial;
                         if (interstitialAd != null) {
                             interstitialAd.show(ActivityTop10);
-                            ActivityTop10.loadingFlag = true;
+                            ActivityTop10.interstitialShown = true;
                             return;
                         }
                     }
@@ -78,7 +78,7 @@ public final class TopPageChangeListener implements androidx.viewpager.widget.Vi
                     return;
                 }
                 ActivityTop10.appInterstitialAd.showAd();
-                ActivityTop10.loadingFlag = true;
+                ActivityTop10.interstitialShown = true;
             }
         }
     }

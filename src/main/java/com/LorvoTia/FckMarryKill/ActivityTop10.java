@@ -78,9 +78,9 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
     // Whether Google Play Services are available on the device, as passed by the intent
     public boolean googlePlayServicesAvailable;
 
-    public boolean loadingFlag = false;
+    public boolean interstitialShown = false;
 
-    public int currentPage = 0;
+    public int pageChanges = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

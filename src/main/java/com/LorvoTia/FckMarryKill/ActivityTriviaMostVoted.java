@@ -138,7 +138,7 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
      * registerForActivityResult must run before the activity reaches STARTED, so both launchers
      * are created as field initializers.
      */
-    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+    public final ActivityResultLauncher<Intent> leaderboardLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(6)
     );
 

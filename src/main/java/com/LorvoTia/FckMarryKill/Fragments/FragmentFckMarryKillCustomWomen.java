@@ -344,7 +344,7 @@ public class FragmentFckMarryKillCustomWomen extends Fragment {
         return null;
     }
 
-    public final void downloadImageAsync(@Nullable String path) {
+    public final void deleteImageAsync(@Nullable String path) {
         // Runs FileDeleteTask on a new thread so the caller is not blocked. It passes 1, the same
         // index this fragment gives its adapter and observer.
         new Thread(new FileDeleteTask(path, 1)).start();
