@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.LorvoTia.FckMarryKill.ActivityFavorites;
 import com.LorvoTia.FckMarryKill.ActivityFckMarryKill;

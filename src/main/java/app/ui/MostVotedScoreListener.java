@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.LorvoTia.FckMarryKill.ActivityTriviaMostVoted;
