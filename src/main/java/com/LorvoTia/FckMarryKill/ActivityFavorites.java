@@ -517,7 +517,7 @@ public class ActivityFavorites extends AppCompatActivity implements SignInCallba
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onResult(boolean offline) {
     }
 
     @Override

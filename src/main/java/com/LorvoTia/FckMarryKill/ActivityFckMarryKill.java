@@ -1069,11 +1069,11 @@ public class ActivityFckMarryKill extends AppCompatActivity implements SignInCal
 	 * Shows a retry dialog, or a dialog indicating a server issue, for JSON parsing.
 	 */
 	@Override
-	public final void onResult(boolean success)
+	public final void onResult(boolean offline)
 	{
 		if (!isFinishing())
 		{
-			if (success)
+			if (offline)
 				postRetry("jsonParse");
 			else
 				showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -506,17 +506,17 @@ public class ActivityMain extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public final void onResult(boolean accepted) {
+    public final void onResult(boolean offline) {
     }
 
     @Override
-    public final void onAccountFound(String accountID, String token) {
+    public final void onAccountFound(String selectionName, String dataUrl) {
         // Work starts only while the activity is not finishing and the selection_lock_time
         // timestamp, in epoch milliseconds, has passed; a missing key reads as 0, so no lock
         // applies.
         if (!isFinishing() && System.currentTimeMillis() > prefs.getLong("selection_lock_time", 0L)) {
             // Runs on a new background thread, so it must not touch views directly.
-            new Thread(new n_2(this, accountID, token, 4)).start();
+            new Thread(new n_2(this, selectionName, dataUrl, 4)).start();
         }
     }
 

@@ -132,11 +132,11 @@ public class ActivityTournament extends AppCompatActivity implements SignInCallb
     }
 
     @Override
-    public final void onResult(boolean result) {
+    public final void onResult(boolean offline) {
         // Callbacks that arrive after finish() are dropped. true reports "jsonParse"; false shows
         // the server-problem dialog.
         if (!isFinishing()) {
-            if (result) {
+            if (offline) {
                 reportError("jsonParse");
             } else {
                 showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

@@ -319,9 +319,9 @@ public class ActivityTriviaGuessWho extends AppCompatActivity implements SignInC
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onResult(boolean offline) {
         if (!isFinishing()) {
-            if (success) {
+            if (offline) {
                 postRetry("jsonParse");
             } else {
                 showErrorDialog(R.string.error_dialog_title_problem_server, R.string.error_dialog_text_problem_server, "jsonParse");

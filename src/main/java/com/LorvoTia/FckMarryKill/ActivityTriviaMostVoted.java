@@ -581,11 +581,11 @@ public class ActivityTriviaMostVoted extends AppCompatActivity implements SignIn
     }
 
     @Override
-    public final void onResult(boolean done) {
-        // When done is true the load is retried quietly; otherwise the server error dialog is
+    public final void onResult(boolean offline) {
+        // When offline is true the load is retried quietly; otherwise the server error dialog is
         // shown. Both are tagged "jsonParse".
         if (!isFinishing())
-            if (done)
+            if (offline)
                 postRetry("jsonParse");
             else
                 showErrorDialog(R.string.error_dialog_title_problem_server,

@@ -774,9 +774,9 @@ public class ActivityTriviaVersus extends AppCompatActivity implements SignInCal
     }
 
     @Override
-    public final void onResult(boolean success) {
+    public final void onResult(boolean offline) {
         if (!isFinishing()) {
-            if (success) // Error Connection
+            if (offline) // Error Connection
                 reportError("jsonParse");
             else {
                 // Shows error dialog
