@@ -27,15 +27,14 @@ import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
-import app.ui.DownloadCompleteReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.LorvoTia.FMK.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -47,6 +46,7 @@ import auth.AuthRetryHelper;
 
 import app.ui.CustomListDialogClickListener;
 import app.ui.DismissDialogListener;
+import app.ui.DownloadCompleteReceiver;
 import app.ui.FavoritesConfirmListener;
 import app.ui.FavoritesPageListener;
 import app.ui.FavoritesPagerAdapter;

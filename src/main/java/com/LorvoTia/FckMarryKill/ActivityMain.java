@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
-import app.ui.TaskDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -52,6 +51,7 @@ import app.ui.MainMenuClickListener;
 import app.ui.MaxAdViewListener;
 import app.ui.PurchaseQueryListener;
 import app.ui.SignInCallback;
+import app.ui.TaskDispatcher;
 
 import appbar.AppBarMainBinding;
 

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.activity.i_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.CallbackDispatcher;
 
@@ -47,7 +48,6 @@ import com.google.android.gms.internal.play_billing.zzfw;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
-import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityRemoveAdsBinding;
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.ui.Top10NavigationListener;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.LorvoTia.FMK.R;
@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import androidx.viewbinding.ViewBindings;
 
 import viewbinding.ActivityTop10Binding;
 
@@ -41,6 +40,7 @@ import app.ui.Top10AdListener;
 import app.ui.Top10FckFragment;
 import app.ui.Top10KillFragment;
 import app.ui.Top10MarryFragment;
+import app.ui.Top10NavigationListener;
 import app.ui.Top10PagerAdapter;
 import app.ui.TopPageChangeListener;
 
