@@ -83,8 +83,8 @@ public final class PhotoItemClickListener implements View.OnClickListener {
                         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_no_internet, null);
                         Button closeButton = inflate.findViewById(R.id.buttonClose);
                         Button retryButton = inflate.findViewById(R.id.buttonRetry);
-                        // With the retry button gone,
-                        // the close button spans the full width with no margins.
+                        // With the retry button gone, the close button spans the full width with no
+                        // margins.
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(0, 0, 0, 0);
                         closeButton.setLayoutParams(layoutParams);

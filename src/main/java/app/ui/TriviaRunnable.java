@@ -74,7 +74,7 @@ public final class TriviaRunnable implements Runnable {
                     }
                     dialog.show();
                     closeButton.setOnClickListener(new DismissDialogListener(dialog, 8));
-                    // The dialog's retry closeButton gets the same argument, so a retry repeats the
+                    // The dialog's retry button gets the same argument, so a retry repeats the
                     // same request.
                     retryButton.setOnClickListener(new DialogClickListener(activityTriviaMostVoted, dialog, argument, 4));
                 } catch (Exception e2) {

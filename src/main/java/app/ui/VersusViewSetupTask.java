@@ -17,7 +17,7 @@ import com.LorvoTia.FckMarryKill.ActivityTriviaVersus;
 import java.util.Random;
 
 /**
- * Runnable run for an PhotoTarget host. Mode 0 starts a reload after a failed load. Any other
+ * Runnable run for a PhotoTarget host. Mode 0 starts a reload after a failed load. Any other
  * mode lays out both photos, picks the choice type and winner, and fades in the results.
  */
 public final class VersusViewSetupTask implements Runnable {

@@ -183,9 +183,8 @@ public class ActivityTop10 extends AppCompatActivity implements MaximizeClickLis
 
         // Setup adapter
         ViewPager viewPager = binding.viewPager;
-        // fragments and titles are parallel lists: index 0 Fck, 1 Marry, 2 Kill. The fragment
-        // class numbers don't follow page order (Top10MarryFragment is Marry and Top10KillFragment is
-        // Kill), so add each fragment together with its title.
+        // fragments and titles are parallel lists: index 0 Fck, 1 Marry, 2 Kill, so add each
+        // fragment together with its title.
         Top10PagerAdapter adapter = new Top10PagerAdapter(getSupportFragmentManager());
 
         // Add fragments (page 1, 2 and 3) and their titles to adapter
